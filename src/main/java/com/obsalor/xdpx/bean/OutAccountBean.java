@@ -1,0 +1,21 @@
+package com.obsalor.xdpx.bean;
+
+/**
+ * isTimer and setTimer read and write the isLogin flag.
+ */
+public class OutAccountBean {
+    private boolean isLogin = false;
+
+    public OutAccountBean(boolean isLogin) {
+        this.isLogin = isLogin;
+    }
+
+    public boolean isTimer() {
+        return isLogin;
+    }
+
+    public void setTimer(boolean timer) {
+        isLogin = timer;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.obsalor.xdpx.requst;
+
+public class RxServiceNew2 {
+}

@@ -1,0 +1,100 @@
+package com.obsalor.xdpx.view.activity.enquiry;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obsalor.xdpx.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds SearchBrandActivity's views and routes clicks on iv_delete, tv_cancel and iv_search to
+ * onViewClicked. The clicked views are kept in fields so unbind can remove their listeners.
+ */
+public class SearchBrandActivity_ViewBinding implements Unbinder {
+    private SearchBrandActivity target;
+
+    private View view2131297117;
+    private View view2131298332;
+    private View view2131297164;
+
+    @UiThread
+    public SearchBrandActivity_ViewBinding(SearchBrandActivity target) {
+        // With no root given, views are looked up from the window's decor view. The content view
+        // must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SearchBrandActivity_ViewBinding(final SearchBrandActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws if the id is missing. The description string names the field and
+        // method in that error.
+        view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
+        target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        view2131297117 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
+        target.public_refresh = Utils.findRequiredViewAsType(source, R.id.public_refresh, "field 'public_refresh'", SmartRefreshLayout.class);
+        target.gif = Utils.findRequiredViewAsType(source, R.id.gif, "field 'gif'", ImageView.class);
+        target.public_rv = Utils.findRequiredViewAsType(source, R.id.public_rv, "field 'public_rv'", RecyclerView.class);
+        // tv_cancel and iv_search have no field in the activity, only a click listener, so they
+        // are not nulled on the target in unbind.
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view2131298332 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
+        view2131297164 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchBrandActivity target = this.target;
+        if (target == null) {
+            // A second unbind call fails instead of passing silently.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.ivDelete = null;
+        target.etKeyword = null;
+        target.public_refresh = null;
+        target.gif = null;
+        target.public_rv = null;
+
+        // Listeners are removed so the retained views no longer reference the activity through the
+        // anonymous listeners.
+        view2131297117.setOnClickListener(null);
+        view2131297117 = null;
+        view2131298332.setOnClickListener(null);
+        view2131298332 = null;
+        view2131297164.setOnClickListener(null);
+        view2131297164 = null;
+    }
+}

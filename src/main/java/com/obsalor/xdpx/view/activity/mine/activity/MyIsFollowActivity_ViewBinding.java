@@ -1,0 +1,73 @@
+package com.obsalor.xdpx.view.activity.mine.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obsalor.xdpx.R;
+
+/**
+ * Connects MyIsFollowActivity's QR code image, back button and follow button to its fields and
+ * onViewClicked.
+ */
+public class MyIsFollowActivity_ViewBinding implements Unbinder {
+  private MyIsFollowActivity target;
+
+  private View view2131296817;
+
+  private View view2131297842;
+
+  @UiThread
+  public MyIsFollowActivity_ViewBinding(MyIsFollowActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyIsFollowActivity_ViewBinding(final MyIsFollowActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.qrcodeimg = Utils.findRequiredViewAsType(source, R.id.qrcode_img, "field 'qrcodeimg'", ImageView.class);
+    // rl_back and follow_btn are click-only. Their views are kept just so unbind can remove the
+    // listeners.
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    view2131297842 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.follow_btn, "method 'onViewClicked'");
+    view2131296817 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Must be called at most once. The second call throws because target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyIsFollowActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.qrcodeimg = null;
+
+    view2131297842.setOnClickListener(null);
+    view2131297842 = null;
+    view2131296817.setOnClickListener(null);
+    view2131296817 = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.obsalor.xdpx.view.activity.order;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.view.activity.BaseActivity;
+
+public class OrderDetailActivity extends BaseActivity {
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_order_detail;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initTitle() {
+
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    /**
+     * Puts the trade number under "tradeNo" and starts the activity from the given context with no
+     * extra task flags.
+     */
+    public static void start(Context context, String tradeNo) {
+        Intent starter = new Intent(context, OrderDetailActivity.class);
+        starter.putExtra("tradeNo", tradeNo);
+        context.startActivity(starter);
+    }
+}

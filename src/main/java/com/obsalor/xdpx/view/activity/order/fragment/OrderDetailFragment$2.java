@@ -1,0 +1,28 @@
+package com.obsalor.xdpx.view.activity.order.fragment;
+
+import com.obsalor.xdpx.requst.requstparam.OrderTradeNoParam;
+import com.obsalor.xdpx.view.activity.message.dialog.ReminderDialog;
+
+ class OrderDetailFragment$2 implements ReminderDialog.OnClickListener {
+        final OrderDetailFragment fragment;
+        OrderDetailFragment$2(OrderDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onConfirmClick() {
+            // Uses the fragment's tradeNo field, not orderDetailsBean. Cancel and close do
+            // nothing, so only confirm cancels the order.
+            this.fragment.orderDetailPresenter.cancelOrder(new OrderTradeNoParam(this.fragment.tradeNo));
+        }
+
+        @Override
+        public void onCancelClick() {
+
+        }
+
+        @Override
+        public void onCloseClick() {
+
+        }
+    }

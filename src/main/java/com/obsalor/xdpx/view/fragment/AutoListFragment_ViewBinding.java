@@ -1,0 +1,177 @@
+package com.obsalor.xdpx.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obsalor.xdpx.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class AutoListFragment_ViewBinding implements Unbinder {
+    private AutoListFragment target;
+
+    /**
+     * Each clickable view is held here so unbind can remove its listener once the target's fields
+     * are nulled.
+     */
+    private View view2131297164;
+    private View view2131298187;
+    private View view2131297161;
+    private View view2131297840;
+    private View view2131297155;
+    private View view2131297860;
+    private View view2131297551;
+
+    /**
+     * Looks up each view by id and attaches its click handler; call on the main thread only. A
+     * missing id or a view of the wrong type makes the findRequired calls throw
+     * IllegalStateException naming the field, so layout mismatches surface at bind time.
+     */
+    @UiThread
+    public AutoListFragment_ViewBinding(final AutoListFragment target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
+        target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        view2131297164 = view;
+        // Every clickable view calls the same onViewClicked, so the fragment has to branch on
+        // v.getId(). DebouncingOnClickListener ignores any click that arrives before the main
+        // thread has run the re-enable queued by the previous one.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.title_public, "field 'titlePublic' and method 'onViewClicked'");
+        target.titlePublic = Utils.castView(view, R.id.title_public, "field 'titlePublic'", TextView.class);
+        view2131298187 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.tvArae = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArae'", TextView.class);
+        target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+        target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        view2131297161 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+
+        view = Utils.findRequiredView(source, R.id.rl_area, "field 'rlArea' and method 'onViewClicked'");
+        target.rlArea = Utils.castView(view, R.id.rl_area, "field 'rlArea'", RelativeLayout.class);
+        view2131297840 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
+        target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", TextView.class);
+        view2131297155 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.imRefresh = Utils.findRequiredViewAsType(source, R.id.im_refresh, "field 'imRefresh'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_order, "field 'rlOrder' and method 'onViewClicked'");
+        target.rlOrder = Utils.castView(view, R.id.rl_order, "field 'rlOrder'", RelativeLayout.class);
+        view2131297860 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.publicRv = Utils.findRequiredViewAsType(source, R.id.public_rv, "field 'publicRv'", RecyclerView.class);
+        target.gif = Utils.findRequiredViewAsType(source, R.id.iv_refresh_header, "field 'gif'", ImageView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        // noNetwok is stored as a plain View with no cast, so any view type is accepted; it is the
+        // seventh view sharing onViewClicked.
+        view = Utils.findRequiredView(source, R.id.no_network_layout, "field 'noNetwok' and method 'onViewClicked'");
+        target.noNetwok = view;
+        view2131297551 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.titletxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titletxt'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+
+        AutoListFragment target = this.target;
+        // target is checked and then cleared, so calling unbind a second time throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulls all bound fields, leaving the fragment without view references once unbound.
+        target.ivSearch = null;
+        target.ivTitle = null;
+        target.titlePublic = null;
+        target.tvArae = null;
+        target.tvOrder = null;
+        target.ivRight = null;
+        target.rlArea = null;
+        target.ivRefresh = null;
+        target.imRefresh = null;
+        target.rlOrder = null;
+        target.publicRv = null;
+        target.gif = null;
+
+        target.smartRefreshLayout = null;
+        target.noNetwok = null;
+        target.titletxt = null;
+
+        // Removing the listeners releases the anonymous handlers, each holding target, from the
+        // views.
+        view2131297164.setOnClickListener(null);
+        view2131297164 = null;
+
+        view2131298187.setOnClickListener(null);
+        view2131298187 = null;
+
+        view2131297161.setOnClickListener(null);
+        view2131297161 = null;
+
+        view2131297840.setOnClickListener(null);
+        view2131297840 = null;
+
+        view2131297155.setOnClickListener(null);
+        view2131297155 = null;
+
+        view2131297860.setOnClickListener(null);
+        view2131297860 = null;
+
+        view2131297551.setOnClickListener(null);
+        view2131297551 = null;
+
+    }
+}
