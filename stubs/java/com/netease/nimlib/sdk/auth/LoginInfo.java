@@ -1,0 +1,25 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk): nothing leaves the device.
+package com.netease.nimlib.sdk.auth;
+
+import java.io.Serializable;
+
+/**
+ * The IM account and its token, as the app's server hands them out.
+ */
+public class LoginInfo implements Serializable {
+    private final String account;
+    private final String token;
+
+    public LoginInfo(String account, String token) {
+        this.account = account;
+        this.token = token;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk): nothing leaves the device.
+package com.netease.nimlib.sdk.chatroom;
+
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.File;
+
+/**
+ * Messages for a chat room (roomId).
+ */
+public class ChatRoomMessageBuilder {
+
+    public static IMMessage createChatRoomImageMessage(String roomId, File file, String displayName) {
+        return MessageBuilder.createImageMessage(roomId, SessionTypeEnum.ChatRoom, file, displayName);
+    }
+}
