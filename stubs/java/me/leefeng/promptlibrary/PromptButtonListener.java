@@ -1,0 +1,8 @@
+/*
+ * Stand-in for leefeng promptlibrary's PromptButtonListener: told which sheet button was tapped.
+ */
+package me.leefeng.promptlibrary;
+
+public interface PromptButtonListener {
+    void onClick(PromptButton button);
+}
