@@ -42,6 +42,10 @@ while read -r d; do
   [ -n "$p" ] && packages="$packages:$p"
 done < $T/main-aar-dirs.txt
 [ -d src/main/assets ] && args+=(-A src/main/assets)
-rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+rm -rf $T/r-new; mkdir -p $T/r-new $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  "${args[@]}" --extra-packages "$packages" -J $T/generated-sources/r -F $T/resources.ap_
+  "${args[@]}" --extra-packages "$packages" -J $T/r-new -F $T/resources.ap_
+# R.java keeps its timestamp when unchanged, so an unchanged R doesn't recompile the app
+if ! diff -rq $T/r-new $T/generated-sources/r >/dev/null 2>&1; then
+  rm -rf $T/generated-sources/r; mv $T/r-new $T/generated-sources/r
+fi

@@ -17,7 +17,7 @@ import com.obsalor.xdpx.utils.IdentityUtils;
 import com.obsalor.xdpx.utils.LocationUtil;
 import com.obsalor.xdpx.utils.QiNiu.FileUploadUtils;
 import com.obsalor.xdpx.utils.QiNiu.LocalNetBean;
-import com.obsalor.xdpx.utils.QiNiu.PictureAddressEnum;
+import com.obsalor.xdpx.requst.requstEntity.PictureAddressEnum;
 import com.obsalor.xdpx.utils.QiNiu.TinyUploadListener;
 import com.obsalor.xdpx.view.view_interface.IPromotionAuthenticView;
 import com.trello.rxlifecycle.ActivityEvent;

@@ -111,7 +111,7 @@ public void commit(final Context context , UpDataBean bean){
  * the list callback do nothing, so the view hears nothing in those cases.
  */
 public void UpImage(String filePath, final int  flag) {
-    List<File> compressFiles = FileUploadUtils.convertAllFile(filePath);
+    LocalNetBean compressFiles = FileUploadUtils.convertAllFile(filePath);
     FileUploadUtils.tinyAndUploadSingle(compressFiles, new TinyUploadListener() {
         @Override
         public void onTinyFailed() {

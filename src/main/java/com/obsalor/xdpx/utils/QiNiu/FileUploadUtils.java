@@ -10,6 +10,7 @@ import com.obsalor.xdpx.App;
 import com.obsalor.xdpx.requst.ApiRetrofit;
 import com.obsalor.xdpx.requst.HttpResponseFunc;
 import com.obsalor.xdpx.requst.ResponseStringNewFunc;
+import com.obsalor.xdpx.requst.requstEntity.PictureAddressEnum;
 import com.obsalor.xdpx.utils.CollectionUtils;
 import com.obsalor.xdpx.utils.LogUtils;
 import com.qiniu.android.http.ResponseInfo;

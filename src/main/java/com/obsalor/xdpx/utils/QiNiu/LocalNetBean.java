@@ -1,5 +1,7 @@
 package com.obsalor.xdpx.utils.QiNiu;
 
+import com.obsalor.xdpx.requst.requstEntity.PictureAddressEnum;
+
 /**
  * One image: path is a local file or a remote url, url is set after upload, localImage decides
  * whether it is uploaded, and key matches upload results back to it.

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.obsalor.xdpx.R;
-import com.obsalor.xdpx.cusview.CommonPopupWindow;
 
 /**
  * PopupWindow的基类，封装PopupWindow相关操作
@@ -101,7 +100,7 @@ public abstract class BasePopWindow {
      * supplied anchor view.
      */
     public void showBashOfAnchor(View anchor,
-                                 CommonPopupWindow.LayoutGravity layoutGravity, int xOff, int yOff) {
+                                 LayoutGravity layoutGravity, int xOff, int yOff) {
 
         // getOffset gives the shift for the chosen gravity, and xOff and yOff are added on top.
         int[] offset = layoutGravity.getOffset(anchor, popupWindow);

@@ -22,7 +22,7 @@ import com.obsalor.xdpx.requst.requstEntity.ShopBannerBean;
 import com.obsalor.xdpx.utils.DialogUtils;
 import com.obsalor.xdpx.utils.QiNiu.FileUploadUtils;
 import com.obsalor.xdpx.utils.QiNiu.LocalNetBean;
-import com.obsalor.xdpx.utils.QiNiu.PictureAddressEnum;
+import com.obsalor.xdpx.requst.requstEntity.PictureAddressEnum;
 import com.obsalor.xdpx.utils.QiNiu.QiNiuUploadListener;
 import com.obsalor.xdpx.utils.QiNiu.UploadSuccessBean;
 import com.obsalor.xdpx.view.activity.BaseActivity;

@@ -248,7 +248,7 @@ public class AddDescribeActivity extends BaseActivity {
      * previous imgurl in place.
      */
     public void UpImage(Context context, String path) {
-        File ufile = FileUploadUtils.convertAllFile(path);
+        LocalNetBean ufile = FileUploadUtils.convertAllFile(path);
         FileUploadUtils.tinyAndUploadSingle(ufile, new TinyUploadListener() {
             @Override
             public void onTinyFailed() {

@@ -237,7 +237,7 @@ public class ShopSpecsActivity extends BaseActivity {
      * onUploadQiNiuFailed and onUploadQiNiuSuccessSingle.
      */
     public void UpImage(Context context, String mLastSavePath) {
-        File compressFile = FileUploadUtils.convertAllFile(mLastSavePath);
+        LocalNetBean compressFile = FileUploadUtils.convertAllFile(mLastSavePath);
         FileUploadUtils.tinyAndUploadSingle(compressFile, new TinyUploadListener() {
             @Override
             public void onUpload(final int current, final int total) {

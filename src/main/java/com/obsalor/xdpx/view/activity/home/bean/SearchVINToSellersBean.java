@@ -1,6 +1,6 @@
 package com.obsalor.xdpx.view.activity.home.bean;
 
-import com.obsalor.xdpx.view.activity.auto.bean.DealerBean;
+import com.obsalor.xdpx.requst.requstEntity.DealerBean;
 
 import java.io.Serializable;
 

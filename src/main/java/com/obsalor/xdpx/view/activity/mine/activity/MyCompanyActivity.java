@@ -15,7 +15,7 @@ import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.custom.ImageBrowserActivity;
 import com.obsalor.xdpx.presenter.MyCompanyPresenter;
 import com.obsalor.xdpx.utils.GlideUtils;
-import com.obsalor.xdpx.utils.QiNiu.PictureAddressEnum;
+import com.obsalor.xdpx.requst.requstEntity.PictureAddressEnum;
 import com.obsalor.xdpx.view.activity.BaseActivity;
 import com.obsalor.xdpx.view.activity.message.dialog.ReminderDialog;
 import com.obsalor.xdpx.view.activity.mine.bean.MyCompanyBean;

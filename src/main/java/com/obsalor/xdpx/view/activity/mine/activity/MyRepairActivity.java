@@ -17,7 +17,7 @@ import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.presenter.MyRepairPresenter;
 import com.obsalor.xdpx.requst.requstEntity.AuthenticationProcessingBean;
 import com.obsalor.xdpx.requst.requstparam.RepairParam;
-import com.obsalor.xdpx.utils.QiNiu.PictureAddressEnum;
+import com.obsalor.xdpx.requst.requstEntity.PictureAddressEnum;
 import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.BaseActivity;
 import com.obsalor.xdpx.view.activity.message.dialog.ReminderDialog;

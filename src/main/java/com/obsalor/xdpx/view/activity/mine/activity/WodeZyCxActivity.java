@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obsalor.xdpx.R;
-import com.obsalor.xdpx.cusview.MyLetterView;
+import com.obsalor.xdpx.widget.MyLetterView;
 import com.obsalor.xdpx.presenter.WodeZyPjPresenter;
 import com.obsalor.xdpx.requst.requstEntity.bean.WodeZyCxBean;
 import com.obsalor.xdpx.requst.requstEntity.bean.WodeZypjBean;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obsalor.xdpx.R;
-import com.obsalor.xdpx.cusview.MyLetterView;
+import com.obsalor.xdpx.widget.MyLetterView;
 
 /**
  * Binds WodeZyCxActivity's views. public_right_tv, public_ed and rl_back all go to onViewClicked.

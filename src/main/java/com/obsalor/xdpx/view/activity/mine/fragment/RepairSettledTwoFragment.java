@@ -20,7 +20,7 @@ import com.obsalor.xdpx.requst.requstEntity.MessageEvent;
 import com.obsalor.xdpx.requst.requstEntity.bean.MyInfo;
 import com.obsalor.xdpx.requst.requstparam.RepairParam;
 import com.obsalor.xdpx.utils.QiNiu.LocalNetBean;
-import com.obsalor.xdpx.utils.QiNiu.PictureAddressEnum;
+import com.obsalor.xdpx.requst.requstEntity.PictureAddressEnum;
 import com.obsalor.xdpx.view.activity.WebViewActivity;
 import com.obsalor.xdpx.view.activity.message.dialog.ReminderDialog;
 import com.obsalor.xdpx.view.activity.mine.activity.RepairSettledActivity;

@@ -37,7 +37,7 @@ import com.obsalor.xdpx.utils.CollectionUtils;
 import com.obsalor.xdpx.utils.DialogUtils;
 import com.obsalor.xdpx.utils.QiNiu.FileUploadUtils;
 import com.obsalor.xdpx.utils.QiNiu.LocalNetBean;
-import com.obsalor.xdpx.utils.QiNiu.PictureAddressEnum;
+import com.obsalor.xdpx.requst.requstEntity.PictureAddressEnum;
 import com.obsalor.xdpx.utils.aspect.SingleClick;
 import com.obsalor.xdpx.view.activity.BaseActivity;
 import com.obsalor.xdpx.view.activity.mine.activity.MapActivity;

@@ -58,7 +58,7 @@ import com.obsalor.xdpx.requst.requstparam.RefundParam;
 import com.obsalor.xdpx.utils.BigDecimalUtils;
 import com.obsalor.xdpx.utils.CollectionUtils;
 import com.obsalor.xdpx.utils.DialogUtils;
-import com.obsalor.xdpx.utils.FormatInvoice;
+import com.obsalor.xdpx.utils.InvoiceUtils;
 import com.obsalor.xdpx.utils.GlideUtils;
 import com.obsalor.xdpx.utils.ImAccidUtil;
 import com.obsalor.xdpx.utils.PublicUtils;
@@ -454,7 +454,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
             }
         });
 
-        tvInvoice.setText(FormatInvoice.format(orderDetailsBean.getInvoiceType()));
+        tvInvoice.setText(InvoiceUtils.format(orderDetailsBean.getInvoiceType()));
 
         // The notes and logistics rows are skipped for POST_SALES orders.
         if (orderStatus != EnumOrderStatus.POST_SALES) {

@@ -1,0 +1,9 @@
+package com.obsalor.xdpx.view.activity.message.bean;
+
+public class IsAllowChatBean {
+    private boolean allowChat;
+
+    public boolean isAllowChat() {
+        return allowChat;
+    }
+}

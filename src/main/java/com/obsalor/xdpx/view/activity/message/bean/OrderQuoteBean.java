@@ -1,0 +1,4 @@
+package com.obsalor.xdpx.view.activity.message.bean;
+
+public class OrderQuoteBean {
+}

@@ -1,0 +1,4 @@
+package com.obsalor.xdpx.view.activity.mine.bean;
+
+public class WxFollowBean {
+}

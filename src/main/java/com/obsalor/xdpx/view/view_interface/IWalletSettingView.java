@@ -1,0 +1,12 @@
+package com.obsalor.xdpx.view.view_interface;
+
+import com.obsalor.xdpx.requst.requstEntity.WalletInfoBean;
+import com.obsalor.xdpx.view.IBaseActivityView;
+
+/**
+ * Wallet settings: the wallet info or an error message.
+ */
+public interface IWalletSettingView extends IBaseActivityView {
+    void onGetWalletInfoSuccess(WalletInfoBean walletInfoBean);
+    void onGetWalletInfoFailed(String mssage);
+}
