@@ -3,6 +3,7 @@ package com.obsalor.xdpx;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
@@ -11,11 +12,35 @@ import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 
 import com.hjq.toast.ToastUtils;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.extension.AgencyCardAttachment;
+import com.netease.nim.uikit.business.session.extension.EnquiryAttachment;
+import com.netease.nim.uikit.business.session.extension.InventoryAttachment;
+import com.netease.nim.uikit.business.session.extension.OrderAttachment;
+import com.netease.nim.uikit.business.session.extension.PaymentAttachment;
+import com.netease.nim.uikit.business.session.extension.PersonCardAttachment;
+import com.netease.nim.uikit.business.session.extension.RealOrderAttachment;
+import com.netease.nim.uikit.business.session.extension.RefundAttachment;
+import com.netease.nim.uikit.business.session.extension.ServiceOrderAttachment;
+import com.netease.nim.uikit.business.session.extension.VinCardAttachment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.obsalor.xdpx.requst.service.Service;
 import com.obsalor.xdpx.requst.service.ServiceFactory;
 import com.obsalor.xdpx.utils.SPUtils;
+import com.obsalor.xdpx.view.activity.message.config.DemoCache;
+import com.obsalor.xdpx.view.activity.message.config.UserPreferences;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderAgencyCard;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderEnquiryCard;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderInventoryCard;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderOrderCard;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderPaymentCard;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderPersonCard;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderRealOrderCard;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderRefundCard;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderServiceCard;
+import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderVinCard;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
@@ -64,11 +89,31 @@ public class App extends Application {
         WX_APP_KEY = getString(R.string.wx_app_key);
         WX_APP_SECRET = getString(R.string.wx_app_secret);
         ToastUtils.init(this);
-        uploadManager = new UploadManager();
+        // 七牛上传：上传地址取自 base_url 的主机（本机的服务），不走七牛的区域查询
+        uploadManager = new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{Uri.parse(getString(R.string.base_url)).getAuthority()}))
+                .useHttps(false)
+                .build());
         mPhotoHelper = new BGAPhotoHelper(getPhotoDir());
         // 云信：有保存的账号时自动登录
-        NIMClient.init(this, getLoginInfo(), null);
+        DemoCache.setContext(this);
+        LoginInfo loginInfo = getLoginInfo();
+        if (loginInfo != null) {
+            DemoCache.setAccount(loginInfo.getAccount());
+        }
+        NIMClient.init(this, loginInfo, UserPreferences.getStatusConfig());
         NimUIKit.init(this);
+        // 聊天中的自定义消息（各种卡片）
+        NimUIKit.registerMsgItemViewHolder(AgencyCardAttachment.class, MsgViewHolderAgencyCard.class);
+        NimUIKit.registerMsgItemViewHolder(EnquiryAttachment.class, MsgViewHolderEnquiryCard.class);
+        NimUIKit.registerMsgItemViewHolder(InventoryAttachment.class, MsgViewHolderInventoryCard.class);
+        NimUIKit.registerMsgItemViewHolder(OrderAttachment.class, MsgViewHolderOrderCard.class);
+        NimUIKit.registerMsgItemViewHolder(PaymentAttachment.class, MsgViewHolderPaymentCard.class);
+        NimUIKit.registerMsgItemViewHolder(PersonCardAttachment.class, MsgViewHolderPersonCard.class);
+        NimUIKit.registerMsgItemViewHolder(RealOrderAttachment.class, MsgViewHolderRealOrderCard.class);
+        NimUIKit.registerMsgItemViewHolder(RefundAttachment.class, MsgViewHolderRefundCard.class);
+        NimUIKit.registerMsgItemViewHolder(ServiceOrderAttachment.class, MsgViewHolderServiceCard.class);
+        NimUIKit.registerMsgItemViewHolder(VinCardAttachment.class, MsgViewHolderVinCard.class);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import java.util.Map;
 public class TeamImpl implements Team {
     final String id;
     String name;
-    String icon;
+    String icon = ""; // no icon set: empty, as the service answers
     String announcement;
     String creator;
     final long createTime = System.currentTimeMillis();

@@ -378,11 +378,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 }
             }
         };
-        if (isAttachedToWindow()) {
-            start.run();
-        } else {
-            post(start);
-        }
+        // Never inside the call: the header opens first, so callers' code after autoRefresh() runs
+        // before onRefresh.
+        post(start);
     }
 
     @Override

@@ -71,6 +71,15 @@ public class HomeAdapter extends RecyclerView.Adapter {
             homeHeaderView.setLoopData(bannerList, bannerList1, bannerListBeans);
     }
 
+    /**
+     * The header's banner and tickers animate, and a view that is animating is not recycled: without
+     * this, refreshing the list would drop the header holding the banner and enquiries shown.
+     */
+    @Override
+    public boolean onFailedToRecycleView(@NonNull RecyclerView.ViewHolder holder) {
+        return holder instanceof HomeHeaderView || super.onFailedToRecycleView(holder);
+    }
+
     public HomeHeaderView getHomeHeaderView() {
         return homeHeaderView;
     }

@@ -79,6 +79,7 @@ public class PublicUtils {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri  data = Uri.parse("tel:" + tel);
         intent.setData(data);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getApp().startActivity(intent);
     }
 

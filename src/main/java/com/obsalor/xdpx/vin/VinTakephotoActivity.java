@@ -701,6 +701,8 @@ public class VinTakephotoActivity extends BaseUIActivity implements IVinView {
     private static final int REQUEST_CAMERA_CODE = 100;
     @BindView(R.id.iv_delete)
     ImageView ivDelete;
+    @BindView(R.id.take_photo_iv)
+    ImageView takePhotoIv;
     @BindView(R.id.show_img)
     BaseDragZoomImageView showImage;
     @BindView(R.id.rl_showImage)

@@ -20,7 +20,8 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the app's backend server: accounts — password, SMS-code and WeChat login, the
  * captcha and SMS codes, register, password reset, binding a mobile to WeChat, the token refresh,
- * the identity tree of the register screen. Users, their passwords and SMS codes: seed.json.
+ * the identity tree of the register screen, confirming a web (PC) login from a scanned code. Users,
+ * their passwords and SMS codes, the web logins waiting for a scan: seed.json.
  */
 public class AccountRoutes implements Routes {
 
@@ -86,6 +87,26 @@ public class AccountRoutes implements Routes {
             rq.store().useSms(mobile);
             u.addProperty("unionid", unionid);
             return ok(userInfo(rq.store(), u));
+        });
+        // Web login by QR: the web page shows the code of one of pcLogins (seed), the app scans it
+        // (status SCANNED, by this user), then confirms (CONFIRMED: the page is logged in as the user).
+        r.get("user-sys/scan/code/login/scan/qrcode", rq -> {
+            JsonObject u = rq.user();
+            JsonObject pc = rq.store().find("pcLogins", "str", rq.need("二维码已失效", "str"));
+            if (pc == null || "CONFIRMED".equals(text(pc, "status"))) return fail("400", "二维码已失效，请刷新网页后重新扫描");
+            pc.addProperty("status", "SCANNED");
+            pc.add("userId", u.get("userId"));
+            return ok(obj("status", "SCANNED"));
+        });
+        r.post("user-sys/scan/code/login/confirm/login", rq -> {
+            JsonObject u = rq.user();
+            JsonObject pc = rq.store().find("pcLogins", "str", rq.need("二维码已失效", "str"));
+            if (pc == null || !"SCANNED".equals(text(pc, "status")) || !u.get("userId").equals(pc.get("userId"))) {
+                return fail("400", "二维码已失效，请重新扫描");
+            }
+            pc.addProperty("status", "CONFIRMED");
+            pc.add("jwtToken", rq.store().issueToken(u));
+            return ok();
         });
         r.post("user-sys/user/token/refresh", rq -> {
             // An expired token may be refreshed; the new token replaces it.

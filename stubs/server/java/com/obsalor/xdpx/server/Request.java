@@ -30,6 +30,8 @@ public class Request {
     private final HttpExchange ex;
     private final Store store;
     private final JsonElement json;
+    /** The body's bytes, as sent (a multipart upload is read from these). */
+    private final byte[] raw;
 
     Request(HttpExchange ex, String path, Map<String, String> pathParams, Store store) throws IOException {
         this.ex = ex;
@@ -38,9 +40,12 @@ public class Request {
         this.pathParams = pathParams;
         this.store = store;
         this.query = form(ex.getRequestURI().getRawQuery());
-        String body = read(ex.getRequestBody());
+        raw = read(ex.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        if (type.startsWith("application/x-www-form-urlencoded")) {
+        if (type.startsWith("multipart/")) {
+            json = JsonNull.INSTANCE;
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
             JsonObject o = new JsonObject();
             for (Map.Entry<String, String> e : form(body).entrySet()) o.addProperty(e.getKey(), e.getValue());
             json = o;
@@ -53,6 +58,11 @@ public class Request {
             }
             json = parsed;
         }
+    }
+
+    /** The body's bytes. */
+    public byte[] raw() {
+        return raw;
     }
 
     public Store store() {
@@ -133,10 +143,10 @@ public class Request {
         return m;
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

@@ -12,8 +12,8 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in for the app's backend server: what the start and the main screen ask for after a login
  * — the IM account, the session info, the version check, the unread notification counts and
- * marking them read, the customer-service flag, the WeChat-follow state, the wallet's pay-password
- * flag, the Alipay amount.
+ * marking them read, the customer-service flag, the WeChat-follow state, the Alipay amount
+ * (the wallet account, order/burse/account, is SettingsRoutes').
  */
 public class StartRoutes implements Routes {
 
@@ -64,10 +64,6 @@ public class StartRoutes implements Routes {
                 if (classify.equals(text(n, "classify")) && id.equals(text(n, key))) n.addProperty("read", true);
             }
             return ok();
-        });
-        r.get("order/burse/account", rq -> {
-            JsonObject w = rq.store().find("wallets", "userId", rq.userId());
-            return ok(w != null ? w : obj("userId", rq.userId(), "bindPayPassword", false));
         });
         r.get("user-wechat-mp/wx/mp/info", rq -> {
             JsonObject u = rq.user();

@@ -37,6 +37,17 @@ public final class StubServer {
     private static final Routes[] PARTS = {
             new StartRoutes(),
             new AccountRoutes(),
+            new EnquiryRoutes(),
+            new QuoteRoutes(),
+            new VinRoutes(),
+            new OrderRoutes(),
+            new MessagesRoutes(),
+            new ChatRoutes(),
+            new HomeRoutes(),
+            new DealerRoutes(),
+            new MineRoutes(),
+            new SettingsRoutes(),
+            new ShopRoutes(),
     };
 
     /** Where a server started by another class loader (another Robolectric sandbox) leaves its stop. */

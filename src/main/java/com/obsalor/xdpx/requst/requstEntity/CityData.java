@@ -1,11 +1,12 @@
 package com.obsalor.xdpx.requst.requstEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 市；children 为其下的区。
  */
-public class CityData {
+public class CityData implements Serializable {
     private int id;
     private int parentid;
     private String name;

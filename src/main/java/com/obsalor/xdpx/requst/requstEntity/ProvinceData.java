@@ -1,11 +1,12 @@
 package com.obsalor.xdpx.requst.requstEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 省；children 为其下的市。
  */
-public class ProvinceData {
+public class ProvinceData implements Serializable {
     private int id;
     private String name;
     private String initial;

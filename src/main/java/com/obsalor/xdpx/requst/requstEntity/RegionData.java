@@ -1,9 +1,11 @@
 package com.obsalor.xdpx.requst.requstEntity;
 
+import java.io.Serializable;
+
 /**
  * 区/县。
  */
-public class RegionData {
+public class RegionData implements Serializable {
     private int id;
     private int parentid;
     private String name;

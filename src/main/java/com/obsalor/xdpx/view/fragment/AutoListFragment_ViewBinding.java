@@ -41,7 +41,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
-        target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.iv_search = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
         view2131297164 = view;
         // Every clickable view calls the same onViewClicked, so the fragment has to branch on
         // v.getId(). DebouncingOnClickListener ignores any click that arrives before the main
@@ -53,9 +53,9 @@ public class AutoListFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+        target.iv_title = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.title_public, "field 'titlePublic' and method 'onViewClicked'");
-        target.titlePublic = Utils.castView(view, R.id.title_public, "field 'titlePublic'", TextView.class);
+        target.title_public = Utils.castView(view, R.id.title_public, "field 'titlePublic'", TextView.class);
         view2131298187 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,10 +64,10 @@ public class AutoListFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvArae = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArae'", TextView.class);
-        target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        target.tv_arae = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArae'", TextView.class);
+        target.tv_order = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-        target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.iv_right = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
         view2131297161 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
 
 
         view = Utils.findRequiredView(source, R.id.rl_area, "field 'rlArea' and method 'onViewClicked'");
-        target.rlArea = Utils.castView(view, R.id.rl_area, "field 'rlArea'", RelativeLayout.class);
+        target.rl_area = Utils.castView(view, R.id.rl_area, "field 'rlArea'", RelativeLayout.class);
         view2131297840 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
-        target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", TextView.class);
+        target.iv_refresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", TextView.class);
         view2131297155 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,9 +96,9 @@ public class AutoListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.imRefresh = Utils.findRequiredViewAsType(source, R.id.im_refresh, "field 'imRefresh'", ImageView.class);
+        target.im_refresh = Utils.findRequiredViewAsType(source, R.id.im_refresh, "field 'imRefresh'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_order, "field 'rlOrder' and method 'onViewClicked'");
-        target.rlOrder = Utils.castView(view, R.id.rl_order, "field 'rlOrder'", RelativeLayout.class);
+        target.rl_order = Utils.castView(view, R.id.rl_order, "field 'rlOrder'", RelativeLayout.class);
         view2131297860 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,13 +106,13 @@ public class AutoListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.publicRv = Utils.findRequiredViewAsType(source, R.id.public_rv, "field 'publicRv'", RecyclerView.class);
+        target.public_rv = Utils.findRequiredViewAsType(source, R.id.public_rv, "field 'publicRv'", RecyclerView.class);
         target.gif = Utils.findRequiredViewAsType(source, R.id.iv_refresh_header, "field 'gif'", ImageView.class);
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         // noNetwok is stored as a plain View with no cast, so any view type is accepted; it is the
         // seventh view sharing onViewClicked.
         view = Utils.findRequiredView(source, R.id.no_network_layout, "field 'noNetwok' and method 'onViewClicked'");
-        target.noNetwok = view;
+        target.no_network_layout = view;
         view2131297551 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.titletxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titletxt'", TextView.class);
+        target.title_txt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titletxt'", TextView.class);
     }
 
     @Override
@@ -133,22 +133,22 @@ public class AutoListFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Nulls all bound fields, leaving the fragment without view references once unbound.
-        target.ivSearch = null;
-        target.ivTitle = null;
-        target.titlePublic = null;
-        target.tvArae = null;
-        target.tvOrder = null;
-        target.ivRight = null;
-        target.rlArea = null;
-        target.ivRefresh = null;
-        target.imRefresh = null;
-        target.rlOrder = null;
-        target.publicRv = null;
+        target.iv_search = null;
+        target.iv_title = null;
+        target.title_public = null;
+        target.tv_arae = null;
+        target.tv_order = null;
+        target.iv_right = null;
+        target.rl_area = null;
+        target.iv_refresh = null;
+        target.im_refresh = null;
+        target.rl_order = null;
+        target.public_rv = null;
         target.gif = null;
 
         target.smartRefreshLayout = null;
-        target.noNetwok = null;
-        target.titletxt = null;
+        target.no_network_layout = null;
+        target.title_txt = null;
 
         // Removing the listeners releases the anonymous handlers, each holding target, from the
         // views.

@@ -570,7 +570,7 @@ public class HomeFragmentV2 extends BaseFragment implements IHomeView, EasyPermi
           if (IsLogin() == 1) {
             // Opens a one-to-one chat with the tapped seller, using the accId stored in that
             // record's detail.
-            MP2PMessageActivity.start(getContext(), ((AutoListBean.DataBean.RecordsBean)homeAdapter.getAutoListAdapter().getData().get(position)).getDetail().getAccId(),new DefaultP2PSessionCustomization(), null,false);
+            MP2PMessageActivity.start(getContext(), ((AutoListBean.DataBean.RecordsBean)homeAdapter.getAutoListAdapter().getData().get(position-1)).getDetail().getAccId(),new DefaultP2PSessionCustomization(), null,false);
           } else {
             getOperation().forward(LoginActivity.class);
           }

@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.netease.nim.uikit.common.fragment.TFragment;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -90,6 +91,24 @@ public abstract class UI extends RxAppCompatActivity {
             handler = new Handler(Looper.getMainLooper());
         }
         return handler;
+    }
+
+    /** Shows (true) or hides (false) the soft keyboard of the focused view. */
+    protected void showKeyboard(boolean isShow) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        View focus = getCurrentFocus();
+        if (imm == null) {
+            return;
+        }
+        if (isShow) {
+            if (focus == null) {
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            } else {
+                imm.showSoftInput(focus, 0);
+            }
+        } else if (focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     /** Puts the fragment in its container, unless one is there already (that one is returned). */

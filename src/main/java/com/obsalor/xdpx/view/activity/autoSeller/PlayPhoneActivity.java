@@ -130,7 +130,7 @@ public class PlayPhoneActivity extends BaseUIActivity{
         ApiRetrofit.getInstance().getApiService().addcallShop(new IdParam(userid))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new ResponseNewAction<>())
+                .map(new ResponseNewAction())
                 .onErrorResumeNext(new HttpResponseFunc<>())
                 .compose(bindEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<String>() {

@@ -209,7 +209,7 @@ public class ContactsActivity extends BaseActivity {
                 // Stored for deleteFriend, which runs from the dialog's confirm button.
                 longClickDelete = position;
                 Deletecount = contactsBeanList.get(position).getNimUserInfo().getAccount();
-                ContactsActivity.this.showLoadingDialog();
+                dialog.show();
             }
         });
 

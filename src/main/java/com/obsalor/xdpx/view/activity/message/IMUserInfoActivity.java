@@ -280,7 +280,7 @@ public class IMUserInfoActivity extends BaseActivity implements IUserInfoView {
     public void initData() {
         getUserInfoFormIM();
         // The permission result arrives in getAollowSuccess; until then isallow is false.
-        int id = ImAccidUtil.getUserId(account);
+        int id = ImAccidUtil.getUserId(account).intValue();
         presenter.getAollow((Context) getWContext().get(),id);
     }
 

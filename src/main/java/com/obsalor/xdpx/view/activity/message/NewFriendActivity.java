@@ -130,7 +130,7 @@ public class NewFriendActivity extends BaseActivity implements INewfriend {
             @Override
             public void onItemLongClick(View view, int postion) {
                 longClickDelete = postion;
-                showLoadingDialog();
+                dialog.show();
             }
 
         });

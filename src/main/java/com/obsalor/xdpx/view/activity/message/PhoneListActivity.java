@@ -164,7 +164,7 @@ public class PhoneListActivity extends BaseActivity implements IPhoneView {
                             // The prefilled "我是" is stripped again in request() before the text is
                             // sent.
                             dialog.setEditContent("我是" + SPUtils.get("imName", ""));
-                            showLoadingDialog();
+                            dialog.show();
                         } else if (bean.getStatus() == 1) {
                             MP2PMessageActivity.start(PhoneListActivity.this, bean.getAccid(),
                                     new DefaultP2PSessionCustomization(), null,false);
@@ -262,7 +262,7 @@ public class PhoneListActivity extends BaseActivity implements IPhoneView {
                             addPosition = position;
                             requestAccount = bean.getAccid();
                             dialog.setEditContent("我是" + SPUtils.get("imName", ""));
-                            showLoadingDialog();
+                            dialog.show();
                         } else if (bean.getStatus() == 1) {
                             MP2PMessageActivity.start(PhoneListActivity.this, bean.getAccid(),
                                     new DefaultP2PSessionCustomization(), null,false);

@@ -2,6 +2,7 @@ package com.obsalor.xdpx.view.activity.order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.view.activity.BaseActivity;
@@ -26,6 +27,18 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void initView() {
 
+    }
+
+    /**
+     * OrderDetailFragment starts its pickers through getOperation(), i.e. from this activity, so
+     * their results arrive here and are handed on to it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

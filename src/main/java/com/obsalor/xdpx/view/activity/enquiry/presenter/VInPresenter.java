@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.obsalor.xdpx.presenter.BaseActivityPresenter;
 import com.obsalor.xdpx.requst.ApiException;
 import com.obsalor.xdpx.requst.HttpResponseFunc;
+import com.obsalor.xdpx.requst.ResponseNewAction;
 import com.obsalor.xdpx.requst.ResponseStringNewFunc;
 import com.obsalor.xdpx.requst.requstEntity.UrlBean;
 import com.obsalor.xdpx.utils.SPUtils;
@@ -123,7 +124,7 @@ public class VInPresenter extends BaseActivityPresenter<IVinView> {
         apiServer.clearVinTimes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new ResponseStringNewFunc<String>())
+                .map(new ResponseNewAction())
                 .onErrorResumeNext(new HttpResponseFunc<String>())
                 .compose(getView().bindEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<String>() {

@@ -11,7 +11,10 @@ public class ContactsBean implements Serializable {
     private String avatar;
     private String phonenum;
     private String sortLetters;
-    private int status;
+    /**
+     * 手机联系人：1 已是好友，0 有账号未加好友，-1 未查到账号（邀请）
+     */
+    private int status = -1;
     private boolean selected;
     private boolean isinteam;
     private SessionTypeEnum sessionType;

@@ -14,6 +14,9 @@ public class InviteFriendBean {
         private String fromAccid;
         private String state;
         private boolean ignore;
+        private String message;
+        private String name;
+        private String icon;
 
         public int getId() {
             return id;
@@ -21,6 +24,27 @@ public class InviteFriendBean {
 
         public String getFromAccid() {
             return fromAccid;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public boolean isIgnore() {
+            return ignore;
+        }
+
+        /** 验证信息 */
+        public String getMessage() {
+            return message;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
         }
 
         public void setState(String state) {

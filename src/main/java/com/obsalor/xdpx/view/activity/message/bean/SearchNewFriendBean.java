@@ -11,9 +11,24 @@ public class SearchNewFriendBean {
 
     public static class RecordsBean {
         private String accid;
+        private String name;
+        private String icon;
+        private String mobile;
 
         public String getAccid() {
             return accid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getMobile() {
+            return mobile;
         }
     }
 }

@@ -98,7 +98,7 @@ public class ImageDetailActivity extends BaseUIActivity {
         // shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 先判断有没有权限
             if (permissionUtil.checkCAMERAPermission(PermissionManagerUtil.CAMERA_PERMISSIONS)) {
-                mTakePhotoWin.showAtLocation(findViewById(R.id.mContainer), Gravity.BOTTOM, 0, 0);
+                mTakePhotoWin.showAtLocation((View) findViewById(R.id.mContainer), Gravity.BOTTOM, 0, 0);
             } else {
                 // Request code 10000 must match the check in onRequestPermissionsResult.
                 permissionUtil.requestPermission(this, PermissionManagerUtil.CAMERA_PERMISSIONS, 10000);
@@ -122,7 +122,7 @@ public class ImageDetailActivity extends BaseUIActivity {
                 finish();
                 break;
             case R.id.more:
-                mTakePhotoWin.showAtLocation(findViewById(R.id.mContainer), Gravity.BOTTOM, 0, 0);
+                mTakePhotoWin.showAtLocation((View) findViewById(R.id.mContainer), Gravity.BOTTOM, 0, 0);
                 break;
         }
 

@@ -1,5 +1,7 @@
 package com.obsalor.xdpx.view.activity.mine.activity;
 
+import static com.obsalor.xdpx.view.activity.shopping.adapter.ShopSpecsAdapter.isOnlyPointNumber;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

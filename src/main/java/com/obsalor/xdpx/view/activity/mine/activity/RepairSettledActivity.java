@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.mine.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -254,5 +255,17 @@ public class RepairSettledActivity extends BaseActivity{
     }
 
 
+
+    /**
+     * 选图片、地图选点由步骤页以本页启动，结果交给 fl_from 里当前的步骤页处理。
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_from);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
 }

@@ -71,7 +71,7 @@ public class SetPayPwdActivity extends BaseActivity implements ISetPayPwdView {
 
             @Override
             public void onEqual(String psd) {
-                showdialog();
+                showLoadingDialog();
 
                 presenter.setPayPwd(new SetPayPwdParam().setCode(code).setPayPassword(psd));
 

@@ -1044,7 +1044,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
             reminderDialog.setOnClickListener(new ReminderDialog.OnClickListener() {
                 @Override
                 public void onConfirmClick() {
-                    orderDetailPresenter.ondelay(tradeNo);
+                    orderDetailPresenter.delayorder(new OrderTradeNoParam(tradeNo));
                 }
 
                 @Override
@@ -1146,7 +1146,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
             reminderDialog.setOnClickListener(new ReminderDialog.OnClickListener() {
                 @Override
                 public void onConfirmClick() {
-                    orderDetailPresenter.delete(new OrderTradeNoParam(tradeNo));
+                    orderDetailPresenter.deleteOrder(new OrderTradeNoParam(tradeNo));
                 }
 
                 @Override
@@ -1921,6 +1921,10 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
             }
         }
         Log.e("444444444444444","sdnfjknksjdbhjfskjbdf============>>>>>>>>>>>>>>>>>>"+receivedName+"----"+receivedProvince );
+    }
+
+    @Override
+    public void onGetDefaultAddressFailed(String msg) {
     }
 
     @Override

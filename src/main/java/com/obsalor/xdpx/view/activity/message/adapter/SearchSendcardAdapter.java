@@ -1,0 +1,30 @@
+package com.obsalor.xdpx.view.activity.message.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.utils.GlideUtils;
+import com.obsalor.xdpx.view.activity.message.bean.ContactsBean;
+
+import java.util.List;
+
+/**
+ * 发名片 / 转发时搜索到的联系人，多选模式（isinteam）下显示勾选框。
+ */
+public class SearchSendcardAdapter extends BaseQuickAdapter<ContactsBean, BaseViewHolder> {
+    public SearchSendcardAdapter(int layoutResId, @Nullable List<ContactsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ContactsBean item) {
+        helper.setText(R.id.tv_name, item.getName())
+                .setGone(R.id.tv_letter, false)
+                .setGone(R.id.iv_select, item.isIsinteam())
+                .setImageResource(R.id.iv_select, item.isSelected() ? R.drawable.checkture : R.drawable.checkflase);
+        GlideUtils.loadhead(mContext, (ImageView) helper.getView(R.id.iv_head), item.getAvatar());
+    }
+}

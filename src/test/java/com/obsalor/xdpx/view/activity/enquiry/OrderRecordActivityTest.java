@@ -1,0 +1,29 @@
+package com.obsalor.xdpx.view.activity.enquiry;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.obsalor.xdpx.R;
+
+import org.junit.Test;
+
+/** My quote records for the buyer of a chat, opened from the chat's "报价记录" (MessageFragment). */
+public class OrderRecordActivityTest extends QuoteTestCase {
+
+    @Test
+    public void quoteRecordsForTheBuyerOfAChat() {
+        loginAs("13800000003");
+        Intent intent = new Intent(app(), OrderRecordActivity.class);
+        intent.putExtra("sessionId", "537342792");
+        intent.putExtra("titleText", "报价记录");
+        OrderRecordActivity a = launch(OrderRecordActivity.class, intent);
+        assertEquals("报价记录", text(a, R.id.tv_name));
+        RecyclerView list = a.findViewById(R.id.mRecycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0));
+        Intent detail = nextStarted(DetailPreciseActivity.class);
+        assertEquals(7001, detail.getSerializableExtra("result"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.obsalor.xdpx.view.activity.enquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.testing.AppTestCase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The quote screens' tests: seed enquiries 7001 (precise, buyer 1002, quoted by 1001 as quote
+ * 8001), 7002 (quick, buyer 1002, quoted by 1001), 7003 (precise, buyer 1003) and 7005 (quick,
+ * buyer 1003), seen by the parts dealer 13800000001 unless a test says otherwise.
+ */
+public abstract class QuoteTestCase extends AppTestCase {
+
+    @After
+    public void clearStickyEvents() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** A screen opened with the enquiry id under "result", as the business-circle tab opens it. */
+    protected static <T extends Activity> T openEnquiry(Class<T> cls, int enquiryId) {
+        Intent intent = new Intent(app(), cls);
+        Bundle b = new Bundle();
+        b.putSerializable("result", enquiryId);
+        intent.putExtras(b);
+        return launch(cls, intent);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Row i of a list, laid out as on a phone screen. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = list.getLayoutManager().findViewByPosition(i);
+        assertNotNull("no row " + i, row);
+        return row;
+    }
+
+    /** A view with this text in the tree, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog on screen, which must show this message. */
+    protected static Dialog dialogSaying(String message) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        assertEquals(message, ((TextView) d.findViewById(R.id.content_text)).getText().toString());
+        return d;
+    }
+
+    protected static JsonObject enquiry(int id) {
+        return StubServer.store().find("enquiries", "id", id);
+    }
+
+    /** The quote a user made on an enquiry, as the server holds it, or null. */
+    protected static JsonObject quoteOf(int enquiryId, long userId) {
+        for (JsonElement q : enquiry(enquiryId).getAsJsonArray("quoteList")) {
+            if (q.getAsJsonObject().get("userId").getAsLong() == userId) return q.getAsJsonObject();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.obsalor.xdpx.view.activity.message;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.testing.AppTestCase;
+import com.netease.nim.uikit.impl.customization.DefaultP2PSessionCustomization;
+import com.netease.nimlib.standin.ImStore;
+
+/** The chat tests' start: a logged-in user opens the chat with a peer as the app's screens do. */
+public abstract class ChatTestCase extends AppTestCase {
+
+    protected static final String ACC_1001 = "537342795";
+    protected static final String ACC_1002 = "537342792";
+    protected static final String ACC_1003 = "537342793";
+
+    /** Logs in and gives the three seed users their IM profiles (the server makes them). */
+    protected static void loginWithProfiles(String mobile) {
+        loginAs(mobile);
+        ImStore.putUser(ACC_1001, "张三", "", "13800000001", null);
+        ImStore.putUser(ACC_1002, "李四", "", "13800000002", null);
+        ImStore.putUser(ACC_1003, "客服小王", "", "13800000003", null);
+    }
+
+    /** A screen of the app to start others from (the chat's starts need an activity). */
+    protected static android.app.Activity host() {
+        return org.robolectric.Robolectric.setupActivity(android.app.Activity.class);
+    }
+
+    /** Opens the chat with account as a contact's "send message" does. */
+    protected static MP2PMessageActivity openChat(String account) {
+        MP2PMessageActivity.start(host(), account, new DefaultP2PSessionCustomization(), null, false);
+        return follow(nextStarted(MP2PMessageActivity.class));
+    }
+
+    protected static RecyclerView messageList(android.app.Activity chat) {
+        return chat.findViewById(R.id.messageListView);
+    }
+
+    /** Lays out a list so its rows exist, and gives row i. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** Types text in the chat's input box and taps send. */
+    protected static void sendText(android.app.Activity chat, String text) {
+        EditText input = chat.findViewById(R.id.nim_input_edit);
+        input.setText(text);
+        click(chat.findViewById(R.id.nim_input_send));
+    }
+}

@@ -1,0 +1,78 @@
+package com.obsalor.xdpx.view.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.netease.nimlib.standin.ImStore;
+import com.obsalor.xdpx.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A contact's settings (profile > 更多) and the remark screen: remark, blacklist, delete,
+ * recommend, complain.
+ */
+public class IMInfoSettingActivityTest extends MessageTestCase {
+
+    private IMInfoSettingActivity open() {
+        loginAs("13800000001");
+        friend("537342792", "李四", "13800000002");
+        return launch(IMInfoSettingActivity.class, new Intent(app(), IMInfoSettingActivity.class)
+                .putExtra("account", "537342792").putExtra("rename", "李四"));
+    }
+
+    @Test
+    public void remarkIsSavedAndShown() {
+        IMInfoSettingActivity a = open();
+        click(a.findViewById(R.id.rename_layout));
+        Intent edit = nextStarted(SetReNameActivity.class);
+        SetReNameActivity rename = follow(edit);
+        EditText input = rename.findViewById(R.id.rename);
+        assertEquals("李四", input.getText().toString());
+        input.setText("李师傅");
+        click(rename.findViewById(R.id.btn_submit));
+        assertEquals("李师傅", ImStore.alias("537342792"));
+        assertTrue(rename.isFinishing());
+    }
+
+    @Test
+    public void blacklistSwitchAddsAndRemoves() {
+        IMInfoSettingActivity a = open();
+        click(a.findViewById(R.id.my_switchbutton));
+        assertTrue(ImStore.isInBlackList("537342792"));
+        click(a.findViewById(R.id.my_switchbutton));
+        assertFalse(ImStore.isInBlackList("537342792"));
+    }
+
+    @Test
+    public void deleteFriendAfterConfirming() {
+        IMInfoSettingActivity a = open();
+        click(a.findViewById(R.id.delete_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertFalse(ImStore.isFriend("537342792"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void recommendAndComplainOpenTheirScreens() {
+        IMInfoSettingActivity a = open();
+        click(a.findViewById(R.id.send_card));
+        assertEquals("537342792", nextStarted(SelectSendCarActivity.class).getStringExtra("sessionId"));
+        click(a.findViewById(R.id.complain_layout));
+        assertEquals("537342792", nextStarted(ComplainActivity.class).getStringExtra("account"));
+    }
+
+    @Test
+    public void onlyFriendsGetARemark() {
+        loginAs("13800000001");
+        IMInfoSettingActivity a = launch(IMInfoSettingActivity.class, new Intent(app(), IMInfoSettingActivity.class)
+                .putExtra("account", "537342792").putExtra("rename", "李四"));
+        click(a.findViewById(R.id.rename_layout));
+        assertEquals("只有好友才能添加备注", lastToast());
+    }
+}

@@ -1,0 +1,91 @@
+package com.obsalor.xdpx.view.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.netease.nimlib.standin.ImStore;
+import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.utils.ImAccidUtil;
+import com.obsalor.xdpx.utils.SPUtils;
+import com.obsalor.xdpx.view.activity.autoSeller.ShopDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A user's profile (from a chat card, a search, a new-friend request): 李四, whose IM account is
+ * the one the app derives from his user id.
+ */
+public class IMUserInfoActivityTest extends MessageTestCase {
+
+    private final String lisi = ImAccidUtil.buildAccid(1002L);
+
+    @Before
+    public void lisiHasAShop() {
+        loginAs("13800000001");
+        ImStore.putUser(lisi, "李四", "", "13800000002",
+                "{\"identityName\":\"汽修店\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"autoSellerId\":502}");
+    }
+
+    private IMUserInfoActivity open() {
+        IMUserInfoActivity a = launch(IMUserInfoActivity.class, new Intent(app(), IMUserInfoActivity.class).putExtra("account", lisi));
+        settle();
+        return a;
+    }
+
+    @Test
+    public void showsTheProfileAndOpensTheShop() {
+        IMUserInfoActivity a = open();
+        assertEquals("李四", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("浙江省杭州市", ((TextView) a.findViewById(R.id.tv_address)).getText().toString());
+        click(a.findViewById(R.id.rl_store));
+        assertEquals(502, nextStarted(ShopDetailsActivity.class).getIntExtra("shopId", 0));
+    }
+
+    @Test
+    public void addsAsFriendWithAVerificationText() {
+        IMUserInfoActivity a = open();
+        assertEquals(View.GONE, a.findViewById(R.id.btn_send_message).getVisibility());
+        click(a.findViewById(R.id.btn_add_friend));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_confirm));
+        waitUntil(() -> "已发送请求，等待对方验证".equals(lastToast()));
+        assertEquals(lisi, StubServer.store().find("friendInvites", "fromAccid", "537342795").get("toAccid").getAsString());
+    }
+
+    @Test
+    public void friendGetsAMessageAndMoreSettings() {
+        friend(lisi, "李四", "13800000002");
+        IMUserInfoActivity a = open();
+        click(a.findViewById(R.id.btn_send_message));
+        assertEquals(lisi, nextStarted(MP2PMessageActivity.class).getStringExtra("account"));
+        click(a.findViewById(R.id.rl_more));
+        assertEquals(lisi, nextStarted(IMInfoSettingActivity.class).getStringExtra("account"));
+    }
+
+    @Test
+    public void userWhoAllowsNoRequestsIsNotAsked() {
+        user("13800000002").addProperty("allowAddFriend", false);
+        IMUserInfoActivity a = open();
+        click(a.findViewById(R.id.btn_add_friend));
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content_text);
+        assertEquals("对方设置不允许任何人添加好友", content.getText().toString());
+        settle();
+        assertNull(StubServer.store().find("friendInvites", "fromAccid", "537342795"));
+    }
+
+    @Test
+    public void withoutThePermissionNoRequestIsSent() {
+        SPUtils.put("allowAddFriend", false);
+        IMUserInfoActivity a = open();
+        click(a.findViewById(R.id.btn_add_friend));
+        assertEquals("您目前没有此权限，请联系客服开通", lastToast());
+    }
+}

@@ -1,0 +1,79 @@
+package com.obsalor.xdpx.view.activity.message;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.constant.VerifyType;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.standin.ImStore;
+import com.obsalor.xdpx.testing.AppTestCase;
+import com.obsalor.xdpx.view.activity.message.fragment.SessionFragment;
+
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The message part's tests: each starts with a new EventBus (its sticky events and subscribers
+ * outlive a test otherwise) and no cached message tab (SessionFragment keeps one instance).
+ */
+public abstract class MessageTestCase extends AppTestCase {
+
+    @Before
+    public void freshBusAndTab() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field tab = SessionFragment.class.getDeclaredField("sessionFragment");
+        tab.setAccessible(true);
+        tab.set(null, null);
+    }
+
+    /** The IM account and friend of the logged-in user, with a profile. */
+    protected static void friend(String account, String name, String mobile) {
+        String me = ImStore.account();
+        ImStore.putUser(account, name, "", mobile, null);
+        ImStore.runAs(account, () -> NIMClient.getService(FriendService.class)
+                .addFriend(new AddFriendData(me, VerifyType.DIRECT_ADD, "")));
+        idle();
+    }
+
+    /** A text message from account to the logged-in user. */
+    protected static void messageFrom(String account, String text) {
+        String me = ImStore.account();
+        ImStore.runAs(account, () -> NIMClient.getService(MsgService.class)
+                .sendMessage(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, text), false));
+        idle();
+    }
+
+    /** The view of row position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Forgets the activities started so far. */
+    protected static void drainStarted() {
+        while (nextStarted() != null) {
+            // drop it
+        }
+    }
+
+    protected static String lastToast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

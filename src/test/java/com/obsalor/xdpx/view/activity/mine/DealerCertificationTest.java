@@ -1,0 +1,122 @@
+package com.obsalor.xdpx.view.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.view.activity.mine.activity.AuditRecordActivity;
+import com.obsalor.xdpx.view.activity.mine.activity.MyShopActivity;
+import com.obsalor.xdpx.view.activity.mine.activity.ResonActivity;
+import com.obsalor.xdpx.view.activity.mine.activity.SettLedinActivity;
+import com.obsalor.xdpx.view.activity.mine.fragment.SdrzFragment;
+import com.obsalor.xdpx.view.activity.mine.fragment.ShopRzsFragment;
+
+import org.junit.Test;
+
+/**
+ * My dealer application (MyShopActivity, from the My tab's 我的认证 of 13800000001): its audit
+ * state and documents, the audit history and the reasons of a rejection, modifying or re-applying.
+ */
+public class DealerCertificationTest extends MineTestCase {
+
+    private static MyShopActivity openMyShop() throws Exception {
+        loginAs("13800000001");
+        tap(openMyTab().getView().findViewById(R.id.attestation_mine));
+        MyShopActivity shop = follow(nextStarted(MyShopActivity.class));
+        settle();
+        return shop;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    private static void reject() {
+        JsonObject a = StubServer.store().find("sellerApplications", "userId", 1001);
+        a.addProperty("status", "FAILURE");
+        JsonArray reasons = new JsonArray();
+        reasons.add("营业执照照片不清晰");
+        a.getAsJsonObject("audit").add("messageList", reasons);
+    }
+
+    @Test
+    public void myApplicationAndItsDocuments() throws Exception {
+        MyShopActivity shop = openMyShop();
+        waitUntil(() -> "杭州众诚汽配".equals(text(shop, R.id.company_name)));
+        assertEquals("审核成功", text(shop, R.id.satce_tv2));
+        assertEquals("企业", text(shop, R.id.tv_sf));
+        assertEquals("已认证", text(shop, R.id.shop_nature));
+        assertEquals("已认证", text(shop, R.id.dlrz1));
+        assertEquals("未认证", text(shop, R.id.sbrz1));
+        assertEquals("修改", text(shop, R.id.public_right_tv));
+        click(shop.findViewById(R.id.rl_1));
+        assertEquals(3, nextStarted().getBundleExtra("data").getStringArrayList("images").size());
+    }
+
+    @Test
+    public void auditRecordsAndTheReasonsOfARejection() throws Exception {
+        reject();
+        MyShopActivity shop = openMyShop();
+        waitUntil(() -> "审核失败".equals(text(shop, R.id.satce_tv2)));
+        click(shop.findViewById(R.id.public_right_tv));
+        AuditRecordActivity records = follow(nextStarted(AuditRecordActivity.class));
+        RecyclerView list = records.findViewById(R.id.audit_rlv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("审核成功", ((TextView) row(list, 0).findViewById(R.id.item_Audio_time_statce)).getText().toString());
+        View failed = row(list, 1);
+        assertEquals("审核失败", ((TextView) failed.findViewById(R.id.item_Audio_time_statce)).getText().toString());
+        click(failed.findViewById(R.id.item_audit_reson));
+        ResonActivity reasons = follow(nextStarted(ResonActivity.class));
+        RecyclerView reasonList = reasons.findViewById(R.id.res_shenhe_lv);
+        assertEquals(2, reasonList.getAdapter().getItemCount());
+        assertEquals("营业执照照片不清晰", ((TextView) row(reasonList, 0).findViewById(R.id.item_yuanyin)).getText().toString());
+    }
+
+    @Test
+    public void reApplyAfterARejection() throws Exception {
+        reject();
+        MyShopActivity shop = openMyShop();
+        waitUntil(() -> shop.findViewById(R.id.agin_submit).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.rl_yuanyin).getVisibility());
+        click(shop.findViewById(R.id.agin_submit));
+        SettLedinActivity a = follow(nextStarted(SettLedinActivity.class));
+        settle();
+        // the form comes filled from the application, with the reasons above it
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_yuanyin).getVisibility());
+        assertEquals("杭州众诚汽配", ((EditText) SettleInTest.v(a, R.id.from_company_name)).getText().toString());
+        ((EditText) SettleInTest.v(a, R.id.from_company_name)).setText("杭州众诚汽配城");
+        SettleInTest.submit(a, R.id.form_submit);
+        assertTrue(SettleInTest.step(a) instanceof ShopRzsFragment);
+        SettleInTest.submit(a, R.id.shop_rz_submit);
+        assertTrue(SettleInTest.step(a) instanceof SdrzFragment);
+        SettleInTest.submit(a, R.id.form_submit);
+        waitUntil(() -> dialogText("知道了") != null);
+        JsonObject applied = StubServer.store().find("sellerApplications", "userId", 1001);
+        assertEquals("AWAIT", applied.get("status").getAsString());
+        assertEquals("杭州众诚汽配城", applied.get("name").getAsString());
+    }
+
+    @Test
+    public void modifyACertifiedApplication() throws Exception {
+        MyShopActivity shop = openMyShop();
+        waitUntil(() -> "修改".equals(text(shop, R.id.public_right_tv)));
+        click(shop.findViewById(R.id.public_right_tv));
+        nextStarted(SettLedinActivity.class);
+        assertTrue(shop.isFinishing());
+    }
+}

@@ -1,0 +1,111 @@
+package com.obsalor.xdpx.view.activity.shopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.view.activity.mine.activity.AddShopingActivity;
+import com.obsalor.xdpx.view.activity.shopping.bean.SearchPartBean;
+import com.obsalor.xdpx.view.activity.shopping.fragment.SpecsFixedFragment;
+import com.obsalor.xdpx.view.activity.shopping.fragment.SpecsTwoFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** A product's specifications (AddShopingActivity › 商品规格): custom rows, and the category's fixed specs. */
+public class ShopSpecsActivityTest extends ShopTestCase {
+
+    private AddShopingActivity a;
+
+    @Before
+    public void formWithACategory() {
+        a = launch(AddShopingActivity.class);
+        SearchPartBean brakes = new SearchPartBean();
+        brakes.setParentId(2);
+        brakes.setParentname("制动系统");
+        brakes.setId(201);
+        brakes.setName("前刹车片");
+        EventBus.getDefault().postSticky(brakes);
+        idle();
+    }
+
+    private ShopSpecsActivity open() {
+        tap(a.findViewById(R.id.guige_tv));
+        return follow(nextStarted(ShopSpecsActivity.class));
+    }
+
+    private static View page(ShopSpecsActivity s, Class<? extends Fragment> cls) {
+        for (Fragment f : s.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static void type(View row, int id, String text) {
+        ((EditText) row.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void setsCustomSpecs() {
+        ShopSpecsActivity s = open();
+        assertEquals(1, s.getIntent().getIntExtra("type", 0));
+        assertEquals(2, s.getIntent().getIntExtra("classifyid", 0));
+        View two = page(s, SpecsTwoFragment.class);
+        tap(two.findViewById(R.id.add_more_layout));
+        View row = rows(two.findViewById(R.id.list_view)).get(0);
+        type(row, R.id.name_txt, "陶瓷前片");
+        type(row, R.id.price_txt, "320");
+        type(row, R.id.sku_txt, "15");
+        tap(two.findViewById(R.id.submit_btn));
+        assertTrue(s.isFinishing());
+        assertEquals("已选择", text(a, R.id.guige_tv));
+    }
+
+    @Test
+    public void aCustomSpecNeedsANameAndAPrice() {
+        ShopSpecsActivity s = open();
+        View two = page(s, SpecsTwoFragment.class);
+        tap(two.findViewById(R.id.submit_btn));
+        assertEquals("至少增加一个规格才能保存", ShadowToast.getTextOfLatestToast());
+        tap(two.findViewById(R.id.add_more_layout));
+        tap(two.findViewById(R.id.submit_btn));
+        assertEquals("规格名称不能为空", ShadowToast.getTextOfLatestToast());
+        type(rows(two.findViewById(R.id.list_view)).get(0), R.id.name_txt, "陶瓷前片");
+        tap(two.findViewById(R.id.submit_btn));
+        assertEquals("规格价格不能为0", ShadowToast.getTextOfLatestToast());
+        assertTrue(!s.isFinishing());
+    }
+
+    @Test
+    public void setsTheCategorysFixedSpecs() {
+        ShopSpecsActivity s = open();
+        View fixed = page(s, SpecsFixedFragment.class);
+        RecyclerView names = fixed.findViewById(R.id.list_view1);
+        waitUntil(() -> texts(names, R.id.name_item).size() == 2);
+        tap(fixed.findViewById(R.id.add_more_layout));
+        RecyclerView rowsList = fixed.findViewById(R.id.list_view2);
+        View row = rows(rowsList).get(0);
+        tap(fixed.findViewById(R.id.submit_btn));
+        assertEquals("规格价格不能为0", ShadowToast.getTextOfLatestToast());
+        type(row, R.id.price_txt, "360");
+        type(row, R.id.sku_txt, "12");
+        tap(fixed.findViewById(R.id.submit_btn));
+        assertEquals("您有规格属性未选择", ShadowToast.getTextOfLatestToast());
+        RecyclerView attrs = row.findViewById(R.id.list_view);
+        click(rows(attrs).get(0).findViewById(R.id.value_item));
+        RecyclerView values = popup().getContentView().findViewById(R.id.windowlist);
+        click(rowWith(values, "陶瓷").findViewById(R.id.item_lay0));
+        RecyclerView attrsNow = rows(rowsList).get(0).findViewById(R.id.list_view);
+        assertEquals("陶瓷", ((android.widget.TextView) rows(attrsNow).get(0).findViewById(R.id.value_item)).getText().toString());
+        tap(fixed.findViewById(R.id.submit_btn));
+        assertTrue(s.isFinishing());
+        assertEquals("已选择", text(a, R.id.guige_tv));
+    }
+}
