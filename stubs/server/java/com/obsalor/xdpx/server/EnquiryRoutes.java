@@ -159,12 +159,15 @@ public class EnquiryRoutes implements Routes {
 
     // ---- enquiries
 
-    /** Shown enquiries (not deleted by their buyer), not finished unless withFinished. */
+    /**
+     * Shown enquiries (not deleted by their buyer), not finished unless withFinished. A parts list
+     * asked in a chat (type BILL) is between its buyer and seller, not in the business circle.
+     */
     private static List<JsonObject> open(Store store, boolean withFinished) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement el : store.list("enquiries")) {
             JsonObject e = el.getAsJsonObject();
-            if (exhibit(e) && (withFinished || !flag(e, "status"))) out.add(e);
+            if (exhibit(e) && !"BILL".equals(text(e, "type")) && (withFinished || !flag(e, "status"))) out.add(e);
         }
         return out;
     }

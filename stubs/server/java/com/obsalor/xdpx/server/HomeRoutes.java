@@ -51,7 +51,8 @@ public class HomeRoutes implements Routes {
             List<JsonObject> open = new ArrayList<>();
             for (JsonElement el : rq.store().list("enquiries")) {
                 JsonObject e = el.getAsJsonObject();
-                if (!e.has("exhibit") || flag(e, "exhibit")) {
+                // a parts list asked in a chat (type BILL) is not an open enquiry
+                if ((!e.has("exhibit") || flag(e, "exhibit")) && !"BILL".equals(text(e, "type"))) {
                     if (!flag(e, "status")) open.add(e);
                 }
             }

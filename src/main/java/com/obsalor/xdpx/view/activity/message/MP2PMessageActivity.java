@@ -1,5 +1,6 @@
 package com.obsalor.xdpx.view.activity.message;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -179,6 +180,10 @@ private  int shopid = 0;
         // CLEAR_TOP with SINGLE_TOP reuses a chat instance already on top and delivers the intent
         // to onNewIntent instead of onCreate.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            // started from a notification's receiver, which has no task of its own
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

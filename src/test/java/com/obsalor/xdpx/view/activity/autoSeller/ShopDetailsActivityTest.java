@@ -21,6 +21,8 @@ import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 import com.obsalor.xdpx.view.activity.message.SelectSendCardActivity;
 import com.obsalor.xdpx.view.activity.mine.activity.DisplayQrActivity;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,17 @@ public class ShopDetailsActivityTest extends DealerTestCase {
 
     private static String text(ShopDetailsActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The share address the screen got from the server (none yet: null). */
+    private static String shareUrl(ShopDetailsActivity a) {
+        try {
+            Field f = ShopDetailsActivity.class.getDeclaredField("shareUrl");
+            f.setAccessible(true);
+            return (String) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static JsonObject dealer(int id) {
@@ -101,6 +114,8 @@ public class ShopDetailsActivityTest extends DealerTestCase {
     public void shareSendsTheShopCardToAContact() {
         loginAs("13800000002");
         ShopDetailsActivity shop = open(501);
+        // the share address comes in an answer of its own, which may arrive after the shop's
+        waitUntil(() -> shareUrl(shop) != null);
         click(shop.findViewById(R.id.iv_share));
         assertTrue(shows(lastDialog(), "微信"));
         click(lastDialog().findViewById(R.id.ll_xdhy));

@@ -57,7 +57,7 @@ public class DetailFastQuoteActivityTest extends QuoteTestCase {
         quoteOn7005();
         loginAs("13800000001");
         DetailFastQuoteActivity a = openEnquiry(DetailFastQuoteActivity.class, 7005);
-        waitUntil(() -> "修改报价".equals(text(a, R.id.btn_confirm)));
+        waitUntil(() -> showsText(a, R.id.btn_confirm, "修改报价"));
         RecyclerView parts = a.findViewById(R.id.detail_rv3);
         RecyclerView items = row(parts, 0).findViewById(R.id.item_rv1);
         assertEquals(2, items.getAdapter().getItemCount());
@@ -75,7 +75,7 @@ public class DetailFastQuoteActivityTest extends QuoteTestCase {
     public void chatWithTheBuyerOnceQuoted() {
         loginAs("13800000001");
         DetailFastQuoteActivity a = openEnquiry(DetailFastQuoteActivity.class, 7002);
-        waitUntil(() -> "修改报价".equals(text(a, R.id.btn_confirm)));
+        waitUntil(() -> showsText(a, R.id.btn_confirm, "修改报价"));
         settle(); // the buyer's add-friend setting arrives after the detail
         assertEquals(View.VISIBLE, a.findViewById(R.id.detail_iv_msg).getVisibility());
         click(a.findViewById(R.id.detail_iv_msg));
@@ -86,7 +86,7 @@ public class DetailFastQuoteActivityTest extends QuoteTestCase {
     public void aRepairShopIsAskedToSwitchIdentity() {
         loginAs("13800000002");
         DetailFastQuoteActivity a = openEnquiry(DetailFastQuoteActivity.class, 7005);
-        waitUntil(() -> "立即报价".equals(text(a, R.id.btn_confirm)));
+        waitUntil(() -> showsText(a, R.id.btn_confirm, "立即报价"));
         click(a.findViewById(R.id.btn_confirm));
         click(dialogSaying("只有汽配经销商才可报价，是否去切换身份？").findViewById(R.id.tv_confirm));
         nextStarted(SettLedinActivity.class);
@@ -97,7 +97,7 @@ public class DetailFastQuoteActivityTest extends QuoteTestCase {
         StubServer.store().userByMobile("13800000001").addProperty("allowQuote", false);
         loginAs("13800000001");
         DetailFastQuoteActivity a = openEnquiry(DetailFastQuoteActivity.class, 7005);
-        waitUntil(() -> "立即报价".equals(text(a, R.id.btn_confirm)));
+        waitUntil(() -> showsText(a, R.id.btn_confirm, "立即报价"));
         click(a.findViewById(R.id.btn_confirm));
         dialogSaying("您的店铺尚未与“示例”平台合作，请联系示例客服为您开通\n客服热线：10000000000");
     }
@@ -107,7 +107,7 @@ public class DetailFastQuoteActivityTest extends QuoteTestCase {
         StubServer.store().userByMobile("13800000001").addProperty("detailAddress", "");
         loginAs("13800000001");
         DetailFastQuoteActivity a = openEnquiry(DetailFastQuoteActivity.class, 7005);
-        waitUntil(() -> "立即报价".equals(text(a, R.id.btn_confirm)));
+        waitUntil(() -> showsText(a, R.id.btn_confirm, "立即报价"));
         click(a.findViewById(R.id.btn_confirm));
         click(dialogSaying("为了给您提供更加优质的服务，请完善个人信息").findViewById(R.id.tv_confirm));
         nextStarted(GarageInfoActivity.class);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.testing.ShadowAMapLocationClient;
 import com.obsalor.xdpx.view.activity.address.AddressActivity;
 import com.obsalor.xdpx.view.activity.enquiry.fragment.EnquiryFastFragment;
 
@@ -106,12 +107,17 @@ public class EnquiryPublicActivityTest extends EnquiryTestCase {
                 .matches("http://127\\.0\\.0\\.1:18080/files/enquiry/\\d+_.*\\.jpg"));
         assertTrue(e.get("audio").getAsString(), e.get("audio").getAsString().endsWith(".mp3"));
         assertEquals("the photo and the voice note reached the upload", 2, StubServer.store().list("uploads").size());
-        waitUntil(() -> shows(dialogShowing("发布成功"), "家汽配商"));
+        // The answer reaches the form after the server has stored the enquiry.
+        waitUntil(() -> showingDialog("发布成功") != null);
+        assertTrue(shows(dialogShowing("发布成功"), "家汽配商"));
     }
 
     @Test
     public void aQuickEnquiryNeedsBrandPhotoTextAndAddress() {
+        // The form fills the address from the device's location; here the location finds no city.
+        ShadowAMapLocationClient.setPosition(0, 0, null, null, null, null);
         EnquiryPublicActivity a = openQuickForm();
+        assertEquals("", ((TextView) quick(a).getView().findViewById(R.id.frag_fast_tv_address)).getText().toString());
         tap(quick(a).getView().findViewById(R.id.frag_bt_enter));
         assertEquals("请先选择品牌", ShadowToast.getTextOfLatestToast());
         chooseBrand(a, "奥迪");

@@ -146,12 +146,18 @@ public abstract class EnquiryTestCase extends AppTestCase {
 
     /** The showing dialog (ReminderDialog and the like) that shows this text. */
     protected static View dialogShowing(String text) {
+        View v = showingDialog(text);
+        if (v == null) fail("no dialog shows \"" + text + "\"");
+        return v;
+    }
+
+    /** The showing dialog that shows this text, or null (for waiting until one shows). */
+    protected static View showingDialog(String text) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             View v = shown.get(i).getWindow().getDecorView();
             if (shown.get(i).isShowing() && shows(v, text)) return v;
         }
-        fail("no dialog shows \"" + text + "\"");
         return null;
     }
 

@@ -30,10 +30,12 @@ public class FastQuoteActivityTest extends QuoteTestCase {
     public void openFromTheDetail() {
         loginAs("13800000001");
         DetailFastQuoteActivity detail = openEnquiry(DetailFastQuoteActivity.class, 7005);
-        waitUntil(() -> "立即报价".equals(text(detail, R.id.btn_confirm)));
+        waitUntil(() -> showsText(detail, R.id.btn_confirm, "立即报价"));
         click(detail.findViewById(R.id.btn_confirm));
         quote = follow(nextStarted(FastQuoteActivity.class));
-        waitUntil(() -> "确定报价".equals(text(quote, R.id.btn_confirm)));
+        // The layout's button already says "确定报价": wait for the enquiry itself, which resets the parts list.
+        waitUntil(() -> "本田配件急需报价".equals(text(quote, R.id.detail_tv_title)));
+        assertEquals("确定报价", text(quote, R.id.btn_confirm));
     }
 
     /** What the part picker (SelectPartActivity) hands back: the chosen parts, posted sticky. */

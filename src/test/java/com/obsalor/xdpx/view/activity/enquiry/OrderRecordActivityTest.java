@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obsalor.xdpx.R;
 
 import org.junit.Test;
@@ -21,7 +22,8 @@ public class OrderRecordActivityTest extends QuoteTestCase {
         OrderRecordActivity a = launch(OrderRecordActivity.class, intent);
         assertEquals("报价记录", text(a, R.id.tv_name));
         RecyclerView list = a.findViewById(R.id.mRecycler);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        // The adapter counts its empty view as one row until the records come: wait for the record.
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         click(row(list, 0));
         Intent detail = nextStarted(DetailPreciseActivity.class);
         assertEquals(7001, detail.getSerializableExtra("result"));

@@ -21,7 +21,7 @@ public class QuotePreciseActivityTest extends QuoteTestCase {
 
     private static QuotePreciseActivity openFromTheDetail(int enquiryId) {
         DetailPreciseActivity detail = openEnquiry(DetailPreciseActivity.class, enquiryId);
-        waitUntil(() -> "立即报价".equals(text(detail, R.id.bt_enter)));
+        waitUntil(() -> showsText(detail, R.id.bt_enter, "立即报价"));
         click(detail.findViewById(R.id.bt_enter));
         return follow(nextStarted(QuotePreciseActivity.class));
     }

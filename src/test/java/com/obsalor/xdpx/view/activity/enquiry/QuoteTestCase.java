@@ -47,6 +47,11 @@ public abstract class QuoteTestCase extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Whether the view shows this text: a layout's button may carry its words while still hidden. */
+    protected static boolean showsText(Activity a, int id, String text) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE && text.equals(text(a, id));
+    }
+
     /** Row i of a list, laid out as on a phone screen. */
     protected static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -66,7 +66,7 @@ public class QuoteInventoryActivityTest extends ChatTestCase {
         PartChildData.QuotePartItemListBean item = new PartChildData.QuotePartItemListBean();
         item.setClassify("CLASSIFY_1");
         item.setClassifyName("原厂件");
-        item.setType("STOCK");
+        item.setType("CASH");
         item.setTypeName("现货");
         item.setPrice(32000);
         List<PartChildData.QuotePartItemListBean> items = new ArrayList<>();

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -131,6 +132,17 @@ public class SettleInTest extends MineTestCase {
         waitUntil(() -> draft().getAddressimg3() != null);
     }
 
+    /** The paper the form got for the verified phone (none yet: null). */
+    private static String paper(SettLedinActivity a) {
+        try {
+            Field f = AutoFromFragment.class.getDeclaredField("mbean");
+            f.setAccessible(true);
+            return ((AutoFrombean) f.get(step(a))).getPiaoju();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static WheelView wheel(View v) {
         if (v instanceof WheelView) return (WheelView) v;
         if (v instanceof ViewGroup) {
@@ -156,9 +168,11 @@ public class SettleInTest extends MineTestCase {
         click(v(a, R.id.from_phonetxt));
         ((EditText) v(a, R.id.from_phone)).setText("13900000009");
         click(dialogText("修改"));
-        settle();
+        waitUntil(() -> StubServer.store().checkSms("13900000009", "666666"));
         ((EditText) dialogText("请输入验证码").getRootView().findViewById(R.id.edcode)).setText("666666");
         click(dialogText("下一步"));
+        // the paper comes back to the form, which keeps it in the draft it saves next
+        waitUntil(() -> paper(a) != null);
         fillStepOne(a);
         waitUntil(() -> draft().getPiaoju() != null);
         submit(a, R.id.form_submit);

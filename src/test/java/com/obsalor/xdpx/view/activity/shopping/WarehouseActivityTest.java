@@ -30,12 +30,15 @@ public class WarehouseActivityTest extends ShopTestCase {
     public void open() {
         a = launch(WarehouseActivity.class);
         list = a.findViewById(R.id.recycler_view);
+        answered();
         waitUntil(() -> rows(list).size() == 8);
     }
 
+    /** A tab, once all its loads are answered (an earlier answer must not be taken for the last). */
     private void tab(int i) {
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(i).select();
         idle();
+        answered();
     }
 
     private void showOnly(String... names) {
@@ -109,6 +112,7 @@ public class WarehouseActivityTest extends ShopTestCase {
         click(a.findViewById(R.id.all_checkbox));
         click(a.findViewById(R.id.buttom_btn));
         waitUntil(() -> "SUBMIT".equals(status(8008)));
+        answered();
         assertEquals(View.GONE, a.findViewById(R.id.buttom_layout).getVisibility());
     }
 

@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.bean.SelectSystemBean;
+import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.testing.ShadowAMapLocationClient;
 import com.obsalor.xdpx.view.activity.autoSeller.AutoListActivity;
 import com.obsalor.xdpx.view.activity.enquiry.AccuratePurchaseActivity;
 import com.obsalor.xdpx.view.activity.enquiry.DetailFastQuoteActivity;
@@ -53,21 +55,34 @@ public class BusinessFragmentTest extends EnquiryTestCase {
         assertNotNull(brands);
         settle();
         tapText(brands.getContentView(), "丰田");
-        waitUntil(() -> shows(f.getView(), "丰田(卡罗拉)"));
-        assertFalse(shows(f.getView(), "大众(迈腾)"));
+        // The unfiltered page shows 丰田(卡罗拉) too: wait for the brand's page to replace it.
+        waitUntil(() -> !shows(f.getView(), "大众(迈腾)"));
+        assertTrue(shows(f.getView(), "丰田(卡罗拉)"));
         assertEquals("丰田", ((android.widget.TextView) f.getView().findViewById(R.id.item_tv2)).getText().toString());
+    }
+
+    /**
+     * The tab keeps the located city as its city filter (setUpView), which "与我相关" sends: the
+     * device is placed in Ningbo, where the seed's enquiries of the dealer's brands are.
+     */
+    private static void inNingbo() {
+        ShadowAMapLocationClient.setPosition(29.82, 121.55, "浙江省", "宁波市", "鄞州区", "330212");
     }
 
     @Test
     public void relatedToMeUsesMyQuoteScope() {
         loginAs("13800000001");
+        inNingbo();
+        // An open enquiry in Ningbo outside the dealer's brands (大众, 奥迪).
+        StubServer.store().find("enquiries", "id", 7004).addProperty("status", false);
         BusinessFragment f = openBusinessTab();
+        waitUntil(() -> shows(f.getView(), "本田配件急需报价"));
         tapText(f.getView(), "与我相关");
         waitUntil(() -> shows(f.getView(), "大众,奥迪,"));
-        settle();
+        // The first page (my province) shows the 本田 enquiries too: the scope's page drops them.
+        waitUntil(() -> !shows(f.getView(), "本田配件急需报价"));
         assertTrue(shows(f.getView(), "大众(迈腾)"));
         assertTrue(shows(f.getView(), "奥迪配件急需报价"));
-        assertFalse("not in my scope", shows(f.getView(), "本田配件急需报价"));
     }
 
     @Test
@@ -120,6 +135,7 @@ public class BusinessFragmentTest extends EnquiryTestCase {
     @Test
     public void theTabsEntriesOpenTheirScreens() {
         loginAs("13800000001");
+        inNingbo();
         BusinessFragment f = openBusinessTab();
         tapText(f.getView(), "我的询价");
         nextStarted(MyEnquiryActivity.class);
