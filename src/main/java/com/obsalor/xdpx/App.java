@@ -2,6 +2,7 @@ package com.obsalor.xdpx;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 
 import com.hjq.toast.ToastUtils;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.business.session.extension.AgencyCardAttachment;
 import com.netease.nim.uikit.business.session.extension.EnquiryAttachment;
 import com.netease.nim.uikit.business.session.extension.InventoryAttachment;
@@ -27,6 +29,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.obsalor.xdpx.requst.service.Service;
 import com.obsalor.xdpx.requst.service.ServiceFactory;
 import com.obsalor.xdpx.utils.SPUtils;
+import com.obsalor.xdpx.view.activity.mine.activity.MapActivity;
 import com.obsalor.xdpx.view.activity.message.config.DemoCache;
 import com.obsalor.xdpx.view.activity.message.config.UserPreferences;
 import com.obsalor.xdpx.view.activity.message.custom.MsgViewHolderAgencyCard;
@@ -114,6 +117,13 @@ public class App extends Application {
         NimUIKit.registerMsgItemViewHolder(RefundAttachment.class, MsgViewHolderRefundCard.class);
         NimUIKit.registerMsgItemViewHolder(ServiceOrderAttachment.class, MsgViewHolderServiceCard.class);
         NimUIKit.registerMsgItemViewHolder(VinCardAttachment.class, MsgViewHolderVinCard.class);
+        // 聊天里发位置：在地图上选地点
+        NimUIKit.setLocationProvider(new LocationProvider() {
+            @Override
+            public void requestLocation(Context context, Callback callback) {
+                MapActivity.start(context, callback);
+            }
+        });
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -667,7 +667,7 @@ public abstract class BaseUIActivity extends UI implements IBaseActivityView {
         public void showNormalDialog() {
             final PublicDialog normalDialog = new PublicDialog(BaseUIActivity.this);
             normalDialog.setData("只有入驻汽配经销商才可报价","去入驻","算了吧");
-            showLoadingDialog();
+            normalDialog.show();
             normalDialog.setOnClickListener(new MyOnclik() {
                 @Override
                 public void onClick(View view, int index) {

@@ -530,7 +530,7 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
     private void showFinishDialog() {
         PublicDialog publicDialog = new PublicDialog(this);
         publicDialog.setData("先报价才能聊天", "去报价", "再想想");
-        showLoadingDialog();
+        publicDialog.show();
         publicDialog.setOnClickListener(new MyOnclik() {
             @Override
             public void onClick(View view, int poisiton) {
@@ -883,7 +883,7 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
     private void showSuccessDialog() {
         PublicDialog publicDialog = new PublicDialog(this);
         publicDialog.setData("报价成功,可以和对方聊天了", "去聊天", null);
-        showLoadingDialog();
+        publicDialog.show();
         publicDialog.setOnClickListener(new MyOnclik() {
             @Override
             public void onClick(View view, int poisiton) {

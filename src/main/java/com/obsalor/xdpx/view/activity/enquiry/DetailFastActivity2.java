@@ -250,7 +250,7 @@ public class DetailFastActivity2 extends BaseUIActivity implements IEnquiryDetai
     private void showSuccessDialog() {
             PublicDialog dialog = new PublicDialog(DetailFastActivity2.this);
         dialog.setData("修改报价成功,和对方聊天", "去聊天", null);
-        showLoadingDialog();
+        dialog.show();
 
         dialog.setOnClickListener(new MyOnclik() {
             @Override

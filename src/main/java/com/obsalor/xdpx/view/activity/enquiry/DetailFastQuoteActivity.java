@@ -590,7 +590,7 @@ public class DetailFastQuoteActivity extends BaseUIActivity implements IEnquiryD
     private void showFinishDialog() {
         PublicDialog publicDialog = new PublicDialog(this);
         publicDialog.setData("先报价才能聊天", "去报价", "再想想");
-        showLoadingDialog();
+        publicDialog.show();
         publicDialog.setOnClickListener(new MyOnclik() {
             @Override
             public void onClick(View v, int position) {

@@ -579,7 +579,7 @@ public class DetailPreciseActivity extends BaseUIActivity implements IEnquiryDet
     private void showFinishDialog() {
         PublicDialog dialog = new PublicDialog(this);
         dialog.setData("先报价才能聊天", "去报价", "再想想");
-        showLoadingDialog();
+        dialog.show();
         dialog.setOnClickListener(new MyOnclik() {
 
             @Override

@@ -674,7 +674,7 @@ public class FastQuoteActivity extends BaseUIActivity implements IEnquiryDetailV
     private void showFinishDialog() {
         PublicDialog dialog = new PublicDialog(this);
         dialog.setData("先报价才能聊天", "去报价", "再想想");
-        showLoadingDialog();
+        dialog.show();
         dialog.setOnClickListener(new MyOnclik() {
             @Override
             public void onClick(View view, int position) {

@@ -754,7 +754,7 @@ public class QuotePreciseActivity extends BaseUIActivity implements IQuotePrecis
         PublicDialog dialog = new PublicDialog(this);
         String detail = mDetail.isQuote() ? "修改报价成功,和对方聊天" : "报价成功,可以和对方聊天了";
         dialog.setData(detail, "去聊天", null);
-        showLoadingDialog();
+        dialog.show();
         dialog.setOnClickListener(new MyOnclik() {
             @Override
             public void onClick(View view, int id) {

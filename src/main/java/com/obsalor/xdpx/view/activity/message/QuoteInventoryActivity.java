@@ -478,7 +478,7 @@ public class QuoteInventoryActivity extends
   private void showSuccessDialog(){
     PublicDialog dialog = new PublicDialog(this);
     dialog.setData(mDetail.isQuote() ? "修改报价成功,和对方聊天" : "报价成功,可以和对方聊天了", "去聊天",null);
-    showLoadingDialog();
+    dialog.show();
     dialog.setOnClickListener(new MyOnclik() {
       @Override
       public void onClick(View view, int pos) {

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obsalor.xdpx.R;
@@ -23,6 +24,7 @@ import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.WebViewActivity;
 import com.obsalor.xdpx.view.activity.enquiry.MyPurchaseActivity;
 import com.obsalor.xdpx.view.activity.enquiry.OrderRecordActivity;
+import com.obsalor.xdpx.view.activity.mine.activity.MapActivity;
 import com.obsalor.xdpx.view.activity.order.OrderListActivity;
 import com.obsalor.xdpx.vin.VinIntentData;
 import com.obsalor.xdpx.vin.VinTakephotoActivity;
@@ -107,6 +109,25 @@ public class MessageFragmentTest extends ChatTestCase {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertNotNull(row(list, 0).findViewById(R.id.nim_message_item_thumb));
         assertEquals(MsgTypeEnum.image, NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(0).getMsgType());
+    }
+
+    @Test
+    public void sendALocationPickedOnTheMap() {
+        loginWithProfiles("13800000002");
+        MP2PMessageActivity chat = openChat(ACC_1001);
+        click(action(chat, 2));
+        MapActivity map = follow(nextStarted(MapActivity.class));
+        settle();
+        ((EditText) map.findViewById(R.id.etSearch)).setText("众诚汽配城");
+        RecyclerView places = map.findViewById(R.id.mRecycler);
+        waitUntil(() -> places.getAdapter().getItemCount() == 1);
+        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        places.layout(0, 0, 1080, 1920);
+        click(places.getLayoutManager().findViewByPosition(0));
+        RecyclerView list = messageList(chat);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(MsgTypeEnum.location, NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(0).getMsgType());
     }
 
     @Test

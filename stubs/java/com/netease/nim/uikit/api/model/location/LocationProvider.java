@@ -14,7 +14,4 @@ public interface LocationProvider {
 
     /** Lets the user pick a place; the callback gets it. */
     void requestLocation(Context context, Callback callback);
-
-    /** Shows a place on a map. */
-    void openMap(Context context, double longitude, double latitude, String address);
 }

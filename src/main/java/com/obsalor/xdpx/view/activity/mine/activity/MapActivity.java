@@ -1,5 +1,6 @@
 package com.obsalor.xdpx.view.activity.mine.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -87,6 +88,12 @@ public class MapActivity extends BaseUIActivity implements AMap.OnCameraChangeLi
 
     NimLocationManager locationManager = null;
     private static LocationProvider.Callback callback;
+
+    /** Picks a place for a chat's location message; the callback gets it. */
+    public static void start(Context context, LocationProvider.Callback callback) {
+        MapActivity.callback = callback;
+        context.startActivity(new Intent(context, MapActivity.class));
+    }
     private NimGeocoder geocoder;
 
     AMap amap;
@@ -145,6 +152,10 @@ public class MapActivity extends BaseUIActivity implements AMap.OnCameraChangeLi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position matches poiList because the adapter was given poiList itself.
                 PoiBean poiBean = poiList.get(position);
+                if (callback != null) {
+                    // opened by the chat's location action: the place goes back as a message
+                    callback.onSuccess(poiBean.getPoint().getLongitude(), poiBean.getPoint().getLatitude(), poiBean.getSnippet());
+                }
                 Intent intent = new Intent();
                 intent.putExtra("PoiBean", poiBean);
                 setResult(RESULT_OK, intent);
