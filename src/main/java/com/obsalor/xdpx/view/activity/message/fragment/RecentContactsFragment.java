@@ -39,6 +39,8 @@ import com.obsalor.xdpx.view.fragment.BaseFragment;
 import com.obsalor.xdpx.view.view_interface.IRecentFragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -139,6 +141,13 @@ public class RecentContactsFragment extends BaseFragment implements IRecentFragm
         if (recents != null) {
             items.addAll(recents);
         }
+        // 置顶的会话（tag 1）排在最前，其余保持最近在前
+        Collections.sort(items, new Comparator<RecentContact>() {
+            @Override
+            public int compare(RecentContact a, RecentContact b) {
+                return Long.compare(b.getTag(), a.getTag());
+            }
+        });
         adapter.notifyDataSetChanged();
         if (items.size() == 0) {
             emptyBg.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.message.AddFriendActivity;
 import com.obsalor.xdpx.view.activity.message.ContactsActivity;
 import com.obsalor.xdpx.view.activity.message.bean.RemovRecentBean;
+import com.obsalor.xdpx.view.activity.message.bean.StickRecentBen;
 import com.obsalor.xdpx.view.activity.message.bean.SystemMsgBean;
 import com.obsalor.xdpx.view.activity.mine.activity.MyIsFollowActivity;
 import com.obsalor.xdpx.view.view_interface.IRecentsFragment;
@@ -90,6 +91,22 @@ public class RecentFragment extends RecentContactsFragment implements IRecentsFr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void removeRecent(RemovRecentBean bean) {
         NIMClient.getService(MsgService.class).deleteRecentContact2(bean.getAccount(), SessionTypeEnum.P2P);
+        loadRecentContacts();
+    }
+
+    /**
+     * 置顶聊天（聊天信息、群设置里的开关）：tag 1 表示置顶
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void stickRecent(StickRecentBen bean) {
+        EventBus.getDefault().removeStickyEvent(bean);
+        MsgService service = NIMClient.getService(MsgService.class);
+        for (RecentContact recent : service.queryRecentContactsBlock()) {
+            if (recent.getContactId().equals(bean.getContactId())) {
+                recent.setTag(bean.isStick() ? 1 : 0);
+                service.updateRecent(recent);
+            }
+        }
         loadRecentContacts();
     }
 

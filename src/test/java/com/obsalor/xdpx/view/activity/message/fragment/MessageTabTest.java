@@ -23,9 +23,14 @@ import com.obsalor.xdpx.view.activity.message.ContactSelectActivity;
 import com.obsalor.xdpx.view.activity.message.ContactsActivity;
 import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 import com.obsalor.xdpx.view.activity.message.MessageTestCase;
+import com.obsalor.xdpx.view.activity.message.bean.StickRecentBen;
 import com.obsalor.xdpx.view.activity.mine.activity.MyIsFollowActivity;
 import com.obsalor.xdpx.view.activity.mine.activity.SettLedinActivity;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
@@ -56,6 +61,21 @@ public class MessageTabTest extends MessageTestCase {
         assertEquals("你好，有迈腾的刹车片吗", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         click(row);
         assertEquals("537342792", nextStarted(MP2PMessageActivity.class).getStringExtra("account"));
+    }
+
+    @Test
+    public void aPinnedChatStaysOnTop() {
+        loginAs("13800000001");
+        messageFrom("537342792", "刹车片还有吗");
+        messageFrom("537342793", "今天发货");
+        SessionFragment tab = openTab();
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        assertEquals("今天发货", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+        // the chat info's pin switch posts this
+        EventBus.getDefault().postSticky(new StickRecentBen(true, "537342792"));
+        idle();
+        assertEquals("刹车片还有吗", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(1L, NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(1).getTag());
     }
 
     @Test
