@@ -1,20 +1,33 @@
 package com.obsalor.xdpx.testing;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.standin.ImStore;
+import com.obsalor.xdpx.App;
 import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.utils.ButtonClickUtil;
+import com.obsalor.xdpx.utils.NoDoubleClickUtils;
 import com.obsalor.xdpx.utils.SPUtils;
+import com.obsalor.xdpx.utils.pay.PayAPI;
+import com.obsalor.xdpx.view.customView.PayPwdInputView;
 import com.obsalor.xdpx.view.customView.VerticalAutoBanner;
 import com.obsalor.xdpx.view.activity.message.config.DemoCache;
 
@@ -25,9 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -98,9 +115,7 @@ public abstract class AppTestCase {
 
     @After
     public void restoreStaticState() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        setStatic(EventBus.class, "defaultInstance", null);
         for (Map.Entry<Field, Object> e : staticState.entrySet()) e.getKey().set(null, e.getValue());
     }
 
@@ -280,6 +295,202 @@ public abstract class AppTestCase {
     protected static void click(View v) {
         if (v == null) fail("no view to click");
         v.performClick();
+        idle();
+    }
+
+    /** The next activity the app starts, waited for; it must be of this class. */
+    protected static void started(Class<? extends Activity> cls) {
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        nextStarted(cls);
+    }
+
+    /** Clicks the view, or the nearest clickable view that holds it, as a tap no repeat guard drops. */
+    protected static void tap(View v) {
+        nextTapAllowed();
+        View target = v;
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        click(target != null && target.isClickable() ? target : v);
+    }
+
+    protected static void tapText(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) fail("nothing shows \"" + text + "\" in " + texts(root));
+        tap(v);
+    }
+
+    /**
+     * ButtonClickUtil and NoDoubleClickUtils drop a second tap within a second (real time); a test's
+     * taps are quicker.
+     */
+    protected static void nextTapAllowed() {
+        setStatic(ButtonClickUtil.class, "lastButtonId", -1L);
+        setStatic(ButtonClickUtil.class, "lastClickTime", 0L);
+        setStatic(NoDoubleClickUtils.class, "lastClickTime", 0L);
+    }
+
+    protected static void setStatic(Class<?> cls, String name, Object value) {
+        try {
+            Field f = cls.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Payments answer paid (PayAPI's payment stand-in and the stand-in server's pay paths), or unpaid. */
+    protected static void setPaid(boolean paid) {
+        setStatic(PayAPI.class, "paidForTest", paid);
+        StubServer.store().paymentsPaid = paid;
+    }
+
+    protected static View content(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The text of the view with this id. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown (visible) under the view, in order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    protected static boolean shows(View root, String text) {
+        for (String t : texts(root)) {
+            if (t.contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** The shown view whose text is exactly this one, or null (an input box's text is not looked at). */
+    protected static View withText(View root, String text) {
+        return find(root, text, true);
+    }
+
+    /** The shown view whose text holds this text. */
+    protected static View containing(View root, String text) {
+        View found = find(root, text, false);
+        if (found == null) fail("nothing shows \"" + text + "\" in " + texts(root));
+        return found;
+    }
+
+    private static View find(View v, String text, boolean exact) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && !(v instanceof EditText)) {
+            String t = ((TextView) v).getText().toString();
+            if (exact ? text.equals(t) : t.contains(text)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text, exact);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this class in the tree, or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Row i of a list, laid out as on a phone screen. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(i);
+        assertNotNull("no row " + i, row);
+        return row;
+    }
+
+    /** Lays a list out whole and returns its rows. */
+    protected static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    /** The fragment of this class the activity holds, or one of its fragments holds (pager pages, tabs). */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(child)) return cls.cast(child);
+            }
+        }
+        fail("no " + cls.getSimpleName());
+        return null;
+    }
+
+    /** The dialog shown last, which must be on screen. */
+    protected static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) fail("no dialog shown");
+        return d;
+    }
+
+    /** The view of the dialog shown last (ReminderDialog and the like). */
+    protected static View lastDialog() {
+        return dialog().getWindow().getDecorView();
+    }
+
+    /** The view of the dialog shown last that shows this text, or null. */
+    protected static View dialogText(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? null : withText(d.getWindow().getDecorView(), text);
+    }
+
+    protected static void toastIs(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types the pay password into the password dialog the screen shows (DialogUtils.showPayPwdDialog). */
+    protected static void typePayPassword(String pwd) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(lastDialog(), PayPwdInputView.class) != null);
+        find(lastDialog(), PayPwdInputView.class).setText(pwd);
+        idle();
+    }
+
+    /** Takes a photo where a screen asked the camera for one, and hands the result back to the screen. */
+    protected static void takePhoto(Activity a) {
+        click(dialogText("拍照"));
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(App.mPhotoHelper.getCameraFilePath())) {
+            Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
         idle();
     }
 

@@ -26,13 +26,6 @@ public class VinHistoryActivityTest extends AppTestCase {
         loginAs("13800000001");
     }
 
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(i);
-    }
-
     @Test
     public void pickAPastLookupToLookItUpAgain() {
         VinTakephotoActivity lookup = VinTakephotoActivityTest.open(new VinIntentData("", 0, "", "", null));

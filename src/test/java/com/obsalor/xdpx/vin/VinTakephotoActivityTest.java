@@ -1,17 +1,14 @@
 package com.obsalor.xdpx.vin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -31,7 +28,6 @@ import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** VIN lookup, opened as the business-circle tab opens it (from 0) or as a chat opens it (from 4). */
@@ -60,24 +56,6 @@ public class VinTakephotoActivityTest extends AppTestCase {
         waitUntil(() -> "一汽-大众".equals(((TextView) a.findViewById(R.id.name)).getText().toString()));
     }
 
-    /** A view with this text in the tree, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", d);
-        return d;
-    }
-
     @Test
     public void typedVinShowsTheVehicle() {
         VinTakephotoActivity a = open(new VinIntentData("", 0, "", "", null));
@@ -92,7 +70,7 @@ public class VinTakephotoActivityTest extends AppTestCase {
     public void photographedVinIsShownThenLookedUp() throws IOException {
         VinTakephotoActivity a = open(new VinIntentData("", 0, "", "", null));
         click(a.findViewById(R.id.take_photo_iv));
-        click(withText(dialog().getWindow().getDecorView(), "拍照"));
+        click(dialogText("拍照"));
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         // the camera stand-in: a picture written where the app asked for it
@@ -121,8 +99,8 @@ public class VinTakephotoActivityTest extends AppTestCase {
     public void unknownVinOffersQuickPublish() {
         VinTakephotoActivity a = open(new VinIntentData("", 0, "", "", null));
         type(a, "LFV2A21K0C4999999");
-        waitUntil(() -> withText(dialog().getWindow().getDecorView(), "请输入正确的17位VIN码，或进入快速发布。") != null);
-        click(withText(dialog().getWindow().getDecorView(), "快速发布"));
+        waitUntil(() -> dialogText("请输入正确的17位VIN码，或进入快速发布。") != null);
+        click(dialogText("快速发布"));
         Intent publish = nextStarted(EnquiryPublicActivity.class);
         assertEquals(1, publish.getIntExtra("type", 0));
     }
@@ -166,7 +144,7 @@ public class VinTakephotoActivityTest extends AppTestCase {
         VinTakephotoActivity a = open(new VinIntentData("", 0, "", "", null));
         lookUp(a, VIN);
         type(a, "LFV2A21K0C4999999");
-        waitUntil(() -> withText(dialog().getWindow().getDecorView(), "修改VIN") != null);
+        waitUntil(() -> dialogText("修改VIN") != null);
         dialog().dismiss();
         click(a.findViewById(R.id.public_lay1));
         assertEquals("请查询确认是否正确", ShadowToast.getTextOfLatestToast());

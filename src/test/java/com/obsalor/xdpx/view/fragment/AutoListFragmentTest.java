@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obsalor.xdpx.R;
-import com.obsalor.xdpx.utils.ButtonClickUtil;
 import com.obsalor.xdpx.view.activity.LoginActivity;
 import com.obsalor.xdpx.view.activity.autoSeller.AutoCityActivity;
 import com.obsalor.xdpx.view.activity.autoSeller.DealerTestCase;
@@ -50,7 +49,7 @@ public class AutoListFragmentTest extends DealerTestCase {
 
         tap(row(list(tab), "杭州速达易损件"));
         assertEquals(506, nextStarted(ShopDetailsActivity.class).getIntExtra("shopId", 0));
-        ButtonClickUtil.isFastDoubleClick(-1);
+        nextTapAllowed();
         click(row(list(tab), "西湖拆车件回收").findViewById(R.id.item_auto_hxx_rl));
         assertEquals("xdpx2002", nextStarted(MP2PMessageActivity.class).getStringExtra("account"));
     }

@@ -16,7 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
-import com.obsalor.xdpx.utils.ButtonClickUtil;
 import com.obsalor.xdpx.bean.ToBuessBean;
 import com.obsalor.xdpx.bean.ToSystemBean;
 import com.obsalor.xdpx.view.activity.BaseWebviewActivity;
@@ -52,11 +51,6 @@ public class HomeFragmentV2Test extends DealerTestCase {
         return home.findViewById(R.id.rv_list);
     }
 
-    /** ButtonClickUtil drops a second tap on the same kind of button within a second. */
-    private static void nextTap() {
-        ButtonClickUtil.isFastDoubleClick(-1);
-    }
-
     @Test
     public void recommendedDealersOpenTheirShopOrAChat() {
         loginAs("13800000001");
@@ -65,7 +59,7 @@ public class HomeFragmentV2Test extends DealerTestCase {
 
         tap(row(list(home), "西湖拆车件回收"));
         assertEquals(502, nextStarted(ShopDetailsActivity.class).getIntExtra("shopId", 0));
-        nextTap();
+        nextTapAllowed();
         click(row(list(home), "宁波新能源汽车服务").findViewById(R.id.item_auto_hxx_rl));
         assertEquals("xdpx2004", nextStarted(MP2PMessageActivity.class).getStringExtra("account"));
     }
@@ -78,7 +72,7 @@ public class HomeFragmentV2Test extends DealerTestCase {
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
         List<String> opened = new java.util.ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
-            nextTap();
+            nextTapAllowed();
             click(pager.getChildAt(i));
             Intent started = nextStarted();
             opened.add(started.getComponent().getShortClassName() + " " + started.getStringExtra("url") + " " + started.getIntExtra("shopId", 0));
@@ -142,7 +136,7 @@ public class HomeFragmentV2Test extends DealerTestCase {
         tapText(news, "平台公告");
         assertTrue(EventBus.getDefault().getStickyEvent(ToSystemBean.class).isTosystem());
 
-        nextTap();
+        nextTapAllowed();
         tapText(home, "更多询价");
         assertTrue(EventBus.getDefault().getStickyEvent(ToBuessBean.class).isTobuess());
     }
@@ -160,7 +154,7 @@ public class HomeFragmentV2Test extends DealerTestCase {
         nextStarted(SearchActivity.class);
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        nextTap();
+        nextTapAllowed();
         click(home.findViewById(R.id.iv_scan));
         nextStarted(CaptureActivity.class);
     }
@@ -170,7 +164,7 @@ public class HomeFragmentV2Test extends DealerTestCase {
         View home = home();
         click(home.findViewById(R.id.rl_search));
         nextStarted(LoginActivity.class);
-        nextTap();
+        nextTapAllowed();
         tap(row(list(home), "杭州众诚汽配"));
         nextStarted(LoginActivity.class);
     }

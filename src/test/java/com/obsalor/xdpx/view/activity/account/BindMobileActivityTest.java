@@ -21,7 +21,6 @@ import com.obsalor.xdpx.view.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class BindMobileActivityTest extends AppTestCase {
 
@@ -35,10 +34,6 @@ public class BindMobileActivityTest extends AppTestCase {
 
     private View v(int id) {
         return a.findViewById(id);
-    }
-
-    private void toastIs(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opened by LoginActivity after a WeChat login with no phone bound. */
@@ -59,11 +54,6 @@ public class BindMobileActivityTest extends AppTestCase {
         type(R.id.code_img_edit, "2580");
         click(v(R.id.img_code_submit));
         toastIs("验证码已发送");
-    }
-
-    private void started(Class<?> cls) {
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        nextStarted((Class) cls);
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.obsalor.xdpx.testing.AppTestCase;
 import com.obsalor.xdpx.view.activity.ForgetPwdActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class ForgetPwdActivityTest extends AppTestCase {
 
@@ -25,10 +24,6 @@ public class ForgetPwdActivityTest extends AppTestCase {
 
     private View v(int id) {
         return a.findViewById(id);
-    }
-
-    private void toastIs(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opened from the login screen with the phone typed there; the SMS code requested. */

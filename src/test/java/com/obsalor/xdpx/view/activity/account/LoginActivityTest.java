@@ -21,7 +21,6 @@ import com.obsalor.xdpx.view.activity.LoginActivity;
 import com.obsalor.xdpx.view.activity.RegisterActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestCase {
 
@@ -43,15 +42,6 @@ public class LoginActivityTest extends AppTestCase {
             throw new AssertionError(e);
         }
         click(v(id));
-    }
-
-    private void started(Class<?> cls) {
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        nextStarted((Class) cls);
-    }
-
-    private void toastIs(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

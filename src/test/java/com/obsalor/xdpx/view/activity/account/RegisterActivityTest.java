@@ -21,7 +21,6 @@ import com.obsalor.xdpx.view.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class RegisterActivityTest extends AppTestCase {
 
@@ -33,10 +32,6 @@ public class RegisterActivityTest extends AppTestCase {
 
     private View v(int id) {
         return a.findViewById(id);
-    }
-
-    private void toastIs(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Phone, captcha, SMS code, password and the agreement, filled in as a person would. */

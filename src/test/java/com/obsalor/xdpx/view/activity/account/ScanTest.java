@@ -23,7 +23,6 @@ import com.uuzuche.lib_zxing.camera.CameraManager;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Scanning a QR code from the add-friend screen: the camera (stand-in) sees a picture, the scan
@@ -62,10 +61,6 @@ public class ScanTest extends AppTestCase {
         ShadowActivity sc = shadowOf(capture);
         shadowOf(friends).receiveResult(open.intent, sc.getResultCode(), sc.getResultIntent());
         idle();
-    }
-
-    private static void toastIs(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

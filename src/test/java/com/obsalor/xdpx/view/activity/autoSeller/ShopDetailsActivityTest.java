@@ -36,10 +36,6 @@ public class ShopDetailsActivityTest extends DealerTestCase {
         return shop;
     }
 
-    private static String text(ShopDetailsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The share address the screen got from the server (none yet: null). */
     private static String shareUrl(ShopDetailsActivity a) {
         try {

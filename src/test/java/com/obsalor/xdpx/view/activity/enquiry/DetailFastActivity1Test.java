@@ -1,24 +1,15 @@
 package com.obsalor.xdpx.view.activity.enquiry;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.obsalor.xdpx.App;
 import com.obsalor.xdpx.R;
-
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Quick-quoting someone's quick enquiry with a remark and photos, opened from the enquiry search. */
@@ -34,18 +25,11 @@ public class DetailFastActivity1Test extends QuoteTestCase {
     }
 
     @Test
-    public void quoteWithARemarkAndAPhoto() throws IOException {
+    public void quoteWithARemarkAndAPhoto() {
         assertEquals(View.VISIBLE, a.findViewById(R.id.submit_layout).getVisibility());
         ((EditText) a.findViewById(R.id.detail_et)).setText("原厂前杠有货，800元");
         click(a.findViewById(R.id.detail_iv_camera));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        // the camera stand-in: a picture written where the app asked for it
-        try (FileOutputStream out = new FileOutputStream(App.mPhotoHelper.getCameraFilePath())) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        idle();
+        takePhoto(a);
         click(a.findViewById(R.id.bt_enter2));
         waitUntil(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject mine = quoteOf(7005, 1001);

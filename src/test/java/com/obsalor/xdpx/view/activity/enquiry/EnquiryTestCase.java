@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.os.Parcel;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,15 +16,12 @@ import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.requst.requstEntity.AddressData;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.testing.AppTestCase;
-import com.obsalor.xdpx.utils.ButtonClickUtil;
 import com.obsalor.xdpx.view.activity.BaseMainActivity;
 import com.obsalor.xdpx.view.activity.enquiry.fragment.BusinessFragment;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import java.awt.image.BufferedImage;
@@ -54,12 +46,8 @@ public abstract class EnquiryTestCase extends AppTestCase {
      */
     @Before
     public void freshStatics() throws Exception {
-        Field f = BusinessFragment.class.getDeclaredField("mFragment");
-        f.setAccessible(true);
-        f.set(null, null);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        setStatic(BusinessFragment.class, "mFragment", null);
+        setStatic(EventBus.class, "defaultInstance", null);
         nextTapAllowed();
     }
 
@@ -71,77 +59,6 @@ public abstract class EnquiryTestCase extends AppTestCase {
         waitUntil(() -> fragment.getView() != null && !texts(fragment.getView()).isEmpty());
         settle();
         return fragment;
-    }
-
-    /** Every text shown (visible) under the view, in order. */
-    protected static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    protected static boolean shows(View root, String text) {
-        for (String t : texts(root)) {
-            if (t.contains(text)) return true;
-        }
-        return false;
-    }
-
-    /** The shown view whose text is exactly this one. */
-    protected static View withText(View root, String text) {
-        View found = find(root, text);
-        if (found == null) fail("nothing shows \"" + text + "\" in " + texts(root));
-        return found;
-    }
-
-    /** The shown view whose text holds this text. */
-    protected static View containing(View root, String text) {
-        View found = find(root, text, false);
-        if (found == null) fail("nothing shows \"" + text + "\" in " + texts(root));
-        return found;
-    }
-
-    private static View find(View v, String text) {
-        return find(v, text, true);
-    }
-
-    private static View find(View v, String text, boolean exact) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && !(v instanceof EditText)) {
-            String t = ((TextView) v).getText().toString();
-            if (exact ? text.equals(t) : t.contains(text)) return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text, exact);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view, or the nearest clickable view that holds it. */
-    protected static void tap(View v) {
-        nextTapAllowed();
-        View target = v;
-        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        click(target != null && target.isClickable() ? target : v);
-    }
-
-    protected static void tapText(View root, String text) {
-        tap(withText(root, text));
     }
 
     /** The showing dialog (ReminderDialog and the like) that shows this text. */
@@ -158,25 +75,6 @@ public abstract class EnquiryTestCase extends AppTestCase {
             View v = shown.get(i).getWindow().getDecorView();
             if (shown.get(i).isShowing() && shows(v, text)) return v;
         }
-        return null;
-    }
-
-    /** ButtonClickUtil drops a second tap within a second (real time); a test's taps are quicker. */
-    protected static void nextTapAllowed() {
-        try {
-            Field f = ButtonClickUtil.class.getDeclaredField("lastButtonId");
-            f.setAccessible(true);
-            f.set(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        fail("no " + cls.getSimpleName());
         return null;
     }
 
@@ -232,9 +130,5 @@ public abstract class EnquiryTestCase extends AppTestCase {
             if (newest == null || e.get("id").getAsLong() > newest.get("id").getAsLong()) newest = e;
         }
         return newest;
-    }
-
-    protected static View content(Activity a) {
-        return a.getWindow().getDecorView();
     }
 }

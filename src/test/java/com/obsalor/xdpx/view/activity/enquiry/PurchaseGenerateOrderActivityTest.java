@@ -15,7 +15,6 @@ import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.utils.ImAccidUtil;
 import com.obsalor.xdpx.utils.SPUtils;
-import com.obsalor.xdpx.utils.pay.PayAPI;
 import com.obsalor.xdpx.view.activity.address.AddressActivity;
 import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 import com.obsalor.xdpx.view.activity.order.PayResultActivity;
@@ -23,7 +22,6 @@ import com.obsalor.xdpx.view.activity.order.SelectLogisActivity;
 import com.obsalor.xdpx.view.activity.order.bean.LogisticsBean;
 import com.obsalor.xdpx.widget.dialog.NormDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,13 +83,6 @@ public class PurchaseGenerateOrderActivityTest extends EnquiryTestCase {
         return found[0];
     }
 
-    private static void paidForTest() throws Exception {
-        StubServer.store().paymentsPaid = true;
-        Field f = PayAPI.class.getDeclaredField("paidForTest");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
-
     @Test
     public void showsTheChosenItems() {
         PurchaseGenerateOrderActivity a = openOrder();
@@ -126,7 +117,7 @@ public class PurchaseGenerateOrderActivityTest extends EnquiryTestCase {
 
     @Test
     public void aPaidOrderFinishesTheEnquiryAndOpensTheSellersChat() throws Exception {
-        paidForTest();
+        setPaid(true);
         PurchaseGenerateOrderActivity a = openOrder();
         chooseAddressAndLogistics(a);
         payWith(a, "支付宝支付");
@@ -155,7 +146,7 @@ public class PurchaseGenerateOrderActivityTest extends EnquiryTestCase {
         payWith(a, "余额支付");
         typePayPassword("654321");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NormDialog && ShadowDialog.getLatestDialog().isShowing());
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(lastDialog(), "确定");
         typePayPassword("123456");
         waitUntil(() -> "余额支付未完成，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> orders = ordersOf(1002);
@@ -173,24 +164,5 @@ public class PurchaseGenerateOrderActivityTest extends EnquiryTestCase {
         answerWith(a, nextStarted(AddressActivity.class), address("浙江省", "宁波市", "鄞州区"));
         tapText(content(a), "提交订单");
         assertEquals("请选择物流", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Types into the pay password dialog that shows last. */
-    private static void typePayPassword(String pwd) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
-        findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(pwd);
-        idle();
-    }
-
-    private static EditText findEdit(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
     }
 }

@@ -1,15 +1,12 @@
 package com.obsalor.xdpx.view.activity.enquiry;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -20,7 +17,6 @@ import com.obsalor.xdpx.testing.AppTestCase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The quote screens' tests: seed enquiries 7001 (precise, buyer 1002, quoted by 1001 as quote
@@ -43,41 +39,14 @@ public abstract class QuoteTestCase extends AppTestCase {
         return launch(cls, intent);
     }
 
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Whether the view shows this text: a layout's button may carry its words while still hidden. */
     protected static boolean showsText(Activity a, int id, String text) {
         return a.findViewById(id).getVisibility() == View.VISIBLE && text.equals(text(a, id));
     }
 
-    /** Row i of a list, laid out as on a phone screen. */
-    protected static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.getLayoutManager().findViewByPosition(i);
-        assertNotNull("no row " + i, row);
-        return row;
-    }
-
-    /** A view with this text in the tree, or null. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The dialog on screen, which must show this message. */
     protected static Dialog dialogSaying(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", d);
+        Dialog d = dialog();
         assertEquals(message, ((TextView) d.findViewById(R.id.content_text)).getText().toString());
         return d;
     }

@@ -1,7 +1,6 @@
 package com.obsalor.xdpx.view.activity.message;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.obsalor.xdpx.R;
@@ -37,14 +36,6 @@ public abstract class ChatTestCase extends AppTestCase {
 
     protected static RecyclerView messageList(android.app.Activity chat) {
         return chat.findViewById(R.id.messageListView);
-    }
-
-    /** Lays out a list so its rows exist, and gives row i. */
-    protected static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(i);
     }
 
     /** Types text in the chat's input box and taps send. */

@@ -55,7 +55,7 @@ public class MessageCardsTest extends ChatTestCase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static void tap(View row) {
+    private static void tapCard(View row) {
         click(row.findViewById(R.id.message_item_content));
     }
 
@@ -69,7 +69,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setAddress("文三路100号");
         View row = received("[名片]", card);
         assertEquals("杭州众诚汽配", text(row, R.id.tv_name));
-        tap(row);
+        tapCard(row);
         assertEquals(501, nextStarted(ShopDetailsActivity.class).getIntExtra("shopId", 0));
     }
 
@@ -80,7 +80,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setName("客服小王");
         View row = received("[名片]", card);
         assertEquals("客服小王", text(row, R.id.tv_name));
-        tap(row);
+        tapCard(row);
         assertEquals(ACC_1003, nextStarted(IMUserInfoActivity.class).getStringExtra("account"));
     }
 
@@ -98,7 +98,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setPrice("70000");
         View row = received("[订单消息]", card);
         assertEquals("前刹车片", text(row, R.id.tvPart));
-        tap(row);
+        tapCard(row);
         assertEquals(7001, nextStarted(AccuratePurchaseActivity.class).getSerializableExtra("result"));
     }
 
@@ -114,7 +114,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setPartName("前刹车片");
         View row = received("[采购消息]", card);
         assertEquals("买家邀请您报价，请立即报价", text(row, R.id.tvTitle));
-        tap(row);
+        tapCard(row);
         Intent open = nextStarted(DetailPreciseActivity.class);
         assertEquals(7001, open.getSerializableExtra("result"));
         assertEquals(ACC_1001, open.getStringExtra("sessionId"));
@@ -131,7 +131,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setPartName("前刹车片");
         View row = received("[清单消息]", card);
         assertEquals("前刹车片", text(row, R.id.tv_account));
-        tap(row);
+        tapCard(row);
         Intent open = nextStarted(QuoteInventoryActivity.class);
         assertEquals("7001", open.getStringExtra("enquiryId"));
         assertEquals(ACC_1001, open.getStringExtra("sessionId"));
@@ -148,7 +148,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setAllPrice("70000");
         View row = received("[订单消息]", card);
         assertEquals("已为您报价，去付款", text(row, R.id.title));
-        tap(row);
+        tapCard(row);
         assertEquals("7001", nextStarted(ReadyOrderActivity.class).getStringExtra("orderid"));
     }
 
@@ -164,7 +164,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setSellerName("李四");
         View row = received("[转账]", card);
         assertEquals("已收到张三的转账", text(row, R.id.title));
-        tap(row);
+        tapCard(row);
         assertEquals("202401019001", nextStarted(OrderDetailActivity.class).getStringExtra("tradeNo"));
     }
 
@@ -180,7 +180,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setSellerId("1001");
         View row = received("[订单消息]", card);
         assertEquals("待付款（等待买家付款）", text(row, R.id.tvTitle));
-        tap(row);
+        tapCard(row);
         assertEquals("202401019002", nextStarted(OrderDetailActivity.class).getStringExtra("tradeNo"));
 
         ServiceOrderAttachment service = new ServiceOrderAttachment();
@@ -195,7 +195,7 @@ public class MessageCardsTest extends ChatTestCase {
         idle();
         View second = row((RecyclerView) row.getParent(), 1);
         assertEquals("机油滤清器", text(second, R.id.tv_account));
-        tap(second);
+        tapCard(second);
         assertEquals("202401019003", nextStarted(OrderDetailActivity.class).getStringExtra("tradeNo"));
     }
 
@@ -213,7 +213,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setRefundStatus("PENDING");
         View row = received("[售后消息]", card);
         assertEquals("售后中（待卖家审核）", text(row, R.id.tvTitle));
-        tap(row);
+        tapCard(row);
         Intent open = nextStarted(RefundOrderActivity.class);
         assertEquals("9001", open.getStringExtra("tradeNo"));
     }
@@ -228,7 +228,7 @@ public class MessageCardsTest extends ChatTestCase {
         card.setSalesName("2013款");
         View row = received("[车架号]", card);
         assertEquals("车架号: LFV3A28K7D3012345", text(row, R.id.tv_vin));
-        tap(row);
+        tapCard(row);
         VinIntentData data = (VinIntentData) nextStarted(VinTakephotoActivity.class).getSerializableExtra("result");
         assertEquals("LFV3A28K7D3012345", data.getVin());
     }

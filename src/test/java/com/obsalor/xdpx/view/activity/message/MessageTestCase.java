@@ -1,10 +1,5 @@
 package com.obsalor.xdpx.view.activity.message;
 
-import static org.junit.Assert.assertNotNull;
-
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
@@ -15,8 +10,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.standin.ImStore;
 import com.obsalor.xdpx.testing.AppTestCase;
 import com.obsalor.xdpx.view.activity.message.fragment.SessionFragment;
-
-import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -30,12 +23,8 @@ public abstract class MessageTestCase extends AppTestCase {
 
     @Before
     public void freshBusAndTab() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field tab = SessionFragment.class.getDeclaredField("sessionFragment");
-        tab.setAccessible(true);
-        tab.set(null, null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(SessionFragment.class, "sessionFragment", null);
     }
 
     /** The IM account and friend of the logged-in user, with a profile. */
@@ -53,16 +42,6 @@ public abstract class MessageTestCase extends AppTestCase {
         ImStore.runAs(account, () -> NIMClient.getService(MsgService.class)
                 .sendMessage(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, text), false));
         idle();
-    }
-
-    /** The view of row position, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     /** Forgets the activities started so far. */

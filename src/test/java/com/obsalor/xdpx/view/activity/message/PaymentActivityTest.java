@@ -113,17 +113,6 @@ public class PaymentActivityTest extends ChatTestCase {
     /** The pay password box of the dialog the balance payment asks with. */
     private static EditText password() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : findPassword((ViewGroup) dialog.getWindow().getDecorView());
-    }
-
-    private static EditText findPassword(ViewGroup root) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof EditText) return (EditText) root.getChildAt(i);
-            if (root.getChildAt(i) instanceof ViewGroup) {
-                EditText e = findPassword((ViewGroup) root.getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
+        return dialog == null ? null : find(dialog.getWindow().getDecorView(), EditText.class);
     }
 }

@@ -35,17 +35,6 @@ public class DealerCertificationTest extends MineTestCase {
         return shop;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(i);
-    }
-
     private static void reject() {
         JsonObject a = StubServer.store().find("sellerApplications", "userId", 1001);
         a.addProperty("status", "FAILURE");

@@ -3,16 +3,11 @@ package com.obsalor.xdpx.view.activity.mine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.testing.AppTestCase;
-import com.obsalor.xdpx.utils.ButtonClickUtil;
 import com.obsalor.xdpx.view.activity.BaseMainActivity;
 import com.obsalor.xdpx.view.activity.mine.fragment.AutoFromFragment;
 import com.obsalor.xdpx.view.activity.mine.fragment.MineFragment;
@@ -25,11 +20,9 @@ import com.obsalor.xdpx.view.activity.my.setting.SettingActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 /**
  * Base of the My tab's tests. The tab and the settle-in steps are fragments the app keeps in static
@@ -63,12 +56,6 @@ public abstract class MineTestCase extends AppTestCase {
         T screen = follow(nextStarted(cls));
         settle();
         return screen;
-    }
-
-    /** A tap more than a second after the last one (the My tab drops quicker repeats). */
-    protected static void tap(View v) throws Exception {
-        setStatic(ButtonClickUtil.class, "lastClickTime", 0L);
-        click(v);
     }
 
     /** The one photo in the gallery, which the photo picker (a stand-in) returns. */
@@ -109,28 +96,5 @@ public abstract class MineTestCase extends AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The view of the dialog on screen showing this text. */
-    protected static View dialogText(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? null : find(d.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 }

@@ -46,10 +46,6 @@ public class ProfileTest extends MineTestCase {
         return profile;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The field editor the profile opened for a result, with the new text typed in and 完成 tapped. */
     private static ModifyUserInfoActivity edit(Activity profile, String value) {
         ModifyUserInfoActivity edit = follow(shadowOf(profile).peekNextStartedActivityForResult().intent);

@@ -37,10 +37,6 @@ public class RepairCertificationTest extends MineTestCase {
         return step(a).getView().findViewById(id);
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void photoInto(RepairSettledActivity a, int slot, String name) throws Exception {
         photo(name);
         click(v(a, slot));

@@ -51,17 +51,6 @@ public class ServicesTest extends MineTestCase {
         return screen;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(i);
-    }
-
     @Test
     public void myCompanyAndItsPhotos() throws Exception {
         MyCompanyActivity company = openEntry("13800000002", R.id.company_mine, MyCompanyActivity.class);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import com.obsalor.xdpx.view.activity.mine.fragment.SdrzFragment;
 import com.obsalor.xdpx.view.activity.mine.fragment.ShopRzsFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -143,17 +141,6 @@ public class SettleInTest extends MineTestCase {
         }
     }
 
-    private static WheelView wheel(View v) {
-        if (v instanceof WheelView) return (WheelView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void stepOneShopDetailsWithSmsCodeMapAndBrands() throws Exception {
         SettLedinActivity a = open("13800000003");
@@ -161,7 +148,7 @@ public class SettleInTest extends MineTestCase {
         assertEquals("13800000003", text(a, R.id.from_phonetxt));
         // a company
         click(v(a, R.id.tv_sf));
-        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(1);
+        find(lastDialog(), WheelView.class).setCurrentItem(1);
         click(dialogText("确定"));
         assertEquals("公司名称", text(a, R.id.shop_title));
         // another contact phone, confirmed with the SMS code sent to it

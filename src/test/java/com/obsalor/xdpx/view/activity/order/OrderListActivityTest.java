@@ -83,9 +83,8 @@ public class OrderListActivityTest extends OrderTestCase {
         login(SELLER);
         RecyclerView list = sellerList(open(OrderUtils.MY_SALE_SENDED));
         click(child(waitRow(list, "空调滤芯"), R.id.tv_checkLogistics));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("顺丰速运"));
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李四    13800000002"));
+        waitUntil(() -> dialogText().contains("顺丰速运"));
+        assertTrue(dialogText().contains("李四    13800000002"));
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +19,6 @@ import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.testing.AppTestCase;
 import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.message.dialog.ReminderDialog;
-import com.obsalor.xdpx.view.customView.PayPwdInputView;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.standin.ImStore;
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -120,16 +116,6 @@ public abstract class OrderTestCase extends AppTestCase {
         }
     }
 
-    /** The shown child views of a RecyclerView, laid out now. */
-    protected static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
-    }
-
     /** Waits for the list to show a row with these words, and returns it. */
     protected static View waitRow(RecyclerView rv, String words) {
         waitUntil(() -> {
@@ -173,36 +159,6 @@ public abstract class OrderTestCase extends AppTestCase {
         String msg = String.valueOf(shadowOf(d).getMessage());
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         return msg;
-    }
-
-    /** Types the pay password into DialogUtils' password dialog on screen. */
-    protected static void typePayPassword(String pwd) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        PayPwdInputView input = find(d.getWindow().getDecorView(), PayPwdInputView.class);
-        if (input == null) fail("no pay password dialog showing");
-        input.setText(pwd);
-        idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** The fragment of this class the activity holds (pager pages, layout fragments). */
-    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        fail("no " + cls.getSimpleName());
-        return null;
     }
 
     /** The next started activity if it is of this class, else null (nothing taken). */

@@ -4,25 +4,18 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.obsalor.xdpx.App;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
-import com.obsalor.xdpx.utils.ButtonClickUtil;
 import com.obsalor.xdpx.view.activity.clipImage.ClipImageActivity;
 import com.obsalor.xdpx.testing.AppTestCase;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +24,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 
 import rx.Scheduler;
 import rx.Subscription;
@@ -116,16 +108,6 @@ public abstract class ShopTestCase extends AppTestCase {
         } while (running.get() != 0);
     }
 
-    /** Lays a list out as on a phone screen and returns its rows. */
-    protected static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
-    }
-
     /** The row of a list that shows this text. */
     protected static View rowWith(RecyclerView list, String text) {
         for (View row : rows(list)) {
@@ -141,43 +123,6 @@ public abstract class ShopTestCase extends AppTestCase {
         return out;
     }
 
-    /** A view with this text in the tree, or null. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** A tap on a view whose handler drops taps within a second of the last (ButtonClickUtil, real time). */
-    protected static void tap(View v) {
-        try {
-            Field f = ButtonClickUtil.class.getDeclaredField("lastButtonId");
-            f.setAccessible(true);
-            f.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(v);
-    }
-
-    /** Takes a photo where a screen asked the camera for one, and hands the result back to the screen. */
-    protected static void takePhoto(Activity a) {
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(App.mPhotoHelper.getCameraFilePath())) {
-            Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        idle();
-    }
-
     /** Crops in the crop screen the activity just started, and hands its result back. */
     protected static void crop(Activity a) {
         Intent clip = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -185,10 +130,6 @@ public abstract class ShopTestCase extends AppTestCase {
         click(c.findViewById(R.id.clip_ok));
         shadowOf(a).receiveResult(clip, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         idle();
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static PopupWindow popup() {

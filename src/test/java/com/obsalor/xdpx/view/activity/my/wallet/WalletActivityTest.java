@@ -15,15 +15,12 @@ import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.utils.SPUtils;
-import com.obsalor.xdpx.utils.pay.PayAPI;
 import com.obsalor.xdpx.view.activity.my.MyTestCase;
 import com.obsalor.xdpx.view.activity.order.OrderDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 /** The wallet, opened from the My tab, and the screens it opens. */
 public class WalletActivityTest extends MyTestCase {
@@ -36,13 +33,6 @@ public class WalletActivityTest extends MyTestCase {
         SPUtils.put("isBindPayPwd", true);
         w = launch(WalletActivity.class);
         waitUntil(() -> !text(w, R.id.tv_mainBalance).isEmpty());
-    }
-
-    private static void setPaid(boolean paid) throws Exception {
-        Field f = PayAPI.class.getDeclaredField("paidForTest");
-        f.setAccessible(true);
-        f.setBoolean(null, paid);
-        StubServer.store().paymentsPaid = paid;
     }
 
     @After
@@ -116,7 +106,7 @@ public class WalletActivityTest extends MyTestCase {
         assertTrue(d.findViewById(R.id.btn_withdraw).isEnabled());
         click(d.findViewById(R.id.btn_withdraw));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        payPassword("123456");
+        typePayPassword("123456");
         toastIs("提现申请已提交，请耐心等待");
         assertTrue(d.isFinishing());
         JsonObject balance = wallet(1002).getAsJsonObject("balanceTradeInfo");
@@ -149,7 +139,7 @@ public class WalletActivityTest extends MyTestCase {
         click(d.findViewById(R.id.btn_withdraw));
         waitUntil(() -> d.reminderDialog != null && d.reminderDialog.isShowing());
         click(d.reminderDialog.findViewById(R.id.tv_confirm));
-        payPassword("123456");
+        typePayPassword("123456");
         toastIs("您当前还有未处理售后订单，处理完成后才能提现");
         assertFalse(d.isFinishing());
         assertEquals(50000, wallet(1001).getAsJsonObject("balanceTradeInfo").get("balanceAmount").getAsInt());
@@ -160,7 +150,7 @@ public class WalletActivityTest extends MyTestCase {
         open("13800000002");
         WithdrawActivity d = withdraw();
         click(d.findViewById(R.id.ll_bindZhiFuBao));
-        payPassword("123456");
+        typePayPassword("123456");
         Intent i = waitForStartForResult(d);
         assertTrue(i.getBooleanExtra("isChange", false));
         BindZhiFuBaoActivity b = follow(i);
@@ -186,7 +176,7 @@ public class WalletActivityTest extends MyTestCase {
         open("13800000002");
         WithdrawActivity d = withdraw();
         click(d.findViewById(R.id.ll_bindZhiFuBao));
-        payPassword("654321");
+        typePayPassword("654321");
         toastIs("支付密码错误,请重试!");
         BindZhiFuBaoActivity b = launch(BindZhiFuBaoActivity.class);
         type(b, R.id.et_account, "a@b.com");
