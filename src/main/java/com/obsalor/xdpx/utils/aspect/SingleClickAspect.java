@@ -26,10 +26,6 @@ public class SingleClickAspect {
         return INSTANCE;
     }
 
-    public static boolean hasAspect() {
-        return true;
-    }
-
     /**
      * 织入代码读取 TIME_TAG 用
      */

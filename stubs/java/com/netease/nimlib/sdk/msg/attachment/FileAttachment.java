@@ -25,10 +25,6 @@ public class FileAttachment implements MsgAttachment {
         return path == null ? null : "file://" + path;
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }

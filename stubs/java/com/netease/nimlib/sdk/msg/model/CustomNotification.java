@@ -12,7 +12,6 @@ import java.io.Serializable;
 public class CustomNotification implements Serializable {
     private String sessionId;
     private SessionTypeEnum sessionType;
-    private String fromAccount;
     private String content;
 
     public String getSessionId() {
@@ -29,14 +28,6 @@ public class CustomNotification implements Serializable {
 
     public void setSessionType(SessionTypeEnum sessionType) {
         this.sessionType = sessionType;
-    }
-
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
-    public void setFromAccount(String fromAccount) {
-        this.fromAccount = fromAccount;
     }
 
     public String getContent() {

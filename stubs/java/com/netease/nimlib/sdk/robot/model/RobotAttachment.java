@@ -26,16 +26,8 @@ public class RobotAttachment implements MsgAttachment {
         this.params = params;
     }
 
-    public boolean isRobotSend() {
-        return robotSend;
-    }
-
     public String getFromRobotAccount() {
         return robotSend ? robotAccount : null;
-    }
-
-    public String getTargetRobotAccount() {
-        return robotSend ? null : robotAccount;
     }
 
     @Override

@@ -34,10 +34,6 @@ public abstract class BaseAction implements Serializable {
         return titleId;
     }
 
-    public Container getContainer() {
-        return container;
-    }
-
     public void setContainer(Container container) {
         this.container = container;
     }

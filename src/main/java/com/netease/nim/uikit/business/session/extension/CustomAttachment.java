@@ -38,10 +38,6 @@ public abstract class CustomAttachment implements MsgAttachment {
         return object.toJSONString();
     }
 
-    public int getTypeCode() {
-        return typeCode;
-    }
-
     protected abstract void parseData(JSONObject data);
 
     protected abstract JSONObject packData();
