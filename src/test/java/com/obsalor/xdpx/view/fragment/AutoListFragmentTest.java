@@ -33,6 +33,9 @@ public class AutoListFragmentTest extends DealerTestCase {
         fragment = openTab(AutoListFragment.newInstence());
         View tab = fragment.getView();
         waitUntil(() -> !dealers(list(tab)).isEmpty());
+        // A page-1 load asks twice (directly and through the pull-to-refresh it starts), so the
+        // second answer is let in before a filter's answer could be overwritten by it.
+        settle();
         return tab;
     }
 
