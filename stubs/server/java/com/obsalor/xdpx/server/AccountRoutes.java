@@ -169,7 +169,8 @@ public class AccountRoutes implements Routes {
         u.addProperty("name", wx != null ? text(wx, "nickname") : nick);
         if (wx != null) u.addProperty("logo", text(wx, "headimgurl"));
         u.addProperty("unionid", unionid == null ? "" : unionid);
-        u.addProperty("accid", "xdpx" + id);
+        // The app's rule (utils/ImAccidUtil): the IM account is 537342114 XOR the user id.
+        u.addProperty("accid", String.valueOf(537342114L ^ id));
         u.addProperty("imToken", "im-token-" + id);
         u.addProperty("identityId", identityId);
         u.addProperty("identityParentName", text(parent, "name"));

@@ -61,7 +61,7 @@ public class HomeFragmentV2Test extends DealerTestCase {
         assertEquals(502, nextStarted(ShopDetailsActivity.class).getIntExtra("shopId", 0));
         nextTapAllowed();
         click(row(list(home), "宁波新能源汽车服务").findViewById(R.id.item_auto_hxx_rl));
-        assertEquals("xdpx2004", nextStarted(MP2PMessageActivity.class).getStringExtra("account"));
+        assertEquals("537343862", nextStarted(MP2PMessageActivity.class).getStringExtra("account"));
     }
 
     @Test
