@@ -42,8 +42,9 @@ import java.util.Set;
  * logs in here shares it, so what one account sends is in the other's box when it logs in.
  * Events for the logged-in account reach the registered observers on the main thread.
  *
- * Besides the SDK's services, tests use putUser (a profile the app's server would have set),
- * runAs (something another account does, e.g. send a message or a friend request) and reset.
+ * The app's server sets its users' profiles (putUser), as the real one registers its users with
+ * the service; besides the SDK's services, tests use runAs (something another account does, e.g.
+ * send a message or a friend request) and reset.
  */
 public final class ImStore {
 
@@ -64,6 +65,8 @@ public final class ImStore {
     private static StatusBarNotificationConfig notificationConfig;
     private static int lastTeamId = 10000;
     private static final Map<String, UserImpl> users = new HashMap<>();
+    /** The profiles the app's server has set: they outlast reset(). */
+    private static final Map<String, UserImpl> registered = new HashMap<>();
     private static final Map<String, Box> boxes = new HashMap<>();
     private static final Map<String, TeamImpl> teams = new LinkedHashMap<>();
     private static final List<StoreListener> listeners = new ArrayList<>();
@@ -119,7 +122,7 @@ public final class ImStore {
         return notificationConfig;
     }
 
-    // ---------------------------------------------------------------- for tests
+    // ---------------------------------------------------------------- from the app's server
 
     /** Sets a user's profile, as the app's server does when it creates the IM account. */
     public static synchronized void putUser(String account, String name, String avatar, String mobile, String extension) {
@@ -128,8 +131,16 @@ public final class ImStore {
         u.avatar = avatar;
         u.mobile = mobile;
         u.extension = extension;
+        registered.put(account, u);
         changedUsers(Collections.singletonList(account));
     }
+
+    /** The app's server starts again from its seed: the profiles it set are forgotten. */
+    public static synchronized void forgetUsers() {
+        registered.clear();
+    }
+
+    // ---------------------------------------------------------------- for tests
 
     /**
      * Runs what another account does on its device (send a message, ask to be a friend...):
@@ -146,7 +157,7 @@ public final class ImStore {
         }
     }
 
-    /** Forgets everything: no account, no data, no observers' state. */
+    /** Forgets all but the profiles the server set: no account, no data, no observers' state. */
     public static synchronized void reset() {
         loggedIn = null;
         acting = null;
@@ -154,6 +165,7 @@ public final class ImStore {
         chattingType = SessionTypeEnum.None;
         notificationConfig = null;
         users.clear();
+        users.putAll(registered);
         boxes.clear();
         teams.clear();
     }

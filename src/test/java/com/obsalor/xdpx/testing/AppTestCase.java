@@ -54,8 +54,9 @@ import java.util.Map;
 
 /**
  * Base of the app's Robolectric tests: the stand-in server runs on the base_url port with its seed
- * data reloaded, and the IM stand-in starts empty, before each test. The app itself is the one the
- * manifest names (App), started fresh by Robolectric for each test.
+ * data reloaded, and the IM stand-in holds only the profiles the server gave it (its users'),
+ * before each test. The app itself is the one the manifest names (App), started fresh by
+ * Robolectric for each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {

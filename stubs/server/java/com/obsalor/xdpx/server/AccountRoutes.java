@@ -176,6 +176,7 @@ public class AccountRoutes implements Routes {
         u.addProperty("identityParentName", text(parent, "name"));
         u.addProperty("identitySubName", text(sub, "name"));
         store.list("users").add(u);
+        store.putImUser(u);
         store.useSms(mobile);
         return ok(userInfo(store, u));
     }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.standin.ImStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -21,6 +22,7 @@ import java.util.Map;
  * objects until the next reset, so a later read returns it. Top-level arrays of the seed are the
  * lists (list("users"), list("notifications")...), other top-level values are settings (get(...)).
  * Also holds what the server keeps outside the data: login tokens, captchas, SMS codes sent.
+ * Its users' IM profiles go to the IM service (the IM stand-in, ImStore) on each reset and register.
  */
 public class Store {
 
@@ -60,6 +62,31 @@ public class Store {
                         new long[]{u.getAsJsonObject().get("userId").getAsLong(), newExpiry()});
             }
         }
+        ImStore.forgetUsers();
+        for (JsonElement u : list("users")) putImUser(u.getAsJsonObject());
+        // Dealers with an IM account of their own (accId) and no user here: the shop's name and data.
+        for (JsonElement e : list("dealers")) {
+            JsonObject d = e.getAsJsonObject();
+            if (!d.has("accId")) continue;
+            ImStore.putUser(Reply.text(d, "accId"), Reply.text(d, "name"), Reply.text(d, "logo"), Reply.text(d, "mobile"),
+                    Reply.obj("province", d.get("provinceName"), "city", d.get("cityName"),
+                            "autoSellerId", d.get("autoSellerId"), "authList", d.get("authList")).toString());
+        }
+    }
+
+    /**
+     * Sets user u's IM profile: name, avatar, mobile, and the extension the app reads (identity,
+     * province and city, shop and its auth list, customer service).
+     */
+    public void putImUser(JsonObject u) {
+        JsonObject address = u.getAsJsonObject("address");
+        JsonObject shop = find("dealers", "autoSellerId", u.get("autoSellerId"));
+        JsonObject ext = Reply.obj("identityName", u.get("identitySubName"),
+                "province", address.get("provinceName"), "city", address.get("cityName"),
+                "autoSellerId", u.get("autoSellerId"), "authList", shop == null ? null : shop.get("authList"),
+                "support", u.get("support"));
+        ImStore.putUser(Reply.text(u, "accid"), Reply.text(u, "nickName"), Reply.text(u, "logo"), Reply.text(u, "mobile"),
+                ext.toString());
     }
 
     /** A seed setting (a top-level value that is not a list), or null. */

@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.netease.nim.uikit.impl.customization.DefaultP2PSessionCustomization;
 import com.netease.nimlib.standin.ImStore;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.testing.AppTestCase;
@@ -18,6 +20,7 @@ import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.BaseMainActivity;
 import com.obsalor.xdpx.view.activity.RegisterActivity;
 import com.obsalor.xdpx.view.activity.WebViewActivity;
+import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,7 +62,7 @@ public class RegisterActivityTest extends AppTestCase {
     }
 
     @Test
-    public void registerWithAnIdentityThenLogIn() {
+    public void registerWithAnIdentityThenLogInAndBeChattedWith() {
         fillIn("13900000009", "abc12345", true);
         click(v(R.id.submit_regist));
         pick("选择省份", 1);
@@ -72,6 +75,11 @@ public class RegisterActivityTest extends AppTestCase {
         assertEquals("abc12345", u.get("password").getAsString());
         assertEquals(1, SPUtils.get("loginState", 0));
         assertEquals(u.get("accid").getAsString(), ImStore.account());
+        // another user opens a chat with the new one: the IM service has the new user's profile
+        loginAs("13800000001");
+        MP2PMessageActivity.start(a, u.get("accid").getAsString(), new DefaultP2PSessionCustomization(), null, false);
+        MP2PMessageActivity chat = follow(nextStarted(MP2PMessageActivity.class));
+        assertEquals("用户0009", ((TextView) chat.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

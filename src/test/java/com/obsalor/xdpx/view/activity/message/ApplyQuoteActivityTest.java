@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ApplyQuoteActivityTest extends ChatTestCase {
 
     private ApplyQuoteActivity open() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         click(chat.findViewById(R.id.for_order));
         return follow(nextStarted(ApplyQuoteActivity.class));

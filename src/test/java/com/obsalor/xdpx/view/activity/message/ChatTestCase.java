@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.testing.AppTestCase;
 import com.netease.nim.uikit.impl.customization.DefaultP2PSessionCustomization;
-import com.netease.nimlib.standin.ImStore;
 
 /** The chat tests' start: a logged-in user opens the chat with a peer as the app's screens do. */
 public abstract class ChatTestCase extends AppTestCase {
@@ -14,14 +13,6 @@ public abstract class ChatTestCase extends AppTestCase {
     protected static final String ACC_1001 = "537342795";
     protected static final String ACC_1002 = "537342792";
     protected static final String ACC_1003 = "537342793";
-
-    /** Logs in and gives the three seed users their IM profiles (the server makes them). */
-    protected static void loginWithProfiles(String mobile) {
-        loginAs(mobile);
-        ImStore.putUser(ACC_1001, "张三", "", "13800000001", null);
-        ImStore.putUser(ACC_1002, "李四", "", "13800000002", null);
-        ImStore.putUser(ACC_1003, "客服小王", "", "13800000003", null);
-    }
 
     /** A screen of the app to start others from (the chat's starts need an activity). */
     protected static android.app.Activity host() {

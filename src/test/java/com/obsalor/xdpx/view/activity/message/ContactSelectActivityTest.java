@@ -30,8 +30,8 @@ public class ContactSelectActivityTest extends MessageTestCase {
 
     private void twoFriends() {
         loginAs("13800000001");
-        friend("537342792", "李四", "13800000002");
-        friend("537342793", "客服小王", "13800000003");
+        friend("537342792");
+        friend("537342793");
     }
 
     private ContactSelectActivity open(Intent intent) {

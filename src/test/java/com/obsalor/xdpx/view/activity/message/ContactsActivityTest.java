@@ -31,8 +31,8 @@ public class ContactsActivityTest extends MessageTestCase {
     @Test
     public void friendsAreListedByLetterAndOpenTheChat() {
         loginAs("13800000001");
-        friend("537342792", "李四", "13800000002");
-        friend("537342793", "客服小王", "13800000003");
+        friend("537342792");
+        friend("537342793");
         ContactsActivity a = open();
         RecyclerView list = a.findViewById(R.id.contact_list_view);
         assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.tv_new_friend_num)).getText().toString());
@@ -65,7 +65,7 @@ public class ContactsActivityTest extends MessageTestCase {
     @Test
     public void longPressDeletesTheFriend() {
         loginAs("13800000001");
-        friend("537342792", "李四", "13800000002");
+        friend("537342792");
         ContactsActivity a = open();
         RecyclerView list = a.findViewById(R.id.contact_list_view);
         row(list, 1).findViewById(R.id.item_layout).performLongClick();

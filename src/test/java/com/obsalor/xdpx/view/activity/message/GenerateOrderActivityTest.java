@@ -28,7 +28,7 @@ import org.junit.Test;
 public class GenerateOrderActivityTest extends ChatTestCase {
 
     private GenerateOrderActivity open() {
-        loginWithProfiles("13800000001");
+        loginAs("13800000001");
         MP2PMessageActivity chat = openChat(ACC_1002);
         click(chat.findViewById(R.id.for_order));
         GenerateOrderActivity screen = follow(nextStarted(GenerateOrderActivity.class));

@@ -21,7 +21,7 @@ public class IMInfoSettingActivityTest extends MessageTestCase {
 
     private IMInfoSettingActivity open() {
         loginAs("13800000001");
-        friend("537342792", "李四", "13800000002");
+        friend("537342792");
         return launch(IMInfoSettingActivity.class, new Intent(app(), IMInfoSettingActivity.class)
                 .putExtra("account", "537342792").putExtra("rename", "李四"));
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.netease.nimlib.standin.ImStore;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.utils.ImAccidUtil;
@@ -20,33 +19,38 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A user's profile (from a chat card, a search, a new-friend request): 李四, whose IM account is
- * the one the app derives from his user id.
+ * A user's profile (from a chat card, a search, a new-friend request), as the IM service holds it
+ * for the seed users: 李四 seen by 张三, and 张三's with his shop; their IM accounts are the ones
+ * the app derives from their user ids.
  */
 public class IMUserInfoActivityTest extends MessageTestCase {
 
     private final String lisi = ImAccidUtil.buildAccid(1002L);
 
     @Before
-    public void lisiHasAShop() {
+    public void login() {
         loginAs("13800000001");
-        ImStore.putUser(lisi, "李四", "", "13800000002",
-                "{\"identityName\":\"汽修店\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"autoSellerId\":502}");
     }
 
-    private IMUserInfoActivity open() {
-        IMUserInfoActivity a = launch(IMUserInfoActivity.class, new Intent(app(), IMUserInfoActivity.class).putExtra("account", lisi));
+    private IMUserInfoActivity open(String account) {
+        IMUserInfoActivity a = launch(IMUserInfoActivity.class, new Intent(app(), IMUserInfoActivity.class).putExtra("account", account));
         settle();
         return a;
     }
 
+    private IMUserInfoActivity open() {
+        return open(lisi);
+    }
+
     @Test
     public void showsTheProfileAndOpensTheShop() {
-        IMUserInfoActivity a = open();
-        assertEquals("李四", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        loginAs("13800000002");
+        IMUserInfoActivity a = open(ImAccidUtil.buildAccid(1001L));
+        assertEquals("张三", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("原厂件", ((TextView) a.findViewById(R.id.tv_identify)).getText().toString());
         assertEquals("浙江省杭州市", ((TextView) a.findViewById(R.id.tv_address)).getText().toString());
         click(a.findViewById(R.id.rl_store));
-        assertEquals(502, nextStarted(ShopDetailsActivity.class).getIntExtra("shopId", 0));
+        assertEquals(501, nextStarted(ShopDetailsActivity.class).getIntExtra("shopId", 0));
     }
 
     @Test
@@ -62,7 +66,7 @@ public class IMUserInfoActivityTest extends MessageTestCase {
 
     @Test
     public void friendGetsAMessageAndMoreSettings() {
-        friend(lisi, "李四", "13800000002");
+        friend(lisi);
         IMUserInfoActivity a = open();
         click(a.findViewById(R.id.btn_send_message));
         assertEquals(lisi, nextStarted(MP2PMessageActivity.class).getStringExtra("account"));

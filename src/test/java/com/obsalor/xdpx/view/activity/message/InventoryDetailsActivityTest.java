@@ -25,7 +25,7 @@ public class InventoryDetailsActivityTest extends ChatTestCase {
 
     @Test
     public void seeTheQuotesAndSendOneToTheDealer() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         InventoryAttachment card = new InventoryAttachment();
         card.setOrderId("7001");

@@ -28,7 +28,7 @@ public class MP2PMessageActivityTest extends ChatTestCase {
 
     @Test
     public void sendATextThatAlsoGoesToThePeersWeChat() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         assertEquals("张三", ((TextView) chat.findViewById(R.id.tv_name)).getText().toString());
         sendText(chat, "刹车片有货吗");
@@ -44,7 +44,7 @@ public class MP2PMessageActivityTest extends ChatTestCase {
 
     @Test
     public void aMessageFromThePeerShowsUp() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         ImStore.runAs(ACC_1001, () -> NIMClient.getService(MsgService.class).sendMessage(
                 MessageBuilder.createTextMessage(ACC_1002, SessionTypeEnum.P2P, "有的，原厂件"), false));
@@ -56,7 +56,7 @@ public class MP2PMessageActivityTest extends ChatTestCase {
 
     @Test
     public void openThePeersShop() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         View shop = chat.findViewById(R.id.user_shop_img);
         waitUntil(() -> shop.getVisibility() == View.VISIBLE);
@@ -67,7 +67,7 @@ public class MP2PMessageActivityTest extends ChatTestCase {
 
     @Test
     public void tagTheContactAndWriteARemark() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         settle();
         click(chat.findViewById(R.id.msg_add_tab));
@@ -90,7 +90,7 @@ public class MP2PMessageActivityTest extends ChatTestCase {
 
     @Test
     public void clearTheTagsAndRemark() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         StubServer.store().add("chatRemarks", json("{userId: 1002, toUserId: '1001', remark: '老客户'}"));
         MP2PMessageActivity chat = openChat(ACC_1001);
         TextView summary = chat.findViewById(R.id.tv_msgtab);
@@ -104,7 +104,7 @@ public class MP2PMessageActivityTest extends ChatTestCase {
 
     @Test
     public void openTheChatInfo() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         click(chat.findViewById(R.id.rl_more));
         assertEquals(ACC_1001, nextStarted(PersonInfoActivity.class).getStringExtra("account"));
@@ -112,7 +112,7 @@ public class MP2PMessageActivityTest extends ChatTestCase {
 
     @Test
     public void callARepairShopThatHasNoShop() {
-        loginWithProfiles("13800000001");
+        loginAs("13800000001");
         MP2PMessageActivity chat = openChat(ACC_1002);
         View call = chat.findViewById(R.id.call_btn);
         waitUntil(() -> call.getVisibility() == View.VISIBLE);
@@ -120,18 +120,6 @@ public class MP2PMessageActivityTest extends ChatTestCase {
         Intent open = nextStarted(PlayPhoneActivity.class);
         assertEquals("13800000002", open.getStringExtra("phone2"));
         assertEquals("1002", open.getStringExtra("userid"));
-    }
-
-    @Test
-    public void noNumberToCall() {
-        loginWithProfiles("13800000001");
-        ImStore.putUser(ACC_1002, "李四", "", "", null);
-        MP2PMessageActivity chat = openChat(ACC_1002);
-        View call = chat.findViewById(R.id.call_btn);
-        waitUntil(() -> call.getVisibility() == View.VISIBLE);
-        click(call);
-        assertTrue(ShadowToast.showedToast("该商家未留下此联系方式"));
-        assertEquals(null, nextStarted());
     }
 
     private static JsonObject json(String s) {

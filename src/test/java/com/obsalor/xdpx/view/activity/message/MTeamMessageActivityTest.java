@@ -36,7 +36,7 @@ public class MTeamMessageActivityTest extends ChatTestCase {
 
     @Test
     public void sendToTheTeam() {
-        loginWithProfiles("13800000001");
+        loginAs("13800000001");
         String tid = makeTeam();
         MTeamMessageActivity chat = openTeam(tid);
         assertEquals("汽配交流群(3)", ((TextView) chat.findViewById(R.id.title)).getText().toString());
@@ -50,7 +50,7 @@ public class MTeamMessageActivityTest extends ChatTestCase {
 
     @Test
     public void mentionAMember() {
-        loginWithProfiles("13800000001");
+        loginAs("13800000001");
         String tid = makeTeam();
         MTeamMessageActivity chat = openTeam(tid);
         EditText input = chat.findViewById(R.id.nim_input_edit);
@@ -67,7 +67,7 @@ public class MTeamMessageActivityTest extends ChatTestCase {
 
     @Test
     public void openTheTeamInfo() {
-        loginWithProfiles("13800000001");
+        loginAs("13800000001");
         String tid = makeTeam();
         MTeamMessageActivity chat = openTeam(tid);
         click(chat.findViewById(R.id.rl_more));

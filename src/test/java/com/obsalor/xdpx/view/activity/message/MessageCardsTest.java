@@ -41,7 +41,7 @@ public class MessageCardsTest extends ChatTestCase {
 
     /** 1001 sends the card to 1002, whose chat with 1001 is open; the card's row. */
     private static View received(String summary, MsgAttachment card) {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         ImStore.runAs(ACC_1001, () -> NIMClient.getService(MsgService.class).sendMessage(
                 MessageBuilder.createCustomMessage(ACC_1002, SessionTypeEnum.P2P, summary, card), false));

@@ -50,7 +50,7 @@ public class MessageFragmentTest extends ChatTestCase {
 
     @Test
     public void dealerShortcutsOpenQuoteRecordsAndTheListToIssue() {
-        loginWithProfiles("13800000001");
+        loginAs("13800000001");
         MP2PMessageActivity chat = openChat(ACC_1002);
         TextView records = chat.findViewById(R.id.my_purchase_order);
         TextView issue = chat.findViewById(R.id.for_order);
@@ -67,7 +67,7 @@ public class MessageFragmentTest extends ChatTestCase {
 
     @Test
     public void buyerShortcutsOpenPurchasesAndTheQuoteRequest() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         TextView purchases = chat.findViewById(R.id.my_purchase_order);
         TextView request = chat.findViewById(R.id.for_order);
@@ -81,7 +81,7 @@ public class MessageFragmentTest extends ChatTestCase {
 
     @Test
     public void myOrdersWithThisUserAndTheTradeTips() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         click(chat.findViewById(R.id.my_order));
         Intent open = nextStarted(OrderListActivity.class);
@@ -93,7 +93,7 @@ public class MessageFragmentTest extends ChatTestCase {
 
     @Test
     public void sendAPhoto() throws Exception {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new NoMedia());
         File dir = new File(app().getExternalFilesDir(null), "xdpx");
         dir.mkdirs();
@@ -113,7 +113,7 @@ public class MessageFragmentTest extends ChatTestCase {
 
     @Test
     public void sendALocationPickedOnTheMap() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         click(action(chat, 2));
         MapActivity map = follow(nextStarted(MapActivity.class));
@@ -132,7 +132,7 @@ public class MessageFragmentTest extends ChatTestCase {
 
     @Test
     public void vinActionOpensTheVinLookupForThisChat() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         click(action(chat, 3));
         Intent open = nextStarted(VinTakephotoActivity.class);
@@ -142,7 +142,7 @@ public class MessageFragmentTest extends ChatTestCase {
 
     @Test
     public void paymentActionAsksForAPayPasswordFirst() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         click(action(chat, 4));
         assertEquals(null, nextStarted());
@@ -155,7 +155,7 @@ public class MessageFragmentTest extends ChatTestCase {
 
     @Test
     public void cardAndOrderActions() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         click(action(chat, 5));
         Intent open = nextStarted(SelectSendCardActivity.class);

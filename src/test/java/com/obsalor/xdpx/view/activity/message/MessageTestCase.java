@@ -27,10 +27,9 @@ public abstract class MessageTestCase extends AppTestCase {
         setStatic(SessionFragment.class, "sessionFragment", null);
     }
 
-    /** The IM account and friend of the logged-in user, with a profile. */
-    protected static void friend(String account, String name, String mobile) {
+    /** A seed user's IM account (its profile set by the server) befriends the logged-in user. */
+    protected static void friend(String account) {
         String me = ImStore.account();
-        ImStore.putUser(account, name, "", mobile, null);
         ImStore.runAs(account, () -> NIMClient.getService(FriendService.class)
                 .addFriend(new AddFriendData(me, VerifyType.DIRECT_ADD, "")));
         idle();

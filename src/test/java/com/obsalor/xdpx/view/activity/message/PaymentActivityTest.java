@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PaymentActivityTest extends ChatTestCase {
 
     private PaymentActivity open() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         SPUtils.put("isBindPayPwd", true);
         MP2PMessageActivity chat = openChat(ACC_1001);
         click(chat.findViewById(R.id.nim_input_more));

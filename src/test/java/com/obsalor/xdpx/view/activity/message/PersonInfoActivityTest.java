@@ -22,7 +22,7 @@ public class PersonInfoActivityTest extends ChatTestCase {
 
     @Test
     public void theContactPinAndClear() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         sendText(chat, "在吗");
         click(chat.findViewById(R.id.rl_more));

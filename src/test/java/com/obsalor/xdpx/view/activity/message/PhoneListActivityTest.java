@@ -75,7 +75,7 @@ public class PhoneListActivityTest extends MessageTestCase {
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
         loginAs("13800000001");
-        friend("537342793", "客服小王", "13800000003");
+        friend("537342793");
         activity = launch(PhoneListActivity.class);
         list = activity.findViewById(R.id.contact_list_view);
         // the first rows are looked up on the server

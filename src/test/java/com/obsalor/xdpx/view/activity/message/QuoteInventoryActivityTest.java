@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class QuoteInventoryActivityTest extends ChatTestCase {
 
     private QuoteInventoryActivity open() {
-        loginWithProfiles("13800000001");
+        loginAs("13800000001");
         StubServer.store().add("enquiries", new JsonParser().parse("{id: 7300, userId: 1002, type: 'BILL', vehicleBrand: '大众',"
                 + " vehicleSerie: '迈腾', logo: '', vin: '', remark: '', invoiceType: 'NO_INVOICE', province: '浙江省',"
                 + " city: '宁波市', region: '鄞州区', status: false, exhibit: true, createTime: 1704157200000, imageList: [],"

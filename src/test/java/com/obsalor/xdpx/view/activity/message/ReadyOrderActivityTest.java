@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ReadyOrderActivityTest extends ChatTestCase {
 
     private ReadyOrderActivity open() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         MP2PMessageActivity chat = openChat(ACC_1001);
         OrderAttachment card = new OrderAttachment();
         card.setOrderid("7001");

@@ -26,7 +26,7 @@ public class SearchAndTeamsTest extends MessageTestCase {
 
     private void friendsChatsAndATeam() {
         loginAs("13800000001");
-        friend("537342792", "李四", "13800000002");
+        friend("537342792");
         messageFrom("537342792", "在吗");
         ImStore.createTeam("配件交流群", Arrays.asList("537342792"));
         team = ImStore.myTeams().get(0).getId();

@@ -36,7 +36,7 @@ public class SendCardAndForwardTest extends ChatTestCase {
 
     /** 1002, friends with 1001 and 1003, in the chat with 1001. */
     private static MP2PMessageActivity chatWithFriends() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(ACC_1001, VerifyType.DIRECT_ADD, ""));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(ACC_1003, VerifyType.DIRECT_ADD, ""));
         idle();

@@ -26,7 +26,7 @@ public class SendInventoryActivityTest extends ChatTestCase {
 
     @Test
     public void editASentList() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         StubServer.store().add("enquiries", new JsonParser().parse("{id: 7300, userId: 1002, type: 'BILL', vehicleBrand: '大众',"
                 + " vehicleSerie: '', logo: '', vin: '', remark: '', invoiceType: 'NO_INVOICE', province: '浙江省',"
                 + " city: '宁波市', region: '鄞州区', status: false, exhibit: true, createTime: 1704157200000, imageList: [],"

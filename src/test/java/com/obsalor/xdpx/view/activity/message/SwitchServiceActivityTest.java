@@ -31,7 +31,7 @@ public class SwitchServiceActivityTest extends ChatTestCase {
 
     @Test
     public void switchToAnotherAgentAndChatWithThem() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         StubServer.store().user(1001).addProperty("support", true);
         SwitchServiceActivity screen = openSwitch();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
@@ -48,7 +48,7 @@ public class SwitchServiceActivityTest extends ChatTestCase {
 
     @Test
     public void pickingTheCurrentAgentJustCloses() {
-        loginWithProfiles("13800000002");
+        loginAs("13800000002");
         SwitchServiceActivity screen = openSwitch();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);

@@ -35,7 +35,7 @@ public class TeamInfoActivityTest extends ChatTestCase {
     private String tid;
 
     private TeamInfoActivity open(String mobile) {
-        loginWithProfiles("13800000001");
+        loginAs("13800000001");
         tid = MTeamMessageActivityTest.makeTeam();
         if (!"13800000001".equals(mobile)) {
             loginAs(mobile);
@@ -140,9 +140,8 @@ public class TeamInfoActivityTest extends ChatTestCase {
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(ContactSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(0, pick.getIntExtra("from", -1));
-        ImStore.putUser("537342000", "王五", "", "13800000009", null);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("memberlist", new ArrayList<>(Arrays.asList("537342000"))));
+                new Intent().putStringArrayListExtra("memberlist", new ArrayList<>(Arrays.asList("537343856"))));
         waitUntil(() -> ShadowToast.showedToast("添加群成员成功"));
         assertEquals(4, ImStore.team(tid).getMemberCount());
         click(row(members, 5).findViewById(R.id.item_layout));

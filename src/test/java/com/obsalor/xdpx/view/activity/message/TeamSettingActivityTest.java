@@ -28,7 +28,7 @@ public class TeamSettingActivityTest extends ChatTestCase {
     private String tid;
 
     private TeamSettingActivity open() {
-        loginWithProfiles("13800000001");
+        loginAs("13800000001");
         tid = MTeamMessageActivityTest.makeTeam();
         MTeamMessageActivity chat = MTeamMessageActivityTest.openTeam(tid);
         click(chat.findViewById(R.id.rl_more));

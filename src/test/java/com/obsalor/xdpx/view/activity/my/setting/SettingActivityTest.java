@@ -123,7 +123,6 @@ public class SettingActivityTest extends MyTestCase {
 
     @Test
     public void blackListRemovesAUser() {
-        ImStore.putUser("537342795", "张三", "", "13800000001", null);
         ImStore.setBlack("537342795", true);
         click(s.findViewById(R.id.ll_blackList));
         BlackListActivity b = follow(nextStarted(BlackListActivity.class));
