@@ -54,7 +54,9 @@ public class AutoListFragmentTest extends DealerTestCase {
         assertEquals(506, nextStarted(ShopDetailsActivity.class).getIntExtra("shopId", 0));
         nextTapAllowed();
         click(row(list(tab), "西湖拆车件回收").findViewById(R.id.item_auto_hxx_rl));
-        assertEquals("xdpx2002", nextStarted(MP2PMessageActivity.class).getStringExtra("account"));
+        MP2PMessageActivity chat = follow(nextStarted(MP2PMessageActivity.class));
+        assertEquals("537343856", chat.getIntent().getStringExtra("account"));
+        assertEquals("西湖拆车件回收", ((TextView) chat.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
