@@ -11,7 +11,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,12 +40,14 @@ import java.util.Locale;
  * way QuoteRoutes adds them), "carBrands" (BrandData
  * with children series, hot), "partCategories" (PartData with children), "partClassify" and
  * "timeIntervals" (by type), "buyerAreas" (ProvinceData tree). Orders made here go to "orders"
- * (OrderDetailsBean fields); uploads are listed in "uploads" (key, size, token).
+ * (OrderDetailsBean fields); uploads are kept in "uploads" (key, size, data: the bytes in Base64)
+ * and served back at files/{key}.
  */
 public class EnquiryRoutes implements Routes {
 
     /** The pretend upload token's signing part; the app's Qiniu SDK only checks the token's form. */
     private static final String UP_SIGN = "stand-in";
+    private static final String PLACEHOLDER = "placeholder.png";
 
     @Override
     public void register(Router r) {
@@ -150,11 +157,30 @@ public class EnquiryRoutes implements Routes {
             byte[] file = form.file();
             if (token == null || !token.startsWith("xdpx:" + UP_SIGN + ":")) return qiniuError("bad token");
             if (key == null || file == null) return qiniuError("no file");
-            rq.store().add("uploads", obj("key", key, "size", file.length));
+            rq.store().add("uploads", obj("key", key, "size", file.length, "data", Base64.getEncoder().encodeToString(file)));
             return obj("key", key, "hash", Integer.toHexString(Arrays.hashCode(file)));
         });
-        // The uploaded files' addresses (domain/key): kept as a list of what arrived, not served back.
-        r.get("files/{dir}/{name}", rq -> fail("404", "文件不在此处提供"));
+        // The uploaded files at their addresses (domain/key); the pictures the server names itself
+        // (the seed's, files/seed/..., and the official account's QR, files/wx/...) are a placeholder.
+        r.get("files/{dir}/{name}", rq -> {
+            String key = rq.p("dir") + "/" + rq.p("name");
+            JsonObject up = rq.store().find("uploads", "key", key);
+            if (up != null) {
+                String type = URLConnection.guessContentTypeFromName(key);
+                return rq.answer(200, type == null ? "application/octet-stream" : type, Base64.getDecoder().decode(text(up, "data")));
+            }
+            if ("enquiry".equals(rq.p("dir")) || !key.matches(".*\\.(jpe?g|png)")) {
+                return rq.answer(404, "text/plain;charset=UTF-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
+            }
+            return rq.answer(200, "image/png", placeholder());
+        });
+    }
+
+    /** The seed pictures' stand-in: one small plain image (resources/placeholder.png). */
+    private static byte[] placeholder() throws IOException {
+        try (InputStream in = EnquiryRoutes.class.getResourceAsStream("/" + PLACEHOLDER)) {
+            return in != null ? Request.read(in) : Files.readAllBytes(Paths.get("stubs/server/resources", PLACEHOLDER));
+        }
     }
 
     // ---- enquiries

@@ -32,6 +32,10 @@ public class Request {
     private final JsonElement json;
     /** The body's bytes, as sent (a multipart upload is read from these). */
     private final byte[] raw;
+    /** An answer in place of the envelope (a file), set by answer(): HTTP status, content type, bytes. */
+    int answerStatus;
+    String answerType;
+    byte[] answer;
 
     Request(HttpExchange ex, String path, Map<String, String> pathParams, Store store) throws IOException {
         this.ex = ex;
@@ -106,6 +110,14 @@ public class Request {
         return v;
     }
 
+    /** Answers with these bytes (a file) instead of the JSON envelope; the handler returns what this returns. */
+    public JsonObject answer(int status, String type, byte[] body) {
+        answerStatus = status;
+        answerType = type;
+        answer = body;
+        return null;
+    }
+
     public String header(String name) {
         return ex.getRequestHeaders().getFirst(name);
     }
@@ -143,7 +155,7 @@ public class Request {
         return m;
     }
 
-    private static byte[] read(InputStream in) throws IOException {
+    static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

@@ -22,7 +22,8 @@ import java.util.Map;
  *     r.get("quote/enquiry/detail", rq -> ok(rq.store().find("enquiries", "id", rq.q("enquiryId"))));
  * and add "new HomeRoutes()," to PARTS below. Its data goes into resources/seed.json as a
  * top-level list (read with rq.store().list/find/filter/add). A handler answers Reply.ok(data) or
- * Reply.fail(code, msg); rq.need(msg, field) and rq.user() refuse for it ("400" / "401").
+ * Reply.fail(code, msg), or a file with rq.answer(status, type, bytes); rq.need(msg, field) and
+ * rq.user() refuse for it ("400" / "401").
  * Payment routes answer unpaid unless a test sets store().paymentsPaid.
  *
  * Tests: StubServer.start(StubServer.PORT) before the class (it keeps a running server),
@@ -109,6 +110,7 @@ public final class StubServer {
         int status = 200;
         JsonObject reply;
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        Request rq = null;
         try {
             Map<String, String> params = new HashMap<>();
             Router.Handler h = router.match(ex.getRequestMethod(), path, params);
@@ -117,7 +119,7 @@ public final class StubServer {
                 status = 404;
                 reply = Reply.fail("404", "no route: " + ex.getRequestMethod() + " " + path);
             } else {
-                Request rq = new Request(ex, path, params, store);
+                rq = new Request(ex, path, params, store);
                 synchronized (store) {
                     reply = h.handle(rq);
                 }
@@ -129,8 +131,14 @@ public final class StubServer {
             status = 500;
             reply = Reply.fail("500", String.valueOf(e));
         }
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] out = reply == null ? null : reply.toString().getBytes(StandardCharsets.UTF_8);
+        String type = "application/json;charset=UTF-8";
+        if (rq != null && rq.answer != null && status == 200) {
+            status = rq.answerStatus;
+            type = rq.answerType;
+            out = rq.answer;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -29,7 +29,11 @@ import com.obsalor.xdpx.view.activity.mine.activity.WodeZyPjActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 /**
  * The profile behind the My tab's header: a repair shop's or a non-dealer's (GarageInfoActivity)
@@ -112,7 +116,12 @@ public class ProfileTest extends MineTestCase {
         answer(head, Activity.RESULT_OK, new Intent());
         waitUntil(head::isFinishing);
         assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(StubServer.store().user(1002).get("logo").getAsString().startsWith("http://127.0.0.1:18080/files/"));
+        String logo = StubServer.store().user(1002).get("logo").getAsString();
+        assertTrue(logo.startsWith("http://127.0.0.1:18080/files/"));
+        // the address the app got gives the picture back: the cropped one, 40 x 30
+        BufferedImage fetched = ImageIO.read(new URL(logo));
+        assertEquals(40, fetched.getWidth());
+        assertEquals(30, fetched.getHeight());
     }
 
     @Test
