@@ -16,6 +16,7 @@ import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.view.activity.BaseMainActivity;
 import com.obsalor.xdpx.view.activity.CaptureActivity;
+import com.obsalor.xdpx.view.activity.WebViewActivity;
 import com.obsalor.xdpx.view.activity.autoSeller.ShopDetailsActivity;
 import com.obsalor.xdpx.view.activity.enquiry.AccuratePurchaseActivity;
 import com.obsalor.xdpx.view.activity.message.AddFriendActivity;
@@ -26,6 +27,7 @@ import com.obsalor.xdpx.view.activity.message.MessageTestCase;
 import com.obsalor.xdpx.view.activity.message.bean.StickRecentBen;
 import com.obsalor.xdpx.view.activity.mine.activity.MyIsFollowActivity;
 import com.obsalor.xdpx.view.activity.mine.activity.SettLedinActivity;
+import com.obsalor.xdpx.view.activity.order.OrderDetailActivity;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -90,6 +92,24 @@ public class MessageTabTest extends MessageTestCase {
         Intent detail = nextStarted(AccuratePurchaseActivity.class);
         assertEquals(7001, detail.getSerializableExtra("result"));
         waitUntil(() -> notice(9002).get("read").getAsBoolean());
+    }
+
+    @Test
+    public void tradeNoticeShowsItsOrderAndNewsOpensItsPage() {
+        loginAs("13800000001");
+        SessionFragment tab = openTab();
+        click(tab.getView().findViewById(R.id.btn_two));
+        RecyclerView notices = tab.getView().findViewById(R.id.rv_system);
+        waitUntil(() -> notices.getAdapter().getItemCount() >= 3);
+        // newest first: the platform news, the quote notice, the paid order
+        View trade = row(notices, 2);
+        assertEquals("¥1060.00", ((TextView) trade.findViewById(R.id.system_price_d)).getText().toString());
+        assertEquals("迈腾前大灯总成等2件", ((TextView) trade.findViewById(R.id.system_content_d)).getText().toString());
+        assertEquals("(浙江省宁波市)李四", ((TextView) trade.findViewById(R.id.system_nickname_d)).getText().toString());
+        click(trade.findViewById(R.id.order_layout));
+        assertEquals("T202001010001", nextStarted(OrderDetailActivity.class).getStringExtra("tradeNo"));
+        click(row(notices, 0).findViewById(R.id.notification_layout));
+        assertEquals("8001", nextStarted(WebViewActivity.class).getBundleExtra("news").getString("newsid"));
     }
 
     @Test
