@@ -261,7 +261,7 @@ public class QuoteRoutes implements Routes {
         JsonObject quote = obj("id", quoteId, "enquiryId", e.get("id"), "enquiryUserId", e.get("userId"),
                 "userId", me, "accid", u.get("accid"),
                 "name", text(u, "autoSellerName").isEmpty() ? u.get("name") : u.get("autoSellerName"),
-                "logo", u.get("logo"), "autoSellerId", u.get("autoSellerId"),
+                "logo", u.get("logo"), "autoSellerId", u.get("autoSellerId"), "bidderType", flag(u, "autoSellerPass") ? 1 : 2,
                 "identityParentName", u.get("identityParentName"), "identitySubName", u.get("identitySubName"),
                 "address", u.get("detailAddress"), "allowChat", flag(u, "allowChat"),
                 "vehicleBrand", e.get("vehicleBrand"), "vehicleSerie", e.get("vehicleSerie"),

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.utils.ImAccidUtil;
+import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +57,22 @@ public class QuotePreciseActivityTest extends QuoteTestCase {
         JsonObject part = mine.getAsJsonArray("quotePartList").get(0).getAsJsonObject();
         assertEquals(7103, part.get("enquiryPartId").getAsInt());
         assertEquals(8800, part.getAsJsonArray("partItemList").get(0).getAsJsonObject().get("price").getAsInt());
+    }
+
+    @Test
+    public void theBuyerContactsTheQuotingShopWithoutTheNotSettledWarning() {
+        loginAs("13800000001");
+        QuotePreciseActivity quote = openFromTheDetail(7003);
+        priceFirstPart(quote, "88");
+        click(quote.findViewById(R.id.bt_enter));
+        waitUntil(quote::isFinishing);
+        loginAs("13800000003");
+        AccuratePurchaseActivity mine = openEnquiry(AccuratePurchaseActivity.class, 7003);
+        waitUntil(() -> withText(content(mine), "杭州众诚汽配") != null);
+        View shop = withText(content(mine), "杭州众诚汽配");
+        while (shop.findViewById(R.id.item_iv3) == null) shop = (View) shop.getParent();
+        tap(shop.findViewById(R.id.item_iv3));
+        assertEquals(ImAccidUtil.buildAccid(1001L), nextStarted(MP2PMessageActivity.class).getStringExtra("account"));
     }
 
     @Test

@@ -78,6 +78,8 @@ public class QuoteInventoryActivityTest extends ChatTestCase {
         waitUntil(() -> ShadowToast.showedToast("报价成功"));
         JsonObject quote = StubServer.store().find("enquiries", "id", 7300).getAsJsonArray("quoteList").get(0).getAsJsonObject();
         assertEquals(1001, quote.get("userId").getAsInt());
+        // a shop's quote: the buyer's InventoryDetails takes it up without the not-settled warning
+        assertEquals(1, quote.get("bidderType").getAsInt());
         List<IMMessage> sent = ImStore.history(ACC_1002, SessionTypeEnum.P2P, 0, 10);
         InventoryAttachment back = (InventoryAttachment) sent.get(sent.size() - 1).getAttachment();
         assertEquals("7300", back.getOrderId());
