@@ -203,14 +203,17 @@ public class EnquiryRoutes implements Routes {
         return s == null ? 1 : Integer.parseInt(s);
     }
 
-    /** The business-circle filters: current province, region, one brand or part, or the scope's lists. */
+    /**
+     * The business-circle filters: the picked province or city, else the current province; one
+     * brand or part, or the scope's lists.
+     */
     private static List<JsonObject> filter(Request rq) {
         String current = rq.str("currentProvince"), province = rq.str("province"), city = rq.str("city");
         String brand = rq.str("brand"), part = rq.str("part");
         JsonArray brands = split(rq.str("brands")), parts = split(rq.str("parts"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : open(rq.store(), false)) {
-            if (current != null && !current.equals(text(e, "province"))) continue;
+            if (current != null && province == null && city == null && !current.equals(text(e, "province"))) continue;
             if (province != null && !province.equals(text(e, "province"))) continue;
             if (city != null && !city.equals(text(e, "city"))) continue;
             if (brand != null && !brand.equals(text(e, "vehicleBrand"))) continue;

@@ -40,4 +40,10 @@ public class CityData implements Serializable {
     public List<RegionData> getChildren() {
         return children;
     }
+
+    /** The name: the business circle's region picker shows and sends a picked city by toString(). */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -61,6 +61,23 @@ public class BusinessFragmentTest extends EnquiryTestCase {
         assertEquals("丰田", ((android.widget.TextView) f.getView().findViewById(R.id.item_tv2)).getText().toString());
     }
 
+    @Test
+    public void filtersByACityOfAnotherProvince() {
+        loginAs("13800000001");
+        BusinessFragment f = openBusinessTab();
+        tapText(f.getView(), "筛选");
+        waitUntil(() -> shows(f.getView(), "重置"));
+        tap(f.getView().findViewById(R.id.top_layout1));
+        PopupWindow regions = shadowOf(app()).getLatestPopupWindow();
+        settle();
+        tapText(regions.getContentView(), "江苏省");
+        settle();
+        tapText(regions.getContentView(), "南京市");
+        // The unfiltered page shows 丰田(卡罗拉) too: wait for the city's page to replace it.
+        waitUntil(() -> !shows(f.getView(), "大众(迈腾)"));
+        assertTrue(shows(f.getView(), "丰田(卡罗拉)"));
+    }
+
     /**
      * The tab keeps the located city as its city filter (setUpView), which "与我相关" sends: the
      * device is placed in Ningbo, where the seed's enquiries of the dealer's brands are.
