@@ -114,7 +114,18 @@ public class SettingsRoutes implements Routes {
     // ---- wallet
 
     private static void wallet(Router r) {
-        r.get("order/burse/account", rq -> ok(wallet(rq)));
+        r.get("order/burse/account", rq -> {
+            // The bills header counts the bills: income (PLUS) and spending (SUB), their number and sum.
+            JsonObject w = wallet(rq);
+            JsonObject counts = obj("userId", rq.userId(), "plusAmount", 0, "plusNum", 0, "subAmount", 0, "subNum", 0);
+            for (JsonObject b : rq.store().filter("walletBills", "userId", rq.userId())) {
+                String k = "PLUS".equals(text(b, "sign")) ? "plus" : "sub";
+                counts.addProperty(k + "Amount", counts.get(k + "Amount").getAsLong() + b.get("amount").getAsLong());
+                counts.addProperty(k + "Num", counts.get(k + "Num").getAsInt() + 1);
+            }
+            w.add("burseBillTradeInfo", counts);
+            return ok(w);
+        });
         r.post("order/burse/account/bind/password/send/code", rq -> {
             rq.store().sendSms(text(rq.user(), "mobile"));
             return ok();
@@ -236,8 +247,7 @@ public class SettingsRoutes implements Routes {
             w = rq.store().add("wallets", obj("userId", me, "bindPayPassword", false, "payPassword", "",
                     "drawAlipay", "", "drawAlipayType", "", "drawAlipayRealName", "", "alipayBindTime", "",
                     "predictWithdrawInterval", 0,
-                    "balanceTradeInfo", obj("userId", me, "balanceAmount", 0, "drawAmount", 0, "waitBillAmount", 0, "tradingAmount", 0),
-                    "burseBillTradeInfo", obj("userId", me, "plusAmount", 0, "plusNum", 0, "subAmount", 0, "subNum", 0)));
+                    "balanceTradeInfo", obj("userId", me, "balanceAmount", 0, "drawAmount", 0, "waitBillAmount", 0, "tradingAmount", 0)));
             w.remove("id");
         }
         return w;
@@ -264,7 +274,7 @@ public class SettingsRoutes implements Routes {
         return false;
     }
 
-    /** Adds a bill to the list and to the wallet's income / spending counts. */
+    /** Adds a bill to the list (order/burse/account counts them). */
     private static JsonObject bill(Request rq, JsonObject w, String sign, long amount, String title, String classify, String no) {
         JsonObject u = rq.user();
         JsonObject b = rq.store().add("walletBills", obj("userId", rq.userId(), "sign", sign, "amount", amount, "title", title,
@@ -272,10 +282,6 @@ public class SettingsRoutes implements Routes {
                 "createTime", System.currentTimeMillis(), "billClassify", classify, "outBillNo", no, "goodsDescribe", title,
                 "totalAmount", amount, "actualToAccountAmount", amount, "serviceAmount", 0,
                 "drawAccount", text(w, "drawAlipay"), "drawRealName", text(w, "drawAlipayRealName")));
-        JsonObject counts = w.getAsJsonObject("burseBillTradeInfo");
-        String k = "PLUS".equals(sign) ? "plus" : "sub";
-        counts.addProperty(k + "Amount", counts.get(k + "Amount").getAsLong() + amount);
-        counts.addProperty(k + "Num", counts.get(k + "Num").getAsInt() + 1);
         return b;
     }
 

@@ -206,6 +206,11 @@ public class WalletActivityTest extends MyTestCase {
         click(w.findViewById(R.id.tv_record));
         WalletDetailActivity bills = follow(nextStarted(WalletDetailActivity.class));
         waitUntil(() -> rows(bills, R.id.recycler_view) == 2);
+        // the header counts the bills listed: a top-up in, a payment out
+        assertEquals("500.00", text(bills, R.id.tv_income));
+        assertEquals("交易 1笔", text(bills, R.id.tv_incomeNum));
+        assertEquals("1060.00", text(bills, R.id.tv_spend));
+        assertEquals("交易 1笔", text(bills, R.id.tv_spendNum));
         RecyclerView rv = laidOut(bills, R.id.recycler_view);
         rv.getChildAt(1).performClick();
         idle();
