@@ -41,12 +41,16 @@ public class MineRoutes implements Routes {
             rq.user().addProperty("name", rq.need("请先输入内容", "name"));
             return ok();
         });
+        // A dealer's shop WeChat and QQ come on these paths too (ModifyUserinfoPersenter): the shop
+        // and its application keep them as well.
         r.post("merchant/merchant/update/qq", rq -> {
             rq.user().addProperty("qq", rq.need("请先输入内容", "qq"));
+            toShop(rq, "qq");
             return ok();
         });
         r.post("merchant/merchant/update/wechat", rq -> {
             rq.user().addProperty("wechat", rq.need("请先输入内容", "wechat"));
+            toShop(rq, "wechat");
             return ok();
         });
         r.post("merchant/merchant/update/logo", rq -> {
@@ -346,6 +350,14 @@ public class MineRoutes implements Routes {
         JsonArray records = new JsonArray();
         for (JsonObject o : all.subList(from, Math.min(from + size, all.size()))) records.add(o);
         return obj("records", records, "total", all.size(), "current", no, "pages", (all.size() + size - 1) / size);
+    }
+
+    /** The user's field, as just saved, onto the user's shop and shop application, if any. */
+    private static void toShop(Request rq, String field) {
+        for (String list : new String[]{"dealers", "sellerApplications"}) {
+            JsonObject o = rq.store().find(list, "userId", rq.userId());
+            if (o != null) o.add(field, rq.user().get(field));
+        }
     }
 
     /** The logged-in user's own shop; refused when the user has none. */

@@ -104,6 +104,18 @@ public class ProfileTest extends MineTestCase {
     }
 
     @Test
+    public void shopWechatIsThereWhenTheShopProfileReopens() throws Exception {
+        AutoShopInfoActivity shop = openProfile("13800000001", AutoShopInfoActivity.class);
+        waitUntil(() -> "杭州众诚汽配".equals(text(shop, R.id.from_name)));
+        tap(shop.findViewById(R.id.form_WX));
+        ModifyUserInfoActivity edit = edit(shop, "zhongcheng88");
+        waitUntil(edit::isFinishing);
+        AutoShopInfoActivity again = openProfile("13800000001", AutoShopInfoActivity.class);
+        waitUntil(() -> "杭州众诚汽配".equals(text(again, R.id.from_name)));
+        assertEquals("zhongcheng88", text(again, R.id.form_WX));
+    }
+
+    @Test
     public void avatarPickedCroppedAndUploaded() throws Exception {
         GarageInfoActivity garage = openProfile("13800000002", GarageInfoActivity.class);
         tap(garage.findViewById(R.id.ll_headss));
