@@ -33,6 +33,8 @@ public class OrderDetailActivityTest extends OrderTestCase {
         assertEquals("联系卖家", textOf(a, R.id.tv_chat));
         assertTrue(textOf(a, R.id.tv_receiverAddress).contains("天童路8号"));
         assertTrue(text(a.findViewById(R.id.rv_orderList)).contains("迈腾前大灯总成"));
+        assertTrue(text(a.findViewById(R.id.rv_orderList)).contains("质保期1个月"));
+        assertFalse(text(a.findViewById(R.id.rv_orderList)).contains("质保期null"));
         assertTrue(shown(a, R.id.tv_applyRefund) && shown(a, R.id.tv_remindPost));
         assertFalse(shown(a, R.id.tv_confirmPost));
     }
