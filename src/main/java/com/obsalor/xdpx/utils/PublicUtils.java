@@ -244,7 +244,6 @@ public class PublicUtils {
     }
 
     public static long getfloatPrice(double price){
-        float pp= (float) price * 100;
-        return (long) pp;
+        return Math.round(price * 100);
     }
 }

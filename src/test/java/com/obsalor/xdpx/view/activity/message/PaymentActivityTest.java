@@ -68,13 +68,13 @@ public class PaymentActivityTest extends ChatTestCase {
     public void payFromTheBalance() {
         PaymentActivity screen = open();
         StubServer.store().paymentsPaid = true;
-        pay(screen, "100", R.id.ll_balance);
+        pay(screen, "258.8", R.id.ll_balance);
         waitUntil(() -> password() != null);
         EditText password = password();
         password.setText("123456");
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals("WAIT_SHIP", order().get("status").getAsString());
-        assertEquals(10000, order().get("totalAmount").getAsInt());
+        assertEquals(25880, order().get("totalAmount").getAsInt());
         assertEquals(1001, order().get("sellerUserId").getAsInt());
         assertEquals("定金", order().get("buyerRemark").getAsString());
         Intent chat = nextStarted(MP2PMessageActivity.class);
