@@ -90,6 +90,7 @@ public class RecentFragment extends RecentContactsFragment implements IRecentsFr
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void removeRecent(RemovRecentBean bean) {
+        EventBus.getDefault().removeStickyEvent(bean);
         NIMClient.getService(MsgService.class).deleteRecentContact2(bean.getAccount(), SessionTypeEnum.P2P);
         loadRecentContacts();
     }

@@ -21,6 +21,7 @@ import com.obsalor.xdpx.view.activity.enquiry.AccuratePurchaseActivity;
 import com.obsalor.xdpx.view.activity.message.AddFriendActivity;
 import com.obsalor.xdpx.view.activity.message.ContactSelectActivity;
 import com.obsalor.xdpx.view.activity.message.ContactsActivity;
+import com.obsalor.xdpx.view.activity.message.IMUserInfoActivity;
 import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 import com.obsalor.xdpx.view.activity.message.MessageTestCase;
 import com.obsalor.xdpx.view.activity.message.bean.StickRecentBen;
@@ -32,6 +33,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The message tab (SessionFragment) as the main screen shows it: recent chats, the notices page,
@@ -76,6 +78,23 @@ public class MessageTabTest extends MessageTestCase {
         idle();
         assertEquals("刹车片还有吗", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals(1L, NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(1).getTag());
+    }
+
+    @Test
+    public void deletingAFriendRemovesHisChatAndNothingLater() {
+        loginAs("13800000001");
+        friend("537342792", "李四", "13800000002");
+        messageFrom("537342792", "刹车片还有吗");
+        SessionFragment tab = openTab();
+        click(tab.getView().findViewById(R.id.tv_my_friend));
+        ContactsActivity contacts = follow(nextStarted(ContactsActivity.class));
+        row(contacts.findViewById(R.id.contact_list_view), 1).findViewById(R.id.item_layout).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals(0, ((RecyclerView) tab.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // the removal is spent: a profile opened afterwards is not closed by it
+        IMUserInfoActivity profile = launch(IMUserInfoActivity.class,
+                new Intent(app(), IMUserInfoActivity.class).putExtra("account", "537342793"));
+        assertFalse(profile.isFinishing());
     }
 
     @Test
