@@ -2,6 +2,7 @@ package com.obsalor.xdpx.view.activity.message;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ public class ComplainActivity_ViewBinding implements Unbinder {
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,6 +63,7 @@ public class ComplainActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.etContent = null;
     target.btnSubmit = null;
+    target.recyclerView = null;
 
     viewBtnSubmit.setOnClickListener(null);
     viewBtnSubmit = null;

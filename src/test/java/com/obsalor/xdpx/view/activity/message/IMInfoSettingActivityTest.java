@@ -3,14 +3,24 @@ package com.obsalor.xdpx.view.activity.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.netease.nimlib.standin.ImStore;
+import com.obsalor.xdpx.App;
 import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.server.StubServer;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -65,6 +75,28 @@ public class IMInfoSettingActivityTest extends MessageTestCase {
         assertEquals("537342792", nextStarted(SelectSendCarActivity.class).getStringExtra("sessionId"));
         click(a.findViewById(R.id.complain_layout));
         assertEquals("537342792", nextStarted(ComplainActivity.class).getStringExtra("account"));
+    }
+
+    @Test
+    public void complaintWithAPhotoSendsItsAddress() throws IOException {
+        IMInfoSettingActivity a = open();
+        click(a.findViewById(R.id.complain_layout));
+        ComplainActivity c = follow(nextStarted(ComplainActivity.class));
+        click(row(c.findViewById(R.id.recycler_view), 0));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent camera = shadowOf(c).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(App.mPhotoHelper.getCameraFilePath())) {
+            Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(c).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        ((EditText) c.findViewById(R.id.et_content)).setText("发来的配件是假货");
+        click(c.findViewById(R.id.btn_submit));
+        waitUntil(() -> StubServer.store().list("feedback").size() > 0);
+        JsonObject f = StubServer.store().list("feedback").get(0).getAsJsonObject();
+        assertEquals("个人", f.get("type").getAsString());
+        assertEquals("537342792", f.get("toUserId").getAsString());
+        String key = StubServer.store().list("uploads").get(0).getAsJsonObject().get("key").getAsString();
+        assertEquals("http://127.0.0.1:18080/files/" + key, f.getAsJsonArray("image").get(0).getAsString());
     }
 
     @Test
