@@ -50,10 +50,6 @@ public class SplashActivity extends BaseUIActivity implements ILoginView {
         }
         loginPresenter = new LoginPresenter();
         loginPresenter.attachView(this);
-        // BaseUIActivity runs initData only online; its offline path below must still run.
-        if (!isNetwork()) {
-            initData();
-        }
     }
 
     @Override

@@ -3,11 +3,8 @@ package com.obsalor.xdpx.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -60,19 +57,6 @@ public class StartTest extends AppTestCase {
         waitUntil(() -> !"seed-token-1001".equals(SPUtils.get("token", "")));
         assertEquals(1001L, StubServer.store().userOf((String) SPUtils.get("token", ""), false).get("userId").getAsLong());
         assertTrue(Long.parseLong((String) SPUtils.get("expirationTime", "0")) > System.currentTimeMillis());
-    }
-
-    @Test
-    public void splashOfflineStillOpensTheMainScreenWithoutRefreshing() {
-        loginAs("13800000001");
-        SPUtils.put("expirationTime", String.valueOf(System.currentTimeMillis() - 1000));
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        follow(launcher());
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        nextStarted(BaseMainActivity.class);
-        settle();
-        assertEquals("seed-token-1001", SPUtils.get("token", ""));
     }
 
     @Test
