@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.obsalor.xdpx.R;
-import com.obsalor.xdpx.jgpush.MsgReceiver;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.testing.AppTestCase;
 import com.obsalor.xdpx.utils.SPUtils;
@@ -126,10 +125,10 @@ public class StartTest extends AppTestCase {
         loginAs("13800000001");
         launch(BaseMainActivity.class);
         nextStarted();
-        Intent push = new Intent(app(), MsgReceiver.class);
+        Intent push = new Intent("xdpx.message.chat");
         push.putExtra("msgid", "537342792");
         push.putExtra("msgname", "李四");
-        new MsgReceiver().onReceive(app(), push);
+        app().sendBroadcast(push);
         idle();
         Intent chat = nextStarted(MP2PMessageActivity.class);
         assertEquals("537342792", chat.getStringExtra("account"));
