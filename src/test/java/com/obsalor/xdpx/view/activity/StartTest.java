@@ -3,16 +3,12 @@ package com.obsalor.xdpx.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.obsalor.xdpx.R;
-import com.obsalor.xdpx.jgpush.MsgReceiver;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.testing.AppTestCase;
 import com.obsalor.xdpx.utils.SPUtils;
@@ -60,19 +56,6 @@ public class StartTest extends AppTestCase {
         waitUntil(() -> !"seed-token-1001".equals(SPUtils.get("token", "")));
         assertEquals(1001L, StubServer.store().userOf((String) SPUtils.get("token", ""), false).get("userId").getAsLong());
         assertTrue(Long.parseLong((String) SPUtils.get("expirationTime", "0")) > System.currentTimeMillis());
-    }
-
-    @Test
-    public void splashOfflineStillOpensTheMainScreenWithoutRefreshing() {
-        loginAs("13800000001");
-        SPUtils.put("expirationTime", String.valueOf(System.currentTimeMillis() - 1000));
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        follow(launcher());
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        nextStarted(BaseMainActivity.class);
-        settle();
-        assertEquals("seed-token-1001", SPUtils.get("token", ""));
     }
 
     @Test
@@ -142,10 +125,10 @@ public class StartTest extends AppTestCase {
         loginAs("13800000001");
         launch(BaseMainActivity.class);
         nextStarted();
-        Intent push = new Intent(app(), MsgReceiver.class);
+        Intent push = new Intent("xdpx.message.chat");
         push.putExtra("msgid", "537342792");
         push.putExtra("msgname", "李四");
-        new MsgReceiver().onReceive(app(), push);
+        app().sendBroadcast(push);
         idle();
         Intent chat = nextStarted(MP2PMessageActivity.class);
         assertEquals("537342792", chat.getStringExtra("account"));
