@@ -146,7 +146,7 @@ public class PurchaseGenerateOrderActivityTest extends EnquiryTestCase {
         payWith(a, "余额支付");
         typePayPassword("654321");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NormDialog && ShadowDialog.getLatestDialog().isShowing());
-        tapText(lastDialog(), "确定");
+        tapText(lastDialog(), "重新输入");
         typePayPassword("123456");
         waitUntil(() -> "余额支付未完成，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> orders = ordersOf(1002);

@@ -14,6 +14,7 @@ import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.address.AddressActivity;
 import com.obsalor.xdpx.view.activity.autoSeller.PlayPhoneActivity;
 import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
+import com.obsalor.xdpx.view.activity.my.wallet.WalletPassSetActivity;
 import com.obsalor.xdpx.view.activity.order.bean.LogisticsBean;
 import com.obsalor.xdpx.widget.dialog.NormDialog;
 import com.netease.nim.uikit.business.session.extension.RealOrderAttachment;
@@ -227,14 +228,17 @@ public class OrderDetailActivityTest extends OrderTestCase {
     }
 
     @Test
-    public void aWrongPayPasswordOffersToTryAgain() {
+    public void aWrongPayPasswordSaysSoAndOffersANewOne() {
         login(BUYER);
         OrderDetailActivity a = openOrder("T202001030003");
         click(a.findViewById(R.id.tv_confirmReceived));
         confirmAlert();
         typePayPassword("000000");
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NormDialog);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NormDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(lastDialog(), "支付密码错误"));
         assertEquals("WAIT_TAKE", order("T202001030003").get("status").getAsString());
+        tapText(lastDialog(), "忘记密码");
+        nextStarted(WalletPassSetActivity.class);
     }
 
     @Test
