@@ -1,10 +1,12 @@
 package com.obsalor.xdpx.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,12 +25,16 @@ import com.obsalor.xdpx.view.activity.mine.activity.MyShopActivity;
 import com.obsalor.xdpx.view.activity.mine.fragment.MineFragment;
 import com.obsalor.xdpx.view.fragment.AutoListFragment;
 import com.obsalor.xdpx.view.fragment.HomeFragmentV2;
+import com.obsalor.xdpx.widget.dialog.PrivacyPolicyDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The start: splash, the five-tab main screen, and the notifications that bring it forward. */
@@ -92,6 +98,25 @@ public class StartTest extends AppTestCase {
                 assertEquals(i == j, main.findViewById(labels[j]).isSelected());
             }
         }
+    }
+
+    @Test
+    public void theFirstStartAsksToAgreeToThePrivacyPolicyOnce() {
+        launch(BaseMainActivity.class);
+        List<Dialog> asked = privacyDialogs();
+        assertEquals(1, asked.size());
+        tapText(asked.get(0).getWindow().getDecorView(), "同意");
+        assertFalse(asked.get(0).isShowing());
+        launch(BaseMainActivity.class);
+        assertEquals(1, privacyDialogs().size());
+    }
+
+    private static List<Dialog> privacyDialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PrivacyPolicyDialog) out.add(d);
+        }
+        return out;
     }
 
     @Test
