@@ -86,6 +86,16 @@ public class WalletActivityTest extends MyTestCase {
     }
 
     @Test
+    public void topUpWaitsForAnAmount() {
+        open("13800000002");
+        click(w.findViewById(R.id.topUp_mine));
+        TopUpActivity t = follow(shadowOf(w).getNextStartedActivityForResult().intent);
+        assertFalse(t.findViewById(R.id.btn_topUp).isEnabled());
+        type(t, R.id.et_topUpBalance, "100");
+        assertTrue(t.findViewById(R.id.btn_topUp).isEnabled());
+    }
+
+    @Test
     public void topUpNeedsAPayPassword() {
         open("13800000002");
         SPUtils.put("isBindPayPwd", false);
@@ -239,6 +249,21 @@ public class WalletActivityTest extends MyTestCase {
         Intent i = shadowOf(s).getNextStartedActivityForResult().intent;
         assertEquals(WalletPassSetActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getBooleanExtra("modify", false));
+    }
+
+    @Test
+    public void walletSettingsSetAFirstPayPassword() {
+        wallet(1002).addProperty("bindPayPassword", false);
+        wallet(1002).remove("alipayBindTime");
+        open("13800000002");
+        click(w.findViewById(R.id.setting_wallet));
+        WalletSettingActivity s = follow(shadowOf(w).getNextStartedActivityForResult().intent);
+        assertEquals("去绑定", text(s, R.id.certification_txt));
+        assertEquals("去设置", text(s, R.id.password_txt));
+        click(s.findViewById(R.id.trader_password));
+        Intent i = shadowOf(s).getNextStartedActivityForResult().intent;
+        assertEquals(WalletPassSetActivity.class.getName(), i.getComponent().getClassName());
+        assertFalse(i.getBooleanExtra("modify", true));
     }
 
     private Intent waitForStart(Class<? extends Activity> cls) {
