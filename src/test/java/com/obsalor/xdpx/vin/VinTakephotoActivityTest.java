@@ -25,9 +25,13 @@ import com.obsalor.xdpx.view.activity.message.SelectSendCardActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** VIN lookup, opened as the business-circle tab opens it (from 0) or as a chat opens it (from 4). */
@@ -83,6 +87,30 @@ public class VinTakephotoActivityTest extends AppTestCase {
         click(a.findViewById(R.id.iv_right));
         lookUp(a, VIN);
         assertEquals(View.GONE, a.findViewById(R.id.rl_showImage).getVisibility());
+    }
+
+    /** Each key typed on the VIN keyboard is read back with its own sound. */
+    @Test
+    public void keysTypedAreReadBack() throws IOException {
+        List<ShadowMediaPlayer> played = new ArrayList<>();
+        // the host plays no sound: its media player stand-in needs the length of what it plays
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
+        VinTakephotoActivity a = open(new VinIntentData("", 0, "", "", null));
+        tapText(content(a), "L");
+        tapText(content(a), "7");
+        tapText(content(a), "删除");
+        assertEquals("L", ((TextView) a.findViewById(R.id.vin_ed)).getText().toString());
+        assertEquals(3, played.size());
+        int[] sounds = {R.raw.key_L, R.raw.key_7, R.raw.key_删除};
+        for (int i = 0; i < sounds.length; i++) {
+            assertEquals(sounds[i], played.get(i).getSourceResId());
+            try (InputStream in = app().getResources().openRawResource(sounds[i])) {
+                byte[] head = new byte[4];
+                assertEquals(4, in.read(head));
+                assertEquals("RIFF", new String(head, "US-ASCII"));
+            }
+        }
     }
 
     @Test
