@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.standin.ShadowAMapLocationClient;
+import com.amap.api.standin.ShadowPoiSearch;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.standin.ImStore;

@@ -13,10 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.standin.ShadowAMapLocationClient;
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
-import com.obsalor.xdpx.testing.ShadowAMapLocationClient;
 import com.obsalor.xdpx.view.activity.address.AddressActivity;
 import com.obsalor.xdpx.view.activity.enquiry.fragment.EnquiryFastFragment;
 

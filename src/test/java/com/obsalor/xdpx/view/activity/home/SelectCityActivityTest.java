@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.amap.api.standin.ShadowAMapLocationClient;
 import com.obsalor.xdpx.App;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.autoSeller.DealerTestCase;
-import com.obsalor.xdpx.testing.ShadowAMapLocationClient;
 import com.obsalor.xdpx.view.fragment.HomeFragmentV2;
 
 import java.util.Arrays;

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import com.amap.api.standin.ShadowAMapLocationClient;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.bean.SelectSystemBean;
 import com.obsalor.xdpx.server.StubServer;
-import com.obsalor.xdpx.testing.ShadowAMapLocationClient;
 import com.obsalor.xdpx.view.activity.autoSeller.AutoListActivity;
 import com.obsalor.xdpx.view.activity.enquiry.AccuratePurchaseActivity;
 import com.obsalor.xdpx.view.activity.enquiry.DetailFastQuoteActivity;

@@ -1,4 +1,4 @@
-package com.obsalor.xdpx.testing;
+package com.amap.api.standin;
 
 import android.content.Context;
 import android.os.Handler;
@@ -17,7 +17,8 @@ import org.robolectric.annotation.Implements;
  * location client needs the phone's positioning and AMap's servers, and never answers here. This
  * shadow of AMapLocationClient answers each startLocation once, on the main looper as the real
  * client does, with the position set for this device: by default Hangzhou, Xihu district; a test
- * may set another with {@link #setPosition}. Registered for every test in robolectric.properties.
+ * may set another with {@link #setPosition}. Registered for the tests and the start in
+ * stubs/robolectric/resources/com/obsalor/xdpx/robolectric.properties.
  */
 @Implements(AMapLocationClient.class)
 public class ShadowAMapLocationClient {

@@ -1,4 +1,4 @@
-package com.obsalor.xdpx.testing;
+package com.amap.api.standin;
 
 import android.content.Context;
 import android.os.Handler;
@@ -20,7 +20,8 @@ import java.util.Collections;
  * AMap's servers, which can't be had here. This shadow answers each search once, on the main looper
  * as the real one does, with one place: the position set for this device (by default Hangzhou,
  * Xihu district, 文三路100号), named by the search's keyword when it has one. A test may set
- * another with {@link #setPlace}. Registered for every test in robolectric.properties.
+ * another with {@link #setPlace}. Registered for the tests and the start in
+ * stubs/robolectric/resources/com/obsalor/xdpx/robolectric.properties.
  */
 @Implements(PoiSearch.class)
 public class ShadowPoiSearch {
