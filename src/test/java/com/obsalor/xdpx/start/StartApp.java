@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.testing.AppTestCase;
+import com.obsalor.xdpx.view.activity.BaseMainActivity;
+import com.obsalor.xdpx.view.activity.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
  * launcher activity the manifest names, against the stand-in server, follows the splash screen to
  * the main screen, opens each of its five tabs and writes a PNG of every screen it shows to
  * target/screens/. Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
- * (add -Dlogin=13800000001 to start as that seed user).
+ * (add -Dlogin=13800000001 to log in first as that seed user, with its password, on the login
+ * screen).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestCase {
@@ -35,11 +40,13 @@ public class StartApp extends AppTestCase {
     public void start() throws IOException {
         dir.mkdirs();
         String login = System.getProperty("login");
-        if (login != null && !login.isEmpty()) loginAs(login);
+        if (login != null && !login.isEmpty()) logIn(login);
 
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull("the manifest names no launcher activity", launcher);
         Activity splash = follow(launcher);
+        ImageView image = splash.findViewById(R.id.splash);
+        waitUntil(() -> image.getDrawable() != null);
         save(splash, "1-splash");
 
         // the splash opens the main screen after a second
@@ -53,6 +60,19 @@ public class StartApp extends AppTestCase {
             save(main, (i + 2) + "-" + names[i]);
         }
         System.out.println("screens written to " + dir.getAbsolutePath());
+    }
+
+    /**
+     * Logs in as a user does before the app is started again: the seed user's phone and password
+     * typed on the login screen, which opens the main screen once the app's login is through.
+     */
+    private void logIn(String mobile) throws IOException {
+        LoginActivity screen = launch(LoginActivity.class);
+        ((EditText) screen.findViewById(R.id.btnphone)).setText(mobile);
+        ((EditText) screen.findViewById(R.id.btnpassword)).setText(user(mobile).get("password").getAsString());
+        save(screen, "0-login");
+        tap(screen.findViewById(R.id.login));
+        started(BaseMainActivity.class);
     }
 
     private void save(Activity activity, String name) throws IOException {
