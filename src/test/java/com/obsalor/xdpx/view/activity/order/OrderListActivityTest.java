@@ -56,6 +56,9 @@ public class OrderListActivityTest extends OrderTestCase {
         OrderListActivity a = open(OrderUtils.MY_BUY_ALL);
         RecyclerView list = buyerList(a);
         waitRow(list, "王敏");
+        // The list asks for page 1 up to four times as it opens, and takes whichever answer comes
+        // last; every answer is let in before a filter's answer could be overwritten by one.
+        settle();
         TabLayout tabs = fragment(a, OrderbuyerListFragment.class).getView().findViewById(R.id.tab_layout);
         tabs.getTabAt(0).select();
         View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
@@ -72,7 +75,9 @@ public class OrderListActivityTest extends OrderTestCase {
     public void sellerCancelsAnUnpaidOrder() {
         login(SELLER);
         RecyclerView list = sellerList(open(OrderUtils.MY_SALE_WAITPAY));
-        click(child(waitRow(list, "机油滤清器"), R.id.tv_cancel));
+        waitRow(list, "机油滤清器");
+        settle(); // the opening's answers in, so none from before the cancel comes after it
+        click(child(row(list, "机油滤清器"), R.id.tv_cancel));
         confirmReminder();
         waitUntil(() -> "OVERDUE".equals(order("T202001020002").get("status").getAsString()));
         waitUntil(() -> !text(list).contains("机油滤清器"));
