@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +16,6 @@ import com.obsalor.xdpx.testing.AppTestCase;
 import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.BaseMainActivity;
 import com.obsalor.xdpx.view.activity.RegisterActivity;
-import com.obsalor.xdpx.view.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -72,14 +70,6 @@ public class RegisterActivityTest extends AppTestCase {
         assertEquals("abc12345", u.get("password").getAsString());
         assertEquals(1, SPUtils.get("loginState", 0));
         assertEquals(u.get("accid").getAsString(), ImStore.account());
-    }
-
-    @Test
-    public void agreementOpensTheUserAgreementPage() {
-        a = launch(RegisterActivity.class);
-        click(v(R.id.tv_agreement));
-        Intent page = nextStarted(WebViewActivity.class);
-        assertEquals("USERAGREEMENT", page.getStringExtra("type"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.bean.IsPayBean;
 import com.obsalor.xdpx.requst.requstEntity.AddressData;
 import com.obsalor.xdpx.requst.requstEntity.OrderDetailsBean;
 import com.obsalor.xdpx.server.StubServer;
@@ -18,6 +19,7 @@ import com.obsalor.xdpx.view.activity.order.bean.LogisticsBean;
 import com.obsalor.xdpx.widget.dialog.NormDialog;
 import com.netease.nim.uikit.business.session.extension.RealOrderAttachment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,10 +68,16 @@ public class OrderDetailActivityTest extends OrderTestCase {
         typePayPassword(PAY_PASSWORD);
         waitUntil(() -> a.isFinishing());
         assertEquals("WAIT_SHIP", order("T202001020002").get("status").getAsString());
-        Intent result = nextStarted(PayResultActivity.class);
-        assertEquals(1, result.getIntExtra("issuccess", 0));
-        assertEquals("BALANCE", result.getStringExtra("paytype"));
         assertEquals("已成功付款，请尽快发货！", sentTo(accid(SELLER)).get(1).getContent());
+        EventBus.getDefault().removeStickyEvent(IsPayBean.class);
+
+        PayResultActivity result = follow(nextStarted(PayResultActivity.class));
+        assertEquals("支付成功", textOf(result, R.id.tvPayHint));
+        assertEquals("余额支付", textOf(result, R.id.tv_title));
+        assertEquals("提醒发货", textOf(result, R.id.btnFinish));
+        click(result.findViewById(R.id.btnFinish));
+        assertTrue(result.isFinishing());
+        assertTrue(EventBus.getDefault().getStickyEvent(IsPayBean.class).isIspay());
     }
 
     @Test
