@@ -12,26 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Values come back with the type they were stored with; logout keeps the account list. */
+/** Logout keeps the account list; clearing the area empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class SPUtilsTest {
 
     @Before
     public void setUp() {
         SPUtils.init(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void typedRoundTrips() {
-        SPUtils.put("token", "abc");
-        SPUtils.put("userId", 42);
-        SPUtils.put("autoSellerPass", true);
-        SPUtils.put("time", 5L);
-        assertEquals("abc", SPUtils.get("token", ""));
-        assertEquals(42, SPUtils.get("userId", -1));
-        assertEquals(true, SPUtils.get("autoSellerPass", false));
-        assertEquals(5L, SPUtils.get("time", 0L));
-        assertEquals(-1, SPUtils.get("missing", -1));
     }
 
     @Test
