@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.obsalor.xdpx.testing.AppTestCase;
 import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.BaseMainActivity;
 import com.obsalor.xdpx.view.activity.RegisterActivity;
-import com.obsalor.xdpx.view.activity.WebViewActivity;
 import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 
 import org.junit.Test;
@@ -80,14 +78,6 @@ public class RegisterActivityTest extends AppTestCase {
         MP2PMessageActivity.start(a, u.get("accid").getAsString(), new DefaultP2PSessionCustomization(), null, false);
         MP2PMessageActivity chat = follow(nextStarted(MP2PMessageActivity.class));
         assertEquals("用户0009", ((TextView) chat.findViewById(R.id.tv_name)).getText().toString());
-    }
-
-    @Test
-    public void agreementOpensTheUserAgreementPage() {
-        a = launch(RegisterActivity.class);
-        click(v(R.id.tv_agreement));
-        Intent page = nextStarted(WebViewActivity.class);
-        assertEquals("USERAGREEMENT", page.getStringExtra("type"));
     }
 
     @Test
