@@ -93,8 +93,6 @@ public class VinTakephotoActivityTest extends AppTestCase {
     @Test
     public void keysTypedAreReadBack() throws IOException {
         List<ShadowMediaPlayer> played = new ArrayList<>();
-        // the host plays no sound: its media player stand-in needs the length of what it plays
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
         VinTakephotoActivity a = open(new VinIntentData("", 0, "", "", null));
         tapText(content(a), "L");

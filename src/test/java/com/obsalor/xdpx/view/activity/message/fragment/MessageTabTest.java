@@ -85,7 +85,7 @@ public class MessageTabTest extends MessageTestCase {
     @Test
     public void deletingAFriendRemovesHisChatAndNothingLater() {
         loginAs("13800000001");
-        friend("537342792", "李四", "13800000002");
+        friend("537342792");
         messageFrom("537342792", "刹车片还有吗");
         SessionFragment tab = openTab();
         click(tab.getView().findViewById(R.id.tv_my_friend));
