@@ -40,4 +40,9 @@ public class CityData implements Serializable {
     public List<RegionData> getChildren() {
         return children;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

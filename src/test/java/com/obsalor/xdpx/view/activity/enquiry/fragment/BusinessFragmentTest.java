@@ -61,6 +61,20 @@ public class BusinessFragmentTest extends EnquiryTestCase {
         assertEquals("丰田", ((android.widget.TextView) f.getView().findViewById(R.id.item_tv2)).getText().toString());
     }
 
+    @Test
+    public void filtersByCity() {
+        loginAs("13800000001");
+        BusinessFragment f = openBusinessTab();
+        tap(f.getView().findViewById(R.id.top_layout1));
+        PopupWindow areas = shadowOf(app()).getLatestPopupWindow();
+        settle();
+        tapText(areas.getContentView(), "浙江省");
+        tapText(areas.getContentView(), "宁波市");
+        // The province's page shows Hangzhou's 本田 enquiry too: wait for the city's page.
+        waitUntil(() -> !shows(f.getView(), "本田配件急需报价") && shows(f.getView(), "大众(迈腾)"));
+        assertEquals("宁波市", ((android.widget.TextView) f.getView().findViewById(R.id.item_tv1)).getText().toString());
+    }
+
     /**
      * The tab keeps the located city as its city filter (setUpView), which "与我相关" sends: the
      * device is placed in Ningbo, where the seed's enquiries of the dealer's brands are.
