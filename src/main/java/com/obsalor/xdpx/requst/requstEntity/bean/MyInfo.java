@@ -1,5 +1,6 @@
 package com.obsalor.xdpx.requst.requstEntity.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -108,7 +109,7 @@ public class MyInfo {
         }
     }
 
-    public static class BrandListBean {
+    public static class BrandListBean implements Serializable {
         private int brandId;
         private String brandName;
         private String img;
@@ -126,7 +127,7 @@ public class MyInfo {
         }
     }
 
-    public static class PartsListBean {
+    public static class PartsListBean implements Serializable {
         private int partsId;
         private String partsName;
         private String img;

@@ -1,9 +1,11 @@
 package com.obsalor.xdpx.requst.requstEntity.bean;
 
+import java.io.Serializable;
+
 /**
  * 主营车系（品牌）条目；flag 为选中状态。
  */
-public class WodeZyCxBean {
+public class WodeZyCxBean implements Serializable {
     private int id;
     private String name;
     private String logo;

@@ -1,9 +1,11 @@
 package com.obsalor.xdpx.requst.requstEntity.bean;
 
+import java.io.Serializable;
+
 /**
  * 主营配件条目；flag 为选中状态。
  */
-public class WodeZypjBean {
+public class WodeZypjBean implements Serializable {
     private int id;
     private String name;
     private String image;

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.os.Parcel;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -83,19 +82,6 @@ public abstract class EnquiryTestCase extends AppTestCase {
         assertTrue("the picker has not finished", picker.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), parcelled(shadowOf(picker).getResultIntent()));
         idle();
-    }
-
-    /** The intent as another screen gets it on a device: its extras copied through a Parcel. */
-    protected static Intent parcelled(Intent intent) {
-        if (intent == null) return null;
-        Parcel p = Parcel.obtain();
-        try {
-            intent.writeToParcel(p, 0);
-            p.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(p);
-        } finally {
-            p.recycle();
-        }
     }
 
     /** What a picker screen owned by another part (address, VIN...) returns: "result". */

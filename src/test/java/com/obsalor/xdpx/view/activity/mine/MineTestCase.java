@@ -82,10 +82,10 @@ public abstract class MineTestCase extends AppTestCase {
         idle();
     }
 
-    /** Answers the screen the host just started for a result. */
+    /** Answers the screen the host just started for a result, the answer parcelled as on a device. */
     protected static void answer(Activity host, int resultCode, Intent data) {
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
-        shadowOf(host).receiveResult(request.intent, resultCode, data);
+        shadowOf(host).receiveResult(request.intent, resultCode, parcelled(data));
         idle();
     }
 

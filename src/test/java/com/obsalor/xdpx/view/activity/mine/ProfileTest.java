@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obsalor.xdpx.App;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
@@ -120,16 +121,17 @@ public class ProfileTest extends MineTestCase {
         GarageInfoActivity garage = openProfile("13800000003", GarageInfoActivity.class);
         assertEquals(View.VISIBLE, garage.findViewById(R.id.class_layout).getVisibility());
         tap(garage.findViewById(R.id.from_classification));
-        WodeZyActivity scope = follow(nextStarted(WodeZyActivity.class));
+        WodeZyActivity scope = follow(parcelled(nextStarted(WodeZyActivity.class)));
         click(scope.findViewById(R.id.xzcxpp));
-        WodeZyCxActivity brands = follow(shadowOf(scope).peekNextStartedActivityForResult().intent);
+        WodeZyCxActivity brands = follow(parcelled(shadowOf(scope).peekNextStartedActivityForResult().intent));
         ListView list = brands.findViewById(R.id.lv);
         waitUntil(() -> list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);
         click(brands.findViewById(R.id.public_right_tv));
         answer(scope, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        assertTrue(shows(content(scope), "奥迪"));
         click(scope.findViewById(R.id.xzzypj));
-        WodeZyPjActivity parts = follow(shadowOf(scope).peekNextStartedActivityForResult().intent);
+        WodeZyPjActivity parts = follow(parcelled(shadowOf(scope).peekNextStartedActivityForResult().intent));
         android.support.v7.widget.RecyclerView partList = parts.findViewById(R.id.zypjlv);
         waitUntil(() -> partList.getAdapter().getItemCount() > 0);
         partList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -138,11 +140,23 @@ public class ProfileTest extends MineTestCase {
         click(partList.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_wdzy));
         click(parts.findViewById(R.id.public_right_tv));
         answer(scope, shadowOf(parts).getResultCode(), shadowOf(parts).getResultIntent());
+        assertTrue(shows(content(scope), "机油滤清器"));
         click(scope.findViewById(R.id.public_right_tv));
         waitUntil(scope::isFinishing);
         JsonObject me = StubServer.store().user(1003);
         assertEquals(1, me.getAsJsonArray("brandList").size());
         assertEquals(1, me.getAsJsonArray("partsList").size());
+    }
+
+    @Test
+    public void aSavedBusinessScopeOpens() throws Exception {
+        user("13800000003").add("brandList", new JsonParser().parse("[{brandId: 102, brandName: '奥迪', img: ''}]"));
+        user("13800000003").add("partsList", new JsonParser().parse("[{partsId: 301, partsName: '机油滤清器', img: ''}]"));
+        GarageInfoActivity garage = openProfile("13800000003", GarageInfoActivity.class);
+        tap(garage.findViewById(R.id.from_classification));
+        WodeZyActivity scope = follow(parcelled(nextStarted(WodeZyActivity.class)));
+        assertTrue(shows(content(scope), "奥迪"));
+        assertTrue(shows(content(scope), "机油滤清器"));
     }
 
     @Test
