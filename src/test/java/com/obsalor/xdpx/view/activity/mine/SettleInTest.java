@@ -240,6 +240,9 @@ public class SettleInTest extends MineTestCase {
         assertNotNull(applied);
         assertEquals("AWAIT", applied.get("status").getAsString());
         assertEquals("王敏汽配", applied.get("name").getAsString());
+        // the place picked on the map in step 1
+        assertEquals(30.25, applied.getAsJsonObject("address").get("latitude").getAsDouble(), 1e-9);
+        assertEquals(120.17, applied.getAsJsonObject("address").get("longitude").getAsDouble(), 1e-9);
         JsonArray auth = applied.getAsJsonArray("authList");
         assertEquals("AGENCY", auth.get(2).getAsJsonObject().get("type").getAsString());
         click(dialogText("知道了"));

@@ -29,8 +29,6 @@ public class AutoFrombean implements Serializable {
     private String cityName;
     private String regionId;
     private String regionName;
-    private String latitude;
-    private String longitude;
     private double latitudeX;
     private double longitudeX;
     private List<FenleiBean> fenleiBeanList = new ArrayList<>();
@@ -220,11 +218,11 @@ public class AutoFrombean implements Serializable {
     }
 
     public void setLatitude(String latitude) {
-        this.latitude = latitude;
+        this.latitudeX = Double.parseDouble(latitude);
     }
 
     public void setLongitude(String longitude) {
-        this.longitude = longitude;
+        this.longitudeX = Double.parseDouble(longitude);
     }
 
     public double getLatitudeX() {
