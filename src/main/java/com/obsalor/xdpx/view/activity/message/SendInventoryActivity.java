@@ -165,8 +165,8 @@ public class SendInventoryActivity extends BaseUIActivity implements ISendInvent
      * in partList are not checked for.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(PartData data) {
-        for (PartChildData parCh : data.getChildren()) {
+    public void Event(List<PartChildData> data) {
+        for (PartChildData parCh : data) {
             if (parCh.isFlag()) partList.add(parCh);
         }
         partAddAdapter2.notifyDataSetChanged();
@@ -213,7 +213,7 @@ public class SendInventoryActivity extends BaseUIActivity implements ISendInvent
                 break;
             case R.id.frag_jingque_tv_add_part:
                 // Clears the previous selection before opening the picker. Request code 10005 is
-                // not handled in onActivityResult; picked parts arrive through the PartData event.
+                // not handled in onActivityResult; picked parts arrive through the parts-list event.
                 partBody.getData().clear();
                 myStartIntent(getWContext().get(), SelectPartActivity.class, 10005, partBody);
                 break;

@@ -16,16 +16,17 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.standin.ImStore;
+import com.obsalor.xdpx.view.activity.enquiry.SelectPartActivity;
 
 import java.util.List;
 
 import org.junit.Test;
 
-/** The buyer reopens the parts list they sent in the chat and sends it again, edited. */
+/** The buyer reopens the parts list they sent in the chat: adds a part to it, sends it again. */
 public class SendInventoryActivityTest extends ChatTestCase {
 
-    @Test
-    public void editASentList() {
+    /** The buyer's list sent to 1001 (enquiry 7300: 前刹车片), reopened from its card in the chat. */
+    private static SendInventoryActivity openSentList() {
         loginWithProfiles("13800000002");
         StubServer.store().add("enquiries", new JsonParser().parse("{id: 7300, userId: 1002, type: 'BILL', vehicleBrand: '大众',"
                 + " vehicleSerie: '', logo: '', vin: '', remark: '', invoiceType: 'NO_INVOICE', province: '浙江省',"
@@ -47,6 +48,12 @@ public class SendInventoryActivityTest extends ChatTestCase {
         SendInventoryActivity edit = follow(nextStarted(SendInventoryActivity.class));
         RecyclerView parts = edit.findViewById(R.id.frag_jingque_rv_part);
         waitUntil(() -> parts.getAdapter().getItemCount() == 1);
+        return edit;
+    }
+
+    @Test
+    public void editASentList() {
+        SendInventoryActivity edit = openSentList();
         assertEquals("大众", ((TextView) edit.findViewById(R.id.frag_fast_tv_brand)).getText().toString());
         click(edit.findViewById(R.id.frag_bt_enter));
         waitUntil(edit::isFinishing);
@@ -56,5 +63,19 @@ public class SendInventoryActivityTest extends ChatTestCase {
         assertEquals("前刹车片、", again.getPartName());
         assertEquals(1, StubServer.store().find("enquiries", "id", 7300).getAsJsonArray("partList").size());
         assertEquals(ACC_1001, nextStarted(MP2PMessageActivity.class).getStringExtra("account"));
+    }
+
+    @Test
+    public void addsAPickedPartToTheList() {
+        SendInventoryActivity edit = openSentList();
+        tap(edit.findViewById(R.id.frag_jingque_tv_add_part));
+        SelectPartActivity picker = follow(parcelled(nextStarted(SelectPartActivity.class)));
+        waitUntil(() -> shows(content(picker), "机油滤清器"));
+        tapText(content(picker), "机油滤清器");
+        tap(picker.findViewById(R.id.public_right_tv));
+        assertTrue(picker.isFinishing());
+        RecyclerView parts = edit.findViewById(R.id.frag_jingque_rv_part);
+        assertEquals(2, rows(parts).size());
+        assertTrue(shows(parts, "机油滤清器"));
     }
 }
