@@ -128,15 +128,15 @@ public class PartSelectActivity extends BaseUIActivity implements IPartView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both request codes end the same way: the returned PartData is posted sticky, so a
+        // Both request codes end the same way: the returned parts list is posted sticky, so a
         // subscriber registered later still receives it, and then this screen closes.
         if (resultCode == RESULT_OK) {
             if (requestCode == selectindex) {
-                PartData results = (PartData) data.getSerializableExtra("result");
+                List<PartChildData> results = (List<PartChildData>) data.getSerializableExtra("result");
                 EventBus.getDefault().postSticky(results);
                 finish();
             } else if (requestCode == 101) {
-                PartData results = (PartData) data.getSerializableExtra("result");
+                List<PartChildData> results = (List<PartChildData>) data.getSerializableExtra("result");
                 EventBus.getDefault().postSticky(results);
                 finish();
             }
