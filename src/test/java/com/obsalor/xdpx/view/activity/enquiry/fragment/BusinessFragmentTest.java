@@ -65,17 +65,15 @@ public class BusinessFragmentTest extends EnquiryTestCase {
     public void filtersByACityOfAnotherProvince() {
         loginAs("13800000001");
         BusinessFragment f = openBusinessTab();
-        tapText(f.getView(), "筛选");
-        waitUntil(() -> shows(f.getView(), "重置"));
         tap(f.getView().findViewById(R.id.top_layout1));
-        PopupWindow regions = shadowOf(app()).getLatestPopupWindow();
+        PopupWindow areas = shadowOf(app()).getLatestPopupWindow();
         settle();
-        tapText(regions.getContentView(), "江苏省");
+        tapText(areas.getContentView(), "江苏省");
         settle();
-        tapText(regions.getContentView(), "南京市");
+        tapText(areas.getContentView(), "南京市");
         // The unfiltered page shows 丰田(卡罗拉) too: wait for the city's page to replace it.
-        waitUntil(() -> !shows(f.getView(), "大众(迈腾)"));
-        assertTrue(shows(f.getView(), "丰田(卡罗拉)"));
+        waitUntil(() -> !shows(f.getView(), "大众(迈腾)") && shows(f.getView(), "丰田(卡罗拉)"));
+        assertEquals("南京市", ((android.widget.TextView) f.getView().findViewById(R.id.item_tv1)).getText().toString());
     }
 
     /**
