@@ -15,8 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,7 +177,7 @@ public class EnquiryRoutes implements Routes {
     /** The seed pictures' stand-in: one small plain image (resources/placeholder.png). */
     private static byte[] placeholder() throws IOException {
         try (InputStream in = EnquiryRoutes.class.getResourceAsStream("/" + PLACEHOLDER)) {
-            return in != null ? Request.read(in) : Files.readAllBytes(Paths.get("stubs/server/resources", PLACEHOLDER));
+            return Request.read(in);
         }
     }
 

@@ -55,14 +55,7 @@ public class EnquiryPreciseTest extends EnquiryTestCase {
         SelectPartActivity picker = follow(parcelled(nextStarted(SelectPartActivity.class)));
         waitUntil(() -> shows(content(picker), "前刹车片"));
         tapText(content(picker), "前刹车片");
-        tap(picker.findViewById(R.id.ed_sscx));
-        Intent search = nextStarted(PartSelectChildActivity.class);
-        PartSelectChildActivity child = follow(parcelled(search));
-        ((EditText) child.findViewById(R.id.public_ed)).setText("刹车盘");
-        waitUntil(() -> shows(content(child), "刹车盘"));
-        tapText(content(child), "刹车盘");
-        tap(child.findViewById(R.id.public_right_tv));
-        answer(picker, search, child);
+        pickBrakeDiscBySearch(picker);
         assertEquals("2", ((android.widget.TextView) picker.findViewById(R.id.select_num)).getText().toString());
         tap(picker.findViewById(R.id.public_right_tv));
         assertTrue(picker.isFinishing());

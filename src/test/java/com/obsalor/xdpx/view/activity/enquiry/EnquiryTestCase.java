@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -82,6 +83,18 @@ public abstract class EnquiryTestCase extends AppTestCase {
         assertTrue("the picker has not finished", picker.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), parcelled(shadowOf(picker).getResultIntent()));
         idle();
+    }
+
+    /** In a part picker: finds 刹车盘 on its search screen, picks it and hands it back. */
+    protected static void pickBrakeDiscBySearch(Activity picker) {
+        tap(picker.findViewById(R.id.ed_sscx));
+        Intent search = nextStarted(PartSelectChildActivity.class);
+        PartSelectChildActivity child = follow(parcelled(search));
+        ((EditText) child.findViewById(R.id.public_ed)).setText("刹车盘");
+        waitUntil(() -> shows(content(child), "刹车盘"));
+        tapText(content(child), "刹车盘");
+        tap(child.findViewById(R.id.public_right_tv));
+        answer(picker, search, child);
     }
 
     /** What a picker screen owned by another part (address, VIN...) returns: "result". */

@@ -3,8 +3,6 @@ package com.obsalor.xdpx.view.activity.enquiry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.view.activity.enquiry.bean.PartChildData;
@@ -26,14 +24,7 @@ public class PartSelectActivityTest extends EnquiryTestCase {
         loginAs("13800000002");
         PartSelectActivity picker = launch(PartSelectActivity.class);
         waitUntil(() -> shows(content(picker), "制动系统"));
-        tap(picker.findViewById(R.id.ed_sscx));
-        Intent search = nextStarted(PartSelectChildActivity.class);
-        PartSelectChildActivity child = follow(parcelled(search));
-        ((EditText) child.findViewById(R.id.public_ed)).setText("刹车盘");
-        waitUntil(() -> shows(content(child), "刹车盘"));
-        tapText(content(child), "刹车盘");
-        tap(child.findViewById(R.id.public_right_tv));
-        answer(picker, search, child);
+        pickBrakeDiscBySearch(picker);
         assertTrue(picker.isFinishing());
         List<PartChildData> picked = EventBus.getDefault().getStickyEvent(ArrayList.class);
         assertEquals(1, picked.size());
