@@ -95,7 +95,7 @@ public class App extends Application {
         // 七牛上传：上传地址取自 base_url 的主机（本机的服务），不走七牛的区域查询
         uploadManager = new UploadManager(new Configuration.Builder()
                 .zone(new FixedZone(new String[]{Uri.parse(getString(R.string.base_url)).getAuthority()}))
-                .useHttps(false)
+                .useHttps("https".equalsIgnoreCase(Uri.parse(getString(R.string.base_url)).getScheme()))
                 .build());
         mPhotoHelper = new BGAPhotoHelper(getPhotoDir());
         // 云信：有保存的账号时自动登录
