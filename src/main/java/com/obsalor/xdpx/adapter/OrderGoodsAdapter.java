@@ -65,12 +65,12 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderDetailsBean.GoodsLi
                 }
             }
             spannableStringBuilder.append("  质保期"+item.getWarrantyHourName());
-            // The item type must be the name of an EnumOrderGoodsType constant, because valueOf
-            // throws on any other value. The ship-within line only shows for reserve goods with a
+            // The item type is compared with the name of the RESERVE constant, so an empty or
+            // missing type hides the line. The ship-within line only shows for reserve goods with a
             // nonzero day count.
             helper.setText(R.id.tv_goodsName,item.getName())
                     .setText(R.id.tv_goodsType,spannableStringBuilder)
-                    .setVisible(R.id.tv_postTime, EnumOrderGoodsType.valueOf(item.getType())== EnumOrderGoodsType.RESERVE&&item.getDays()!=0)
+                    .setVisible(R.id.tv_postTime, TextUtils.equals(EnumOrderGoodsType.RESERVE.name(),item.getType())&&item.getDays()!=0)
                     .setText(R.id.tv_postTime,item.getDays()+"天内发货")
                     .setText(R.id.tv_goodsCount,"x"+item.getNum())
                     .setText(R.id.tv_singlePrice,PublicUtils.getDisplayPrice(item.getPrice()));
