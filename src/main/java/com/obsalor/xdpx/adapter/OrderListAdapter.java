@@ -119,6 +119,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderDetailsBean, OrderLi
             helper.tvFares.setText("(不含运费)");
         } else if (TextUtils.equals(FreightType.FREIGHT.name(), item.getFreightType())) {
             helper.tvFares.setText("(含运费)");
+        } else {
+            helper.tvFares.setText("");
         }
 
         helper.ordertime.setText(TimeUtil.stampToDate(item.getCreateTime()));
@@ -169,8 +171,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderDetailsBean, OrderLi
                 // Counts units still open for refund. Example: num 3, refunded 2, waiting 1 gives
                 // 0, so the label reads "已关闭" instead of "已完成".
                 int countCanRefund = 0;
-                for (OrderDetailsBean.GoodsListBean goods : item.getGoodsList()) {
-                    countCanRefund += goods.getNum() - goods.getRefundNum() - goods.getWaitRefundNum();
+                if (goodsList != null) {
+                    for (OrderDetailsBean.GoodsListBean goods : goodsList) {
+                        countCanRefund += goods.getNum() - goods.getRefundNum() - goods.getWaitRefundNum();
+                    }
                 }
                 if (countCanRefund == 0) {
                     helper.tvState.setText("已关闭");
@@ -186,8 +190,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderDetailsBean, OrderLi
                 helper.showOperation();
                 break;
             case WAIT_EVALUATE:
-                // Only the buttons are reset here; tvState text and colour are not set in this
-                // case.
+                // The state label is set and the buttons are reset here.
+                helper.tvState.setText("待评价");
+                helper.tvState.setTextColor(COLOR_GRAY);
                 helper.showOperation();
                 break;
             case POST_SALES: {
