@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.adapter;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ public class OrderRefundGoodsAdapter extends BaseQuickAdapter<OrderDetailsBean.O
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailsBean.OrderRefundBean.RefundGoodsListBean item) {
 
-        if (orderDetailsBean == null || orderDetailsBean.getType() == null || !orderDetailsBean.getType().equals("GENERAL_ORDER")) {
+        if (orderDetailsBean != null && (orderDetailsBean.getType() == null || !orderDetailsBean.getType().equals("GENERAL_ORDER"))) {
             // setGone's flag means "visible": true shows the view and false hides it. Any order
             // type other than "GENERAL_ORDER", including a missing type, gets the direct-pay
             // layout.
@@ -78,11 +79,11 @@ public class OrderRefundGoodsAdapter extends BaseQuickAdapter<OrderDetailsBean.O
             helper.setGone(R.id.general_layout, true);
             helper.setGone(R.id.direct_pay_layout, false);
 
-            // The item type must be the name of an EnumOrderGoodsType constant, because valueOf
-            // throws IllegalArgumentException for anything else. Count and total use the refunded
-            // quantity: 500 × 3 = 1500 cents before formatting.
+            // Any item type other than the name of the CASH constant, including an empty or
+            // missing one, shows as reserve. Count and total use the refunded quantity: 500 × 3 =
+            // 1500 cents before formatting.
             helper.setText(R.id.tv_goodsName, item.getName())
-                    .setText(R.id.tv_goodsType, item.getClassify() + "  " + (EnumOrderGoodsType.valueOf(item.getType()) == EnumOrderGoodsType.CASH ? "现货" : "预定"))
+                    .setText(R.id.tv_goodsType, item.getClassify() + "  " + (TextUtils.equals(EnumOrderGoodsType.CASH.name(), item.getType()) ? "现货" : "预定"))
                     .setVisible(R.id.tv_postTime, false)
                     .setText(R.id.tv_goodsCount, "x" + item.getRefundNum())
                     .setText(R.id.tv_singlePrice, PublicUtils.getDisplayPrice(item.getPrice()))
