@@ -51,10 +51,16 @@ public class RefundOrderListAdapter extends BaseQuickAdapter<OrderDetailsBean.Go
             helper.setGone(R.id.general_layout, false);
             helper.setGone(R.id.direct_pay_layout, true);
 
-            GlideUtils.load(mContext, (ImageView) helper.getView(R.id.pay_logo), orderDetailsBean.getLogo());
+            if (orderDetailsBean != null) {
+                GlideUtils.load(mContext, (ImageView) helper.getView(R.id.pay_logo), orderDetailsBean.getLogo());
+            }
             helper.setText(R.id.price, "￥" + String.format("%.2f", item.getPrice() * 0.01));
             helper.getView(R.id.iv_isSelect).setSelected(item.isSelect());
-            if (orderDetailsBean.getStatus().equals("WAIT_PAY")) {
+            if (orderDetailsBean == null) {
+                helper.setGone(R.id.paytype_img, false);
+                helper.setText(R.id.paytype_txt, "");
+                helper.setText(R.id.time, "");
+            } else if (orderDetailsBean.getStatus().equals("WAIT_PAY")) {
                 helper.setGone(R.id.paytype_img, false);
                 helper.setText(R.id.paytype_txt, "待支付");
                 helper.setText(R.id.time, TimeUtil.stampToDate(orderDetailsBean.getCreateTime()));
