@@ -34,7 +34,9 @@ public class SelectPicAdapter extends BaseQuickAdapter<SelectPicAdapter.ItemBean
 
     public SelectPicAdapter(@Nullable List<ItemBean> data) {
         super(R.layout.item_select_pic, data);
-        addData(new ItemBean().setIsData(false));
+        if (getData().size() < max) {
+            addData(new ItemBean().setIsData(false));
+        }
     }
 
     @Override
