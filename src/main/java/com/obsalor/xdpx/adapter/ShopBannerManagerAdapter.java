@@ -27,6 +27,8 @@ public class ShopBannerManagerAdapter extends BaseQuickAdapter<ShopBannerBean, B
         // Only position 0 hides set_top. INVISIBLE still keeps its space in the row.
         if (helper.getLayoutPosition() == 0) {
             helper.getView(R.id.set_top).setVisibility(View.INVISIBLE);
+        } else {
+            helper.getView(R.id.set_top).setVisibility(View.VISIBLE);
         }
         GlideUtils.load(mContext, helper.getView(R.id.photo_setting_iv), item.getImage());
         // All three buttons report to the adapter's child-click listener, which tells them apart
