@@ -148,11 +148,12 @@ public class SystemAdapter extends BaseQuickAdapter<NotificationBean.Record, Bas
 
             helper.setText(R.id.system_price_d, PublicUtils.getDisplayPrice(item.getMybody().getAmount()));
             helper.setText(R.id.system_ordernum_d, "单 号：" + item.getMybody().getTradeNo());
+            helper.setText(R.id.system_btn_d, "更多...");
 
-            // A msgType string that matches no enum value gives null, and the bind ends here. That
-            // happens before the click listeners at the end of this method are added.
+            // A msgType string that matches no enum value gives null, and the switch below is
+            // skipped. The click listeners at the end of this method are still added.
             NotificationBean.MsgType msgType = NotificationBean.MsgType.trycatchValueOf(item.getMybody().getMsgType());
-            if (msgType == null) return;
+            if (msgType != null)
             // Each case replaces the logo loaded above with a status drawable. Refund and return
             // types use message_refund, order flow types use message_order_ship, and platform
             // intervention types use system_order_service.
@@ -194,7 +195,7 @@ public class SystemAdapter extends BaseQuickAdapter<NotificationBean.Record, Bas
                     helper.setText(R.id.system_btn_d, "更多...");
                     break;
                 case BUYER_SERVICE_OK://平台介入已处理
-                    GlideUtils.load(mContext, helper.getView(R.id.system_img_d), R.drawable.message_order_ship);
+                    GlideUtils.load(mContext, helper.getView(R.id.system_img_d), R.drawable.system_order_service);
                     break;
                 case SELLER_REFUND_OK:
                     GlideUtils.load(mContext, helper.getView(R.id.system_img_d), R.drawable.message_refund);
