@@ -16,12 +16,15 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
     private static final String EXPAND = "...展开";
     private static final String CLOSE = " 收起";
     private int width;
-    private int maxLines = Integer.MAX_VALUE;
+    private int maxLines;
     private CharSequence text = "";
     private boolean expanded = false;
 
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (maxLines == 0) {
+            maxLines = Integer.MAX_VALUE;
+        }
         setOnClickListener(this);
     }
 
