@@ -23,6 +23,7 @@ import com.obsalor.xdpx.view.activity.BaseActivity;
 import com.obsalor.xdpx.view.activity.message.custom.TouchImageView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Full-screen pager over image URLs passed in a Bundle under the "data" extra. Start it through
@@ -40,6 +41,7 @@ public class ImageBrowserActivity extends BaseActivity implements ViewPager.OnPa
     @BindView(R.id.title)
     TextView title;
     private String mTitle;
+    private final HashMap<Object, ObjectAnimator> mAnimators = new HashMap<Object, ObjectAnimator>();
 
     /**
      * Values for the "type" extra. initView uses 1 (Type_Display) when the extra is absent.
@@ -153,6 +155,7 @@ public class ImageBrowserActivity extends BaseActivity implements ViewPager.OnPa
             cameraAni.setDuration(800);
             cameraAni.setRepeatCount(ObjectAnimator.INFINITE);
             cameraAni.start();
+            mAnimators.put(photoView, cameraAni);
             GlideUtils.load(getWContext().get(),photoView,url,R.drawable.loading_placeholder,R.drawable.img_default);
             // The view must be added and returned as the key object, because isViewFromObject
             // matches pages by identity.
@@ -169,6 +172,10 @@ public class ImageBrowserActivity extends BaseActivity implements ViewPager.OnPa
         public void destroyItem(ViewGroup container, int position,
                                 Object object) {
             // Removes a page view once the pager drops it from its offscreen window.
+            ObjectAnimator animator = mAnimators.remove(object);
+            if (animator != null) {
+                animator.cancel();
+            }
             container.removeView((View) object);
         }
     }
@@ -183,6 +190,15 @@ public class ImageBrowserActivity extends BaseActivity implements ViewPager.OnPa
                 break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (ObjectAnimator animator : mAnimators.values()) {
+            animator.cancel();
+        }
+        mAnimators.clear();
+        super.onDestroy();
     }
 
     /**
