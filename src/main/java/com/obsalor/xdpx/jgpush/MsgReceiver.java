@@ -48,7 +48,7 @@ public class MsgReceiver extends BroadcastReceiver {
                 sendToActivity(bundle);
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed", e);
         }
     }
 
