@@ -100,7 +100,7 @@ public class MyReceiver extends BroadcastReceiver {
                 sendToActivity(bundle);
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed", e);
         }
     }
 
