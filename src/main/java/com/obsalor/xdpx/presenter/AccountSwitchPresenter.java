@@ -133,10 +133,9 @@ public class AccountSwitchPresenter extends BaseActivityPresenter<IAccountSwitch
                             SPUtils.put("autoprovince_mine",result.getAddress().getProvinceName());
                         }
 
-                        // getIdentityParentName() must be non-null. For "配件商", getAddress() must
-                        // be non-null too, because the null check above does not guard this
-                        // branch.
-                        if (result.getIdentityParentName().equals("配件商")) {
+                        // getIdentityParentName() must be non-null. The "配件商" branch is taken
+                        // only when getAddress() is non-null.
+                        if (result.getIdentityParentName().equals("配件商") && result.getAddress() != null) {
                             SPUtils.put("autoprovinceid", result.getAddress().getProvinceId());
                             SPUtils.put("autoprovince", result.getAddress().getProvinceName());
                             SPUtils.put("autocityid", result.getAddress().getCityId());
@@ -144,8 +143,9 @@ public class AccountSwitchPresenter extends BaseActivityPresenter<IAccountSwitch
                             SPUtils.put("autoregionid", result.getAddress().getRegionId());
                             SPUtils.put("autoregion", result.getAddress().getRegionName());
                         } else {
-                            // Any other identity gets the fixed default province id and name, with
-                            // city and region ids and names cleared to empty strings.
+                            // Any other identity, or one with no address, gets the fixed default
+                            // province id and name, with city and region ids and names cleared to
+                            // empty strings.
                             SPUtils.put("autoprovinceid", "330000");
                             SPUtils.put("autoprovince", "浙江省");
                             SPUtils.put("autocityid", "");
