@@ -151,9 +151,12 @@ public class LoginPresenter extends BaseActivityPresenter<ILoginView> {
                     List<AccountBean> list = SPUtils.getaccout();
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
-                            // Accounts are matched by mobile only. A matching entry keeps its old
-                            // token, avatar and nickname.
+                            // Accounts are matched by mobile only. A matching entry gets the new
+                            // token and keeps its avatar and nickname.
                             if (list.get(i).getPhone().equals(userInfo.getMobile())) {
+                                list.get(i).setToken(userInfo.getJwtToken().getToken());
+                                SPUtils.put("accountswitch", list);
+                                mView.dismissLoadingDialog();
                                 return;
                             }
                         }
@@ -454,11 +457,12 @@ public class LoginPresenter extends BaseActivityPresenter<ILoginView> {
                 .subscribe(new Subscriber<UserInfo>() {
                     @Override
                     public void onError(Throwable e) {
-                        // Only ApiException errors reach loginFailed. Other errors just close the
-                        // dialog.
+                        // The dialog is closed and every error reaches loginFailed.
                         mView.dismissLoadingDialog();
                         if (e instanceof ApiException) {
                             getView().loginFailed(e.getMessage());
+                        } else {
+                            getView().loginFailed("数据解析失败，请稍后重试");
                         }
                     }
 
