@@ -102,10 +102,11 @@ public class MinePresenter extends BaseFragmentPresenter<IMineView>{
                             getView().getShareSuccess(bean.getData().getINDEX());
                         }else{
                             getView().getShareSuccess("");
+                            return;
                         }
                         SPUtils.put("AUTOSELLER",bean.getData().getAUTOSELLER());//汽修商注册协议
                         SPUtils.put("HELP",bean.getData().getAUTOSELLER());//帮助中心
-                        SPUtils.put("INDEX",bean.getData().getAUTOSELLER());//邀请链接
+                        SPUtils.put("INDEX",bean.getData().getINDEX());//邀请链接
                         SPUtils.put("PLATFORM",bean.getData().getAUTOSELLER());
                         SPUtils.put("USERAGREEMENT",bean.getData().getAUTOSELLER());//车主服务协议
                         SPUtils.put("VINQUERY",bean.getData().getAUTOSELLER());//车架号查询
