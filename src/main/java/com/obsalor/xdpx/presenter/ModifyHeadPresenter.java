@@ -101,6 +101,7 @@ public class ModifyHeadPresenter extends BaseActivityPresenter<IModifyHeadView> 
         FileUploadUtils.tinyAndUploadSingle(FileUploadUtils.convertAllFile(images), new TinyUploadListener() {
             @Override
             public void onTinyFailed() {
+                getView().upHeadFailed("头像上传失败，请稍后重试");
             }
 
             @Override
