@@ -851,6 +851,7 @@ public class OrderDetailPresenter extends BaseFragmentPresenter<IOrderView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().onFailed(e instanceof ApiException ? ((ApiException) e).msg : e.getMessage());
                     }
 
                     @Override
