@@ -121,11 +121,14 @@ public class RecentPresenter extends BaseFragmentPresenter<IRecentFragment> {
                     @Override
                     public void onFailed(int code) {
                         Log.e("MainActivity", "网易云信登录失败，失败错误码：code=" + code);
-                        // Only codes 302 and 404 reach the view, with an empty message. Every
-                        // other code is only logged.
+                        // Every failure code resets islogin to 0 and reaches the view, with an
+                        // empty message.
+                        SPUtils.put("islogin", 0);
                         if (code == 302 || code == 404) {
                             getView().loginNimFailed("");
                             Log.e("MainActivity", "网易云信登录失败，失败错误码：code=" + code);
+                        } else {
+                            getView().loginNimFailed("");
                         }
                     }
 
