@@ -211,9 +211,11 @@ public class RegisterPresenter extends BaseActivityPresenter<IRegisterView> {
                     if (list != null) {
                         boolean ishas=false;
                         for (int i=0;i<list.size();i++){
-                            // Accounts are matched by phone. An account already in the list is
-                            // left as is, including its old token, and no duplicate is added.
+                            // Accounts are matched by phone. An account already in the list gets
+                            // the new token, and no duplicate is added.
                             if (list.get(i).getPhone().equals(userInfo.getMobile())){
+                                list.get(i).setToken(userInfo.getJwtToken().getToken());
+                                SPUtils.put("accountswitch", list);
                                 ishas=true;
                                 break;
                             }
