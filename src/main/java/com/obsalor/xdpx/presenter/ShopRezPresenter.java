@@ -107,7 +107,7 @@ public void commit(final Context context , UpDataBean bean){
 
 
 /**
- * Only an upload failure and the single-result success reach the view. onTinyFailed, progress and
+ * Only an upload or compression failure and the single-result success reach the view. Progress and
  * the list callback do nothing, so the view hears nothing in those cases.
  */
 public void UpImage(String filePath, final int  flag) {
@@ -115,6 +115,7 @@ public void UpImage(String filePath, final int  flag) {
     FileUploadUtils.tinyAndUploadSingle(compressFiles, new TinyUploadListener() {
         @Override
         public void onTinyFailed() {
+            getView().upimageFailed();
         }
         @Override
         public void onUpload(int cur, int total) {
