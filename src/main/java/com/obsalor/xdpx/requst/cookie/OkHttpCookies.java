@@ -49,6 +49,7 @@ public class OkHttpCookies implements Serializable{
     private void writeObject(ObjectOutputStream out) throws IOException {
         // Fields are written in a fixed order that readObject must read back exactly. Adding or
         // reordering one on either side breaks data already stored.
+        Cookie cookies = getCookies();
         out.writeObject(cookies.name());
         out.writeObject(cookies.value());
         out.writeLong(cookies.expiresAt());
