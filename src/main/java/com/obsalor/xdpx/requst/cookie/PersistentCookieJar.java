@@ -53,6 +53,8 @@ public class PersistentCookieJar implements CookieJar {
                 hostCookies(url.host()).put(cookie.name(), cookie);
                 if (cookie.persistent()) {
                     editor.putString(key, encode(cookie));
+                } else {
+                    editor.remove(key);
                 }
             }
         }
