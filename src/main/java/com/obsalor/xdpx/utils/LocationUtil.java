@@ -37,10 +37,10 @@ public class LocationUtil {
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                // The bean is always passed to the callback. A null location leaves every field
-                // unset.
+                // The bean is always passed to the callback. A null or failed location leaves
+                // every field unset.
                 LocationBean locationBean=new LocationBean();
-                if (amapLocation != null) {
+                if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                     locationBean.setProvince(amapLocation.getProvince());
                     locationBean.setCity(amapLocation.getCity());
                     locationBean.setCode(amapLocation.getAdCode());
