@@ -46,11 +46,12 @@ public class ParseScanResult {
     }
     public void parseUrl(String result, Activity activity, Map<String,String> params) {
         String url = Uri.decode(result);
-        if (!url.contains("command")) {
+        String[] urlParts = url.split("\\?");
+        if (!url.contains("command") || urlParts.length < 2) {
             Toast.makeText(activity, "扫描失败，请重新扫描", Toast.LENGTH_SHORT).show();
             return;
         }
-        DecodeQrBean decodeQrBean = JsonUtils.json2Bean(url.split("\\?")[1], DecodeQrBean.class);
+        DecodeQrBean decodeQrBean = JsonUtils.json2Bean(urlParts[1], DecodeQrBean.class);
         switch (decodeQrBean.getCommand()) {
             case LOGIN://登录
                 pc2Login(decodeQrBean.getParam().getStr(), activity, params);
