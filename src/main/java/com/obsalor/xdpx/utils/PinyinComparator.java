@@ -7,6 +7,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<ContactsBean> {
     @Override
     public int compare(ContactsBean o1, ContactsBean o2) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
