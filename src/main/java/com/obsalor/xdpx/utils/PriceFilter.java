@@ -12,7 +12,7 @@ public class PriceFilter implements InputFilter {
         if (dest.toString().contains(".")) {
             if (dest.toString().endsWith(".")) {
                 return source;
-            } else if (dest.toString().split("\\.")[1].length() < 2) {
+            } else if (dstart <= dest.toString().indexOf(".") || dest.toString().split("\\.")[1].length() < 2) {
                 return source;
             }
             return "";
