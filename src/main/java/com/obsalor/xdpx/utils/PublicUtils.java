@@ -123,8 +123,8 @@ public class PublicUtils {
 
                     @Override
                     public void onNext(WxData data) {
-                        if (data != null && data.getExpires_in() != 7200) {
-                            return;
+                        if (data == null || data.getAccess_token() == null) {
+                            weChatInfo.onFailed("未获取到授权信息");
                         } else {
                             getWxSserinfo(baseActivityView, data, weChatInfo);
                         }
@@ -180,9 +180,8 @@ public class PublicUtils {
                             if (data.getOpenid() == null) {
                                 data.setOpenid(wxData.getOpenid());
                             }
+                            weChatInfo.onSuccess(data);
                         }
-
-                        weChatInfo.onSuccess(data);
                     }
                 });
     }
