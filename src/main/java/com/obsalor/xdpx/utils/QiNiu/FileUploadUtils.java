@@ -61,6 +61,7 @@ public class FileUploadUtils {
         // The handler binds to the calling thread's Looper, so call this from the main thread;
         // completion messages are handled there.
         final Handler handler = new Handler() {
+            private int received;//已收到的上传结果个数
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -77,6 +78,7 @@ public class FileUploadUtils {
                     }
                 }
 
+                received++;
                 boolean result = false;//是否有图片还没有链接
                 int count = 0;
                 // Counting stops at the first bean without a url, so progress is the number of
@@ -100,7 +102,7 @@ public class FileUploadUtils {
                         }
                     }
                     listener.onSuccess(new UploadSuccessBean(allFiles));
-                } else if (count == needGetUpToken.size() && result) {
+                } else if (received == needGetUpToken.size() && result) {
                     listener.onFailure();
                 }
             }
@@ -153,6 +155,7 @@ public class FileUploadUtils {
                 super.handleMessage(msg);
                 Bundle b = msg.getData();
                 HandleKeyBean wpkb = (HandleKeyBean) b.getSerializable("thread");
+                uploaded++;
                 if (needGetUpToken.getKey() != null && needGetUpToken.getKey().equals(wpkb.getKey())) {
                     if (wpkb.isOk()) {
                         needGetUpToken.setUrl(wpkb.getUrl());
@@ -209,7 +212,7 @@ public class FileUploadUtils {
 
     /**
      * Sends a HandleKeyBean under "thread" whether the put succeeded or not; isOk carries the
-     * outcome. uploaded is incremented before sending, so the handler's count includes this file.
+     * outcome. The single-image handler increments uploaded when it handles the message.
      */
     private static void upLoadToQiNiuServer(final LocalNetBean bean, final String domain, final String token, final Handler handler) {
         new Thread(new Runnable() {
@@ -224,7 +227,6 @@ public class FileUploadUtils {
                         Message msg = new Message();
                         b.putSerializable("thread", new HandleKeyBean(key, url, info.isOK()));
                         msg.setData(b);
-                        uploaded++;
                         handler.sendMessage(msg);
                     }
                 }, null);
