@@ -195,33 +195,53 @@ public class PhotoSelectActivity extends BaseActivity {
     public void tiny(final List<LocalNetBean> allBean) {
 
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        final int[] pending = {0};
+        final boolean[] failed = {false};
+        for (LocalNetBean bean : allBean) {
+            if (bean.isLocalImage()) {
+                pending[0]++;
+            }
+        }
+        if (pending[0] == 0) {
+            upload(allBean);
+            return;
+        }
         for (int i = 0; i < allBean.size(); i++) {
             if (allBean.get(i).isLocalImage()) {
                 final int finalI = i;
                 Tiny.getInstance().source(allBean.get(i).getPtah()).asFile().withOptions(options).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
+                        pending[0]--;
                         if (isSuccess) {
                             allBean.get(finalI).setPtah(outfile);
                         } else {
+                            failed[0] = true;
                             // Compression failure hides the progress shown by mupload.
                             hideProgress();
                             Toast.makeText(PhotoSelectActivity.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
+                        }
+                        if (pending[0] == 0 && !failed[0]) {
+                            upload(allBean);
                         }
                     }
                 });
             }
         }
+    }
 
+    private void upload(List<LocalNetBean> allBean) {
         FileUploadUtils.getUpTokenAndUpload(allBean, new QiNiuUploadListener() {
             @Override
             public void onSuccess(UploadSuccessBean resultBean) {
+                hideProgress();
                 Toast.makeText(PhotoSelectActivity.this, "成功", Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void onFailure() {
+                hideProgress();
                 Toast.makeText(PhotoSelectActivity.this, "网络不稳定，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
