@@ -202,37 +202,44 @@ public class ShareUMUtil {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            Activity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (platform) {
                 case WEIXIN:
-                    Toast.makeText(mActivity.get(), "分享到微信成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "分享到微信成功", Toast.LENGTH_SHORT).show();
                     break;
                 case WEIXIN_CIRCLE:
-                    Toast.makeText(mActivity.get(), "分享到朋友圈成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "分享到朋友圈成功", Toast.LENGTH_SHORT).show();
                     break;
                 case QQ:
-                    Toast.makeText(mActivity.get(), "分享到QQ成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "分享到QQ成功", Toast.LENGTH_SHORT).show();
                     break;
                 case QZONE:
-                    Toast.makeText(mActivity.get(), "分享到QQ空间成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "分享到QQ空间成功", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            switch (platform) {
-                case WEIXIN:
-                    Toast.makeText(mActivity.get(), "分享到微信失败", Toast.LENGTH_SHORT).show();
-                    break;
-                case WEIXIN_CIRCLE:
-                    Toast.makeText(mActivity.get(), "分享到朋友圈失败", Toast.LENGTH_SHORT).show();
-                    break;
-                case QQ:
-                    Toast.makeText(mActivity.get(), "分享到QQ失败", Toast.LENGTH_SHORT).show();
-                    break;
-                case QZONE:
-                    Toast.makeText(mActivity.get(), "分享到QQ空间失败", Toast.LENGTH_SHORT).show();
-                    break;
+            Activity activity = mActivity.get();
+            if (activity != null) {
+                switch (platform) {
+                    case WEIXIN:
+                        Toast.makeText(activity, "分享到微信失败", Toast.LENGTH_SHORT).show();
+                        break;
+                    case WEIXIN_CIRCLE:
+                        Toast.makeText(activity, "分享到朋友圈失败", Toast.LENGTH_SHORT).show();
+                        break;
+                    case QQ:
+                        Toast.makeText(activity, "分享到QQ失败", Toast.LENGTH_SHORT).show();
+                        break;
+                    case QZONE:
+                        Toast.makeText(activity, "分享到QQ空间失败", Toast.LENGTH_SHORT).show();
+                        break;
+                }
             }
             // Logged after the switch for every platform, including those that get no toast.
             Log.e(TAG, "onError: " + t.getMessage());
@@ -241,7 +248,10 @@ public class ShareUMUtil {
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             // Cancelling shows the same message for every platform.
-            Toast.makeText(mActivity.get(), "您已取消分享", Toast.LENGTH_SHORT).show();
+            Activity activity = mActivity.get();
+            if (activity != null) {
+                Toast.makeText(activity, "您已取消分享", Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
