@@ -79,31 +79,31 @@ public class TimeUtil {
         }
 
         String text = "";
-        if (times > year) {
+        if (times >= year) {
             long d = times / (year);
             times = times % (year);
             text += d + "年";
 
         }
-        if (times > month) {
+        if (times >= month) {
             long d = times / (month);
             times = times % (month);
             text += d + "个月";
         }
 
-        if (times > day) {
+        if (times >= day) {
             long d = times / (day);
             times = times % (day);
             text += d + "天";
         }
 
-        if (times > hour) {
+        if (times >= hour) {
             long d = times / (hour);
             times = times % (hour);
             text += d + "小时";
         }
 
-        if (times > minute) {
+        if (times >= minute) {
             long d = times / (minute);
             times = times % (minute);
             text += d + "分钟";
@@ -117,7 +117,7 @@ public class TimeUtil {
     }
 
     /**
-     * Like the method above, but days are the largest unit and the bounds are inclusive.
+     * Like the method above, but days are the largest unit.
      * Non-positive input gives "两小时". A positive value under one minute gives an empty string.
      */
     public static String getTimeFormatText2(long times) {
