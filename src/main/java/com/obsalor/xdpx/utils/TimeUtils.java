@@ -17,7 +17,7 @@ public class TimeUtils {
         }else if ( days >= 30  &&  days < 365){
             result = (days / 30) + "个月";
         }else if ( days >= 365 ){
-            result = (days / 360) + "年" ;
+            result = (days / 365) + "年" ;
         }
         return result;
     }
