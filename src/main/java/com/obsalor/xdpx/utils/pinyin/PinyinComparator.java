@@ -11,7 +11,9 @@ public class PinyinComparator implements Comparator<BrandBody.HostListBean> {
 
     @Override
     public int compare(BrandBody.HostListBean o1, BrandBody.HostListBean o2) {
-        if (o1.getInitial().equals("@") || o2.getInitial().equals("#")) {
+        if (o1.getInitial().equals(o2.getInitial())) {
+            return 0;
+        } else if (o1.getInitial().equals("@") || o2.getInitial().equals("#")) {
             return -1;
         } else if (o1.getInitial().equals("#") || o2.getInitial().equals("@")) {
             return 1;
