@@ -11,7 +11,9 @@ public class PinyinComparators implements Comparator<WodeZyCxBean> {
 
     @Override
     public int compare(WodeZyCxBean o1, WodeZyCxBean o2) {
-        if (o1.getInitial().equals("@") || o2.getInitial().equals("#")) {
+        if (o1.getInitial().equals(o2.getInitial())) {
+            return 0;
+        } else if (o1.getInitial().equals("@") || o2.getInitial().equals("#")) {
             return -1;
         } else if (o1.getInitial().equals("#") || o2.getInitial().equals("@")) {
             return 1;
