@@ -125,8 +125,8 @@ public abstract class BaseUIActivity extends UI implements IBaseActivityView {
         mBaseOperation = new Operation(this);
         // initTitle runs after binding but before initView and initData.
         initTitle();
-        // Only on a fresh start; on recreation none of initView, initData or the stored login
-        // reads below run.
+        // Only on a fresh start; on recreation neither initView nor initData runs. The stored
+        // login values below are read in either case.
         if (savedInstanceState == null) {
             initView(savedInstanceState);
             initView();
@@ -136,12 +136,12 @@ public abstract class BaseUIActivity extends UI implements IBaseActivityView {
             } else {
                 toastLong("请检查您的网络是否连接");
             }
-            // Defaults are "0", "" and -1; the casts assume these keys hold a String, a String and
-            // an Integer.
-            token = (String)SPUtils .get("token","0");
-            expirationTime = (String)SPUtils .get("expirationTime","");
-            userId =(Integer) SPUtils .get("userId",-1);
         }
+        // Defaults are "0", "" and -1; the casts assume these keys hold a String, a String and
+        // an Integer.
+        token = (String)SPUtils .get("token","0");
+        expirationTime = (String)SPUtils .get("expirationTime","");
+        userId =(Integer) SPUtils .get("userId",-1);
     }
     //供子类重写的空方法
     public void nullMethod (){   }
@@ -623,8 +623,8 @@ public abstract class BaseUIActivity extends UI implements IBaseActivityView {
         // Named by milliseconds, so two saves in the same millisecond write to the same file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = null;
             fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -638,6 +638,13 @@ public abstract class BaseUIActivity extends UI implements IBaseActivityView {
         } catch (IOException e) {
             toastShort("保存失败");
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
