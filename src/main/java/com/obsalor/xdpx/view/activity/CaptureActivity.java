@@ -40,6 +40,11 @@ public class CaptureActivity extends BaseActivity {
         public void onFrame(Bitmap frame) {
             ivPreview.setImageBitmap(frame);
             String result = decode(frame);
+            if (result == null) {
+                // 还没对准二维码：稍后再取下一帧，不占住主线程
+                ivPreview.postDelayed(nextFrame, 200);
+                return;
+            }
             Bundle bundle = new Bundle();
             if (result != null) {
                 bundle.putInt(RESULT_TYPE, RESULT_SUCCESS);
@@ -52,6 +57,13 @@ public class CaptureActivity extends BaseActivity {
             intent.putExtras(bundle);
             setResult(RESULT_OK, intent);
             finish();
+        }
+    };
+
+    private final Runnable nextFrame = new Runnable() {
+        @Override
+        public void run() {
+            CameraManager.get().requestFrame(frameCallback);
         }
     };
 
@@ -81,6 +93,7 @@ public class CaptureActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        ivPreview.removeCallbacks(nextFrame);
         CameraManager.get().stop();
     }
 
