@@ -98,6 +98,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     private String phone;
     private String codes;
     private String password;
+    private CountDownTimer codeTimer;
 
     @Override
     protected int getContentViewId() {
@@ -134,8 +135,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     }
 
     /**
-     * Records the mode of the last login that passed validation: 1 for password, 2 for SMS code.
-     * It stays 0 until the first such login.
+     * Records the mode of the current or last login attempt: 1 for password, 2 for SMS code.
+     * It stays 0 until the first attempt.
      */
     private int title;
 
@@ -227,9 +228,11 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 }
                 //改变获取验证码的样式
                 if (s.toString().length() == 11) {
-                    getcode.setBackgroundResource(R.drawable.login_shape_code_bg);
-                    getcode.setTextColor(getResources().getColor(R.color.white));
-                    getcode.setEnabled(true);
+                    if (codeTimer == null) {
+                        getcode.setBackgroundResource(R.drawable.login_shape_code_bg);
+                        getcode.setTextColor(getResources().getColor(R.color.white));
+                        getcode.setEnabled(true);
+                    }
 
                     String loginType = yzmdl.getText().toString().trim();
                     String pwd = btnpassword.getText().toString().trim();
@@ -328,17 +331,17 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 if ("切换验证码登陆".equals(yzmdlls)) {
                     //密码登陆
                     password = btnpassword.getText().toString().trim();
+                    // title is set before checkLoginContent runs, so that check sees the
+                    // current mode.
+                    title = 1;
                     if (checkLoginContent()) {
-                        // title is set only after checkLoginContent has run, so that check sees
-                        // the value from the previous attempt.
-                        title = 1;
                         gotologin(title);
                     }
                 } else {
                     //验证码登陆
                     codes = btncode.getText().toString().trim();
+                    title = 2;
                     if (checkLoginContent()) {
-                        title = 2;
                         gotologin(title);
                     }
                 }
@@ -475,6 +478,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
             @Override
             public void onFinish() {//计时完毕时触发
+                codeTimer = null;
                 viewById.setText("获取验证码");
                 viewById.setBackgroundResource(R.drawable.login_shape_code_bg);
                 viewById.setEnabled(true);
@@ -491,6 +495,10 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         // Detaches the view attached in initTitle before unregistering from EventBus.
         loginPresenter.detachView();
         EventBus.getDefault().unregister(this);
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
     }
 
 
@@ -562,7 +570,11 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         //获取到验证码，
         dismissLoadingDialog();
         // A new timer is created and started for each successful send.
-        createTimer(getcode).start();
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        codeTimer = createTimer(getcode);
+        codeTimer.start();
         imgcodelayout.setVisibility(View.GONE);
         showMessage("验证码已发送");
     }
