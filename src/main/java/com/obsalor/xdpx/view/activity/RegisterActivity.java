@@ -79,6 +79,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
     private String phone;
     private boolean istk;    //是否同意条款
     private RegisterPresenter presenter;
+    private CountDownTimer timer;
     /**
      * Never changed here, so registration always sends an empty parent name.
      */
@@ -180,11 +181,14 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
                 } else {
                     edRegistPhone.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
-                // Exactly 11 characters enables the get-code button; anything else greys it out.
+                // Exactly 11 characters enables the get-code button unless its countdown runs;
+                // anything else greys it out.
                 if (s.toString().length() == 11) {
-                    getcode.setBackgroundResource(R.drawable.login_shape_code_bg);
-                    getcode.setTextColor(getResources().getColor(R.color.white));
-                    getcode.setEnabled(true);
+                    if (timer == null) {
+                        getcode.setBackgroundResource(R.drawable.login_shape_code_bg);
+                        getcode.setTextColor(getResources().getColor(R.color.white));
+                        getcode.setEnabled(true);
+                    }
                 } else {
                     getcode.setBackgroundResource(R.drawable.bg_5_gray_btn);
                     getcode.setTextColor(getResources().getColor(R.color.white));
@@ -324,6 +328,9 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         presenter.detachView();
     }
@@ -408,6 +415,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
 
             @Override
             public void onFinish() {
+                timer = null;
                 getcode.setText("获取验证码");
                 getcode.setBackgroundResource(R.drawable.login_shape_code_bg);
                 // Re-enabled at the end even if the phone field no longer holds 11 characters.
@@ -421,7 +429,10 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
     public void getRegisterCodeSuccess() {
         dismissLoadingDialog();
         // The countdown starts only once the server confirms the code was sent.
-        CountDownTimer timer = createTimer(getcode);
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = createTimer(getcode);
         timer.start();
         imgcodelayout.setVisibility(View.GONE);
         showMessage("验证码已发送");
@@ -495,6 +506,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
     public void loginFailed(String msg) {
         // Registration has already succeeded, so the user is sent to the login screen instead of
         // registering again.
+        hideProgress();
         toastShort(msg);
         // 返回登陆界面
         getOperation().forward(LoginActivity.class);
