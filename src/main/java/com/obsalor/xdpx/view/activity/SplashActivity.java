@@ -30,6 +30,8 @@ public class SplashActivity extends BaseUIActivity implements ILoginView {
 
     private static boolean firstEnter = true; // 是否第一次进入
 
+    private final Handler handler = new Handler();
+
 
     @Override
     protected int getContentViewId() {
@@ -84,7 +86,7 @@ public class SplashActivity extends BaseUIActivity implements ILoginView {
                     }
                 }
                 // Opens the main screen after one second, whatever the refresh outcome.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(SplashActivity.this, BaseMainActivity.class);
@@ -94,7 +96,7 @@ public class SplashActivity extends BaseUIActivity implements ILoginView {
                 }, 1000);
         } else {
             // Offline path: the same delayed navigation without a token refresh.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(SplashActivity.this, BaseMainActivity.class);
@@ -109,6 +111,7 @@ public class SplashActivity extends BaseUIActivity implements ILoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
