@@ -127,8 +127,8 @@ public class AddNewAddressActivity extends BaseUIActivity implements IAddNewAddr
     TextView new_address_eare;
 
     /**
-     * Static, so it is shared by every instance and outlives this activity. getProvinceList only
-     * appends to it.
+     * Static, so it is shared by every instance and outlives this activity. getProvinceList clears
+     * and refills it.
      */
     public  static  ArrayList<Province>  mmdata = new ArrayList<>();
 
@@ -219,14 +219,26 @@ public class AddNewAddressActivity extends BaseUIActivity implements IAddNewAddr
                 // int. A non-numeric id throws NumberFormatException.
                 oldAddress.setProvinceId(Integer.parseInt(province.getAreaId()));
                 oldAddress.setProvinceName(province.getAreaName());
+                mProvince = province.getAreaName();
                 if (city == null){
                     new_address_eare.setText(province.getAreaName());
+                    oldAddress.setCityId(0);
+                    oldAddress.setCityName("");
+                    oldAddress.setRegionId(0);
+                    oldAddress.setRegionName("");
+                    mCity = "";
+                    mDistrict = "";
                 }else {
-                    // City and region fields, and mProvince/mCity/mDistrict, are only written when
-                    // a county is picked. Otherwise they keep their earlier values, while the
-                    // province is always overwritten.
+                    // City and region fields, and mProvince/mCity/mDistrict, are written on every
+                    // pick; a level that was not picked is cleared.
+                    oldAddress.setCityId(Integer.parseInt(city.getAreaId()));
+                    oldAddress.setCityName(city.getAreaName());
+                    mCity = city.getAreaName();
                     if (county == null){
                          new_address_eare.setText(province.getAreaName() + city.getAreaName());
+                        oldAddress.setRegionId(0);
+                        oldAddress.setRegionName("");
+                        mDistrict = "";
                     }else{
                         new_address_eare.setText(province.getAreaName() + city.getAreaName()
                                 + county.getAreaName());
@@ -316,6 +328,7 @@ public class AddNewAddressActivity extends BaseUIActivity implements IAddNewAddr
      */
     @Override
     public void getProvinceList(final List<ProvinceData> result) {
+        mmdata.clear();
         for(ProvinceData p: result){
             Province mProvince=new Province();
             mProvince.setAreaId(p.getId()+"");
