@@ -103,11 +103,9 @@ public class AddressActivity extends BaseUIActivity implements IAddressView {
 
     @Override
     public void deleteAddressSuccess(String b,int position) {
-        // position comes from the adapter, which is built on this same list, so the indices match.
-        list.remove(position);
-        adapter.notifyDataSetChanged();
-        no_data.setVisibility( list.size() >0 ? View.GONE : View.VISIBLE);
-        public_rv.setVisibility( list.size() ==0 ? View.GONE : View.VISIBLE);
+        // Several deletes may be in flight at once, so the list is fetched again instead of
+        // removing by position; getAddressList then updates the empty view.
+        presenter.get_address_list();
     }
 
     @Override
