@@ -136,6 +136,7 @@ public class AutoCityActivity extends BaseActivity {
                                 // adapter never receives null.
                                 if (listCity == null) {
                                     listCity = new ArrayList<>();
+                                    listRegion = new ArrayList<>();
                                 } else {
                                     listRegion = null;
                                     if (listCity.size() > 0) {
@@ -225,7 +226,7 @@ public class AutoCityActivity extends BaseActivity {
                     // the province column. The city id fills the fifth putautocity argument.
                     SPUtils.putautocity(getWContext().get(),hotlist.get(position).getParentName(),hotlist.get(position).getName(),
                             "",hotlist.get(position).getParentid()+"",hotlist.get(position).getId()+"","");
-                    EventBus.getDefault().postSticky(new AutoCitySelectBean(hotlist.get(position).getName(),hotlist.get(position).getParentid()+"",hotlist.get(position).getName(),
+                    EventBus.getDefault().postSticky(new AutoCitySelectBean(hotlist.get(position).getParentName(),hotlist.get(position).getParentid()+"",hotlist.get(position).getName(),
                             "",hotlist.get(position).getName(),""));
                     finish();
 
@@ -357,10 +358,8 @@ public class AutoCityActivity extends BaseActivity {
                 region = locationBean.getRegion();
                 cityname.setText(city);
                 getselect();
-                // Only notifies the adapters, so setdata must already have run from the first fix.
-                adapter1.notifyDataSetChanged();
-                adapter2.notifyDataSetChanged();
-                adapter3.notifyDataSetChanged();
+                // Rebuilds the adapters so they show the lists and indexes getselect() chose.
+                setdata();
                 // The dialog appears only for a non-null, non-empty city.
                 if (city !=null && !city.equals("")){
                     creatdialog(getWContext().get());
