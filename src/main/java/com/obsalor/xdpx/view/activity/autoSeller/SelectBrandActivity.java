@@ -102,6 +102,7 @@ public class SelectBrandActivity extends BaseActivity implements ISelectBrandVie
             parentList=Constant.getBrandList();
             for (DealerBean.DataBean dataBean : parentList) {
                 dataBean.setFlag(false);
+                dataBean.setNumber(0);
                 if (dataBean.getChildren()!=null){
                     for (DealerBean.DataBean.ChildrenBean child : dataBean.getChildren()) {
                         child.setFlag(false);
@@ -182,7 +183,7 @@ public class SelectBrandActivity extends BaseActivity implements ISelectBrandVie
                         // Removes every pick whose name equals the tapped child's name.
                         for (int i = 0; i <selectList.size(); i++) {
                             if (selectList.get(i).getName().equals(childrenList.get(position).getName())){
-                                selectList.remove(i);
+                                selectList.remove(i--);
                             }
                         }
                         tv_submit.setText(""+selectList.size());
@@ -242,7 +243,8 @@ public class SelectBrandActivity extends BaseActivity implements ISelectBrandVie
         if (list!=null){
             leftAdapter.addData(list);
         }
-        // Picks passed in by the caller. Everything below runs only when this extra is present.
+        // Picks passed in by the caller. The next block runs only when this extra is present;
+        // otherwise the first parent and its children are shown.
         List data = (List) getIntent().getSerializableExtra("data");
         if (data != null) {
             selectList.addAll(data);
@@ -269,7 +271,7 @@ public class SelectBrandActivity extends BaseActivity implements ISelectBrandVie
                     }
                 }
             }
-            if (select.equals(SELECTTYPE.MULTI)&&selectList.size()>0) {
+            if (SELECTTYPE.MULTI.equals(select)&&selectList.size()>0) {
                 tv_submit.setText("" + selectList.size());
                 rlSelSubmit.setVisibility(View.VISIBLE);
             }
@@ -291,6 +293,12 @@ public class SelectBrandActivity extends BaseActivity implements ISelectBrandVie
                 if (list.get(parentPosition)!=null&&list.get(parentPosition).getChildren()!=null){
                     rightAdapter.addData(list.get(parentPosition).getChildren());
                 }
+            }
+        } else if (list != null && list.size() > 0 && list.get(0) != null) {
+            list.get(0).setFlag(true);
+            leftAdapter.notifyDataSetChanged();
+            if (list.get(0).getChildren() != null) {
+                rightAdapter.addData(list.get(0).getChildren());
             }
         }
     }
