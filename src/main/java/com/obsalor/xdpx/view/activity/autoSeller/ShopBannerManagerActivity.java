@@ -32,6 +32,7 @@ import com.zxy.tiny.callback.FileCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Edits the shop banner images, at most 5. Saving uploads any local files and then sends the
@@ -219,6 +220,12 @@ public class ShopBannerManagerActivity extends BaseActivity implements IShopBann
 
     public void tiny(final List<LocalNetBean> allBean) {
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        final AtomicInteger remaining = new AtomicInteger(0);
+        for (LocalNetBean bean : allBean) {
+            if (bean.isLocalImage()) {
+                remaining.incrementAndGet();
+            }
+        }
         for (int i = 0; i < allBean.size(); i++) {
             if (allBean.get(i).isLocalImage()) {
                 int finalI = i;
@@ -235,12 +242,21 @@ public class ShopBannerManagerActivity extends BaseActivity implements IShopBann
                             showToast("图片压缩失败");
                             Log.e("压缩图片", "图片压缩失败");
                         }
+                        if (remaining.decrementAndGet() == 0) {
+                            uploadToQiNiu(allBean);
+                        }
                     }
                 });
             }
         }
-        // Fetches an upload token and uploads. The returned list, which now carries URLs, is then
-        // sent to the server.
+        if (remaining.get() == 0) {
+            uploadToQiNiu(allBean);
+        }
+    }
+
+    // Fetches an upload token and uploads. The returned list, which now carries URLs, is then
+    // sent to the server.
+    private void uploadToQiNiu(final List<LocalNetBean> allBean) {
         FileUploadUtils.getUpTokenAndUpload(allBean, new QiNiuUploadListener() {
             @Override
             public void onSuccess(UploadSuccessBean uploadSuccessBean) {
@@ -250,6 +266,7 @@ public class ShopBannerManagerActivity extends BaseActivity implements IShopBann
 
             @Override
             public void onFailure() {
+                dismissLoadingDialog();
                 showToast("网络不稳定，请稍后再试");
             }
         });
