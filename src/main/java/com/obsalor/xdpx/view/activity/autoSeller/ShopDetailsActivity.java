@@ -177,7 +177,7 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
     private View.OnTouchListener onTouchListener;
     private ShopDetailsPresenter presenter;
     private int shopId;
-    private List<String> shareShopAuthList;
+    private List<String> shareShopAuthList = new ArrayList<>();
     private String shareShopAddress;
     private String shareShopLogo;
     private String shareShopName;
@@ -366,7 +366,7 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
 
                         // Springs the banner back to normal size after a drag. The range check
                         // skips the animation when no drag scaling happened.
-                        if (currentScale >= 1 && currentScale <= 1.5) {
+                        if (currentScale > 1 && currentScale <= 1.5) {
                             AnimatorSet animatorSet = new AnimatorSet();
                             animatorSet.setDuration(500);
                             ObjectAnimator animatorX = ObjectAnimator.ofFloat(banner, "scaleX", currentScale, 1);
@@ -387,6 +387,8 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
                                 animator.start();
                             }
                         }
+                        currentScale = 1;
+                        currentAlpha = 0.8f;
                         break;
                     case MotionEvent.ACTION_MOVE:
 
@@ -419,6 +421,12 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
 
                                 currentAlpha = 0.8f;
                             }
+                        } else {
+                            currentScale = 1.5f;
+                            banner.setScaleX(currentScale);
+                            banner.setScaleY(currentScale);
+                            currentAlpha = 0;
+                            ivBanner.setAlpha(currentAlpha);
                         }
                         break;
                 }
@@ -531,9 +539,10 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
     @Override
     public void getShopDetailsSuccess(ShopDetailsBean.DataBean data) {
 
-        // A null payload leaves every field, and the loading dialog, as they were.
+        // A null payload leaves every field as it was.
         if (data == null) {
             showMessage("数据拉取失败");
+            dismissLoadingDialog();
             return;
         }
         dataBean = data;
@@ -802,6 +811,10 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
                 share();
                 break;
             case R.id.ll_share:
+                if (TextUtils.isEmpty(shareUrl)) {
+                    showMessage("分享地址无效");
+                    break;
+                }
                 share();
                 break;
             case R.id.iv_report:
@@ -995,6 +1008,7 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
         // carries the edited phone, activity and introduce.
         if (resultCode == 200 && requestCode == 100) {
             this.phone = data.getStringExtra("phone");
+            tvPhone.setText(phone);
             tvYouhui.setText(data.getStringExtra("activity"));
             tvIntroduce.setText(data.getStringExtra("introduce"));
         }
