@@ -420,6 +420,10 @@ public class AccuratePurchaseActivity extends BaseUIActivity implements IEnquiry
             R.id.detail_lay_public, R.id.detail_lay_finish, R.id.detail_tv_vin_see
             , R.id.frag_fast_lay_voice, R.id.point})
     public void onViewClicked(View view) {
+        if (mDetail == null && (view.getId() == R.id.detail_lay_public
+                || view.getId() == R.id.detail_lay_finish || view.getId() == R.id.detail_tv_vin_see)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back_public:
                 finish();
@@ -566,7 +570,7 @@ public class AccuratePurchaseActivity extends BaseUIActivity implements IEnquiry
     private void playAudio(String filePath) {
         try {
             if (!mediaPlayer.isPlaying()) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(filePath);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -641,7 +645,7 @@ public class AccuratePurchaseActivity extends BaseUIActivity implements IEnquiry
         if (animationDrawable != null)
             animationDrawable.stop();
         if (mediaPlayer != null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
         if (presenter != null) {
             presenter.detachView();
         }
