@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class BrandSelectListActivity extends BaseUIActivity {
      */
     private static BrandBody brandBody;
     private List<BrandBody.HostListBean> hostlist = new ArrayList<>();
+    private Subscription subscription;
 
     @Override
     public void initView() {
@@ -161,7 +163,7 @@ public class BrandSelectListActivity extends BaseUIActivity {
             loadData(brandBody);
         } else {
             showProgress("加载中");
-            ApiRetrofit.getInstance().getApiService()
+            subscription = ApiRetrofit.getInstance().getApiService()
                     .brand_serie_app()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +177,8 @@ public class BrandSelectListActivity extends BaseUIActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            hideProgress();
+                            toastShort("加载失败");
                         }
 
                         @Override
@@ -274,6 +277,14 @@ public class BrandSelectListActivity extends BaseUIActivity {
         // present in the window.
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
