@@ -200,7 +200,7 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
     private void playAudio(String audio) {
         try {
             if (!mediaPlayer.isPlaying()) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 //使用播放地址播放
                 //将音乐播放器与播放地址做关联
@@ -223,8 +223,10 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        animationDrawable.stop();
-                        animationDrawable = null;
+                        if (animationDrawable != null) {
+                            animationDrawable.stop();
+                            animationDrawable = null;
+                        }
                         frag_fast_iv_play.setImageResource(R.drawable.voice_playing3);
                         frag_fast_tv_play.setVisibility(View.VISIBLE);
                     }
@@ -547,11 +549,12 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
                     detail_et.performClick();
                     // The soft keyboard is requested 100 ms later, after the form becomes visible
                     // and detail_et has taken focus; requesting it at once may show nothing.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         public void run() {
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             inputManager.showSoftInput(detail_et, 2);
+                            timer.cancel();
                         }
                     };
                     timer.schedule(task, 100);
@@ -796,14 +799,21 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
         if (data.getAudio() != null && data.getAudio().length() > 0) {
 
             try {
+                if (mediaPlayer != null)
+                    mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(data.getAudio());
-                // Synchronous prepare, used only to read the duration. Any error is swallowed, and
+                // Asynchronous prepare, used only to read the duration. Any error is swallowed, and
                 // the voice row is still shown without a time.
-                mediaPlayer.prepare();
-                int time = mediaPlayer.getDuration();
-                // Rounds up to whole seconds, e.g. 1001 ms gives 2秒 and 3000 ms gives 3秒.
-                frag_fast_tv_play_time.setText((time + 999) / 1000 + "秒");
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        int time = mp.getDuration();
+                        // Rounds up to whole seconds, e.g. 1001 ms gives 2秒 and 3000 ms gives 3秒.
+                        frag_fast_tv_play_time.setText((time + 999) / 1000 + "秒");
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (Exception e) {
 
             }
@@ -827,10 +837,12 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
             detail_tv_com0.setVisibility(View.GONE);
         }
         detail_tv_num.setText("" + data.getQuoteCount());
-        // With zero quotes the header stays INVISIBLE and keeps its space. A completed enquiry
-        // sets it to GONE afterwards, and that overrides the zero-quote case.
+        // With zero quotes the header stays INVISIBLE and keeps its space, otherwise it shows. A
+        // completed enquiry sets it to GONE afterwards, and that overrides both.
         if (data.getQuoteCount() == 0)
             detail_lay_head.setVisibility(View.INVISIBLE);
+        else
+            detail_lay_head.setVisibility(View.VISIBLE);
 
         if (data.isStatus())
             detail_lay_head.setVisibility(View.GONE);
@@ -911,9 +923,11 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
         super.onDestroy();
         if (presenter != null)
             presenter.detachView();
-        // A player that is still playing is stopped and released here.
+        // A player that is still playing is stopped, and any player is released here.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
