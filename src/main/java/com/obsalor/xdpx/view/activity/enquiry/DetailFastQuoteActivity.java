@@ -204,6 +204,8 @@ public class DetailFastQuoteActivity extends BaseUIActivity implements IEnquiryD
         dismissLoadingDialog();
         authList.clear();
         imageList.clear();
+        quoteimageList.clear();
+        qutoimageAdapter.notifyDataSetChanged();
         mDetail = detail;
         // An enquiry that is not exhibited shows only the deleted notice. The list and the quote
         // button are hidden, and no branch shows them again later.
@@ -342,7 +344,7 @@ public class DetailFastQuoteActivity extends BaseUIActivity implements IEnquiryD
                     remake_layout.setVisibility(View.GONE);
                 } else {
                     remake_layout.setVisibility(View.VISIBLE);
-                    quote_tv_remark.setText("卖家留言：" + qutoRemark);
+                    quote_tv_remark.setText("卖家留言：" + (qutoRemark == null ? "" : qutoRemark));
                     qutoimageAdapter.notifyDataSetChanged();
                 }
             }
@@ -372,9 +374,11 @@ public class DetailFastQuoteActivity extends BaseUIActivity implements IEnquiryD
         quote_tv_remark.setVisibility(CollectionUtils.isNullOrEmpty(mDetail.getQuoteList()) ? View.GONE : View.VISIBLE);
         detail_tv_num.setText(mDetail.getQuoteCount() + "");
         // A quote count of 0 uses INVISIBLE, so the header keeps its space. A finished enquiry
-        // uses GONE, which overrides this. Neither branch sets it back to VISIBLE on a later load.
+        // uses GONE, which overrides this. Any other load shows the header again.
         if (mDetail.getQuoteCount() == 0) {
             detail_lay_head.setVisibility(View.INVISIBLE);
+        } else {
+            detail_lay_head.setVisibility(View.VISIBLE);
         }
         if (mDetail.isStatus()) {
             detail_lay_head.setVisibility(View.GONE);
@@ -533,7 +537,7 @@ public class DetailFastQuoteActivity extends BaseUIActivity implements IEnquiryD
             // started in onPrepared. When playing, it stops, restores the idle icon and resets the
             // player.
             if (!mediaPlayer.isPlaying()) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(mFileName);
                 //使用AudioManager控制音频流STREAM_MUSIC(音乐回放即媒体音量)
@@ -604,12 +608,13 @@ public class DetailFastQuoteActivity extends BaseUIActivity implements IEnquiryD
                     et_note.performClick();
                     // The keyboard is requested 100 ms later on a Timer thread, after the focus
                     // change has been handled. Flag 2 is InputMethodManager.SHOW_FORCED.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             inputManager.showSoftInput(et_note, 2);
+                            timer.cancel();
                         }
                     }, 100);
                 }
