@@ -483,6 +483,9 @@ public class DetailPreciseActivity extends BaseUIActivity implements IEnquiryDet
                 break;
             case R.id.detail_tv_vin_see:
                 Context context = getWContext().get();
+                if (mDetail == null) {
+                    break;
+                }
                 VinIntentData data = new VinIntentData(mDetail.getVin(), 2, "", "", null);
                 myStartIntent(context, VinTakephotoActivity.class, 103, data);
                 break;
@@ -796,10 +799,10 @@ public class DetailPreciseActivity extends BaseUIActivity implements IEnquiryDet
                     public_rvSeller.setVisibility(View.GONE);
                     detail_tv_com0.setVisibility(View.GONE);
                 }
-                // The adapter is created once around quotePartList and the completed flag of that
-                // first load. Later loads only notify it, while the callbacks below are attached
-                // again each time.
-                if (myQuoteInfoAdapter == null) {
+                // The adapter is created around quotePartList and recreated once the enquiry is
+                // completed, so it carries the current completed flag. Other loads only notify it,
+                // while the callbacks below are attached again each time.
+                if (myQuoteInfoAdapter == null || mDetail.isStatus()) {
                     myQuoteInfoAdapter = new MyQuoteInfoAdapter(this, quotePartList, mDetail.isStatus());
                     public_rvSeller.setLayoutManager(new LinearLayoutManager(this));
                     public_rvSeller.setAdapter(myQuoteInfoAdapter);
