@@ -361,8 +361,8 @@ public class EnquiryPublicActivity extends BaseUIActivity {
             }
         });
 
-        // Both listeners are attached before the check() calls below, so those calls actually
-        // switch to page 1 and run the tab animations.
+        // Both listeners are attached before the check() calls below, so a btn_two check actually
+        // switches to page 1 and runs the tab animations.
         vPager.setOnPageChangeListener(getOnPageChangeListener());
         segment_text.setOnCheckedChangeListener(getOnCheckedChangeListener());
         if(haveData){                                   //如果掉用接口返回的数据有值的话
@@ -379,7 +379,7 @@ public class EnquiryPublicActivity extends BaseUIActivity {
         }
 
         if(haveVin){                                //如果有VIN码的话
-            segment_text.check(R.id.btn_two);           //切换到第二个标签
+            segment_text.check(R.id.btn_one);           //切换到第一个标签（精确张贴）
         }
     }
 
