@@ -277,6 +277,7 @@ public class MyDetailFastActivity extends BaseUIActivity implements IEnquiryMyDe
                 // the enquiry is finished. Editing (mode 0) stamps the id onto mDetail first,
                 // while continuing a finished enquiry passes mode 1 without it. Either way this
                 // screen closes after launching the editor.
+                if (mDetail == null) break;
                 if (modify_btn.getText().toString().equals("修改")) {
                     mDetail.setId(enquiryId);
                     myStartIntent(getWContext().get(), EnquiryPublicActivity.class, 201, 0, mDetail);
@@ -321,7 +322,7 @@ public class MyDetailFastActivity extends BaseUIActivity implements IEnquiryMyDe
 
     private void showFinishDialog() {
         // A finished enquiry cannot be finished again, so no dialog is shown.
-        if (mDetail.isStatus()) return;
+        if (mDetail == null || mDetail.isStatus()) return;
         DialogUtils.showSimpleAlertDialog(MyDetailFastActivity.this, "点击采购完成商家将不能继续为您报价", new DialogUtils.OnSimpleAlertSure() {
             @Override
             public void onSure() {
@@ -338,7 +339,7 @@ public class MyDetailFastActivity extends BaseUIActivity implements IEnquiryMyDe
     private void playAudio(String audioPath) {
         try {
             if (!mediaPlayer.isPlaying()) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(audioPath);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -358,10 +359,11 @@ public class MyDetailFastActivity extends BaseUIActivity implements IEnquiryMyDe
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        // This relies on onPrepared having set animationDrawable before playback
-                        // could complete.
-                        animationDrawable.stop();
-                        animationDrawable = null;
+                        // animationDrawable is unset when preparing failed before onPrepared ran.
+                        if (animationDrawable != null) {
+                            animationDrawable.stop();
+                            animationDrawable = null;
+                        }
                         frag_fast_iv_play.setImageResource(R.drawable.voice_playing3);
                         frag_fast_tv_play.setVisibility(View.VISIBLE);
                     }
@@ -444,9 +446,9 @@ public class MyDetailFastActivity extends BaseUIActivity implements IEnquiryMyDe
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
