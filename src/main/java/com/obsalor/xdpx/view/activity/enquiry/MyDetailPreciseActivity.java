@@ -260,6 +260,10 @@ public class MyDetailPreciseActivity extends BaseUIActivity implements IEnquiryM
 
     @OnClick({R.id.point, R.id.back_public, R.id.detail_tv_vin_see, R.id.public_right_tv, R.id.detail_lay_public, R.id.detail_lay_finish})
     public void onViewClicked(View view) {
+        if (mDetail == null && (view.getId() == R.id.detail_lay_public
+                || view.getId() == R.id.detail_lay_finish || view.getId() == R.id.detail_tv_vin_see)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back_public:
                 finish();
@@ -398,7 +402,7 @@ public class MyDetailPreciseActivity extends BaseUIActivity implements IEnquiryM
     EnquiryMyDetailPresenter presenter;
     /**
      * mDetail stays null until the first detail response arrives. The click handlers above read
-     * it, so they rely on the data having loaded.
+     * it, so the controls that need it ignore taps until the data has loaded.
      */
     private EnquiryMyDetailData mDetail;
 
