@@ -117,8 +117,9 @@ public class MyPurchaseActivity extends BaseUIActivity
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Requires a non-null enquiry and type. Result code 102 is used in both branches.
-                if (list.get(position).getEnquiry().getType().equals("FAST")) {
+                // A missing enquiry or type takes the second branch. Result code 102 is used in
+                // both branches.
+                if (list.get(position).getEnquiry() != null && "FAST".equals(list.get(position).getEnquiry().getType())) {
                     getOperation().addParameter("result", list.get(position).getEnquiryId());
                     getOperation().addParameter("sellerId", sellerUserId);
                     getOperation().forwardForResult(AccuratePurchaseActivity.class, 102);
@@ -140,13 +141,13 @@ public class MyPurchaseActivity extends BaseUIActivity
                         if (enquiryBean != null) {
                             if (!enquiryBean.isStatus()) {
                                 // Not yet quoted by this seller: request a quote first, otherwise share the card
-                                if (!CollectionUtils.isNullOrEmpty(recordsBean.getQuoteList())
-                                        && !isQuote(recordsBean.getQuoteList())) {
-                                    // This runs when the quote list is non-empty and does not
+                                if (CollectionUtils.isNullOrEmpty(recordsBean.getQuoteList())
+                                        || !isQuote(recordsBean.getQuoteList())) {
+                                    // This runs when the quote list is null, empty or does not
                                     // contain this seller. The card is sent later from
-                                    // applyQuoteSuccess with the returned id. A null or empty
-                                    // quote list goes to the else branch and shares the card at
-                                    // once.
+                                    // applyQuoteSuccess with the returned id. Only a list that
+                                    // contains this seller goes to the else branch and shares the
+                                    // card at once.
                                     ImInquiryParams imInquiryParams = new ImInquiryParams();
                                     imInquiryParams.vehicleBrand = enquiryBean.getVehicleBrand();
                                     imInquiryParams.vehicleSerie = enquiryBean.getVehicleSerie();
