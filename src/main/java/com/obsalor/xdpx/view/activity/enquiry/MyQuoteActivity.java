@@ -143,8 +143,8 @@ public class MyQuoteActivity extends BaseUIActivity
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Requires a non-null enquiry and type.
-                if (list.get(position).getEnquiry().getType().equals("FAST")) {
+                // A missing enquiry or type opens the precise detail.
+                if (list.get(position).getEnquiry() != null && "FAST".equals(list.get(position).getEnquiry().getType())) {
                     myStartIntent((Context) getWContext().get(), DetailFastQuoteActivity.class, 101, list.get(position).getEnquiryId());
                 } else {
                     myStartIntent((Context) getWContext().get(), DetailPreciseActivity.class, 102, list.get(position).getEnquiryId());
