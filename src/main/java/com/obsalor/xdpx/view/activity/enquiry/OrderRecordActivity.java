@@ -195,8 +195,13 @@ public class OrderRecordActivity extends BaseUIActivity implements IMyQuoteView 
             mList.addAll(data.getRecords());
             adapter.notifyDataSetChanged();
         } else {
-            // A null or empty result leaves mList as it was and rebinds it. The empty view
-            // therefore appears only if the list was already empty.
+            // A null or empty first page clears mList, and a null or empty later page marks the
+            // end. mList is then rebound, so the empty view appears when mList is empty.
+            if (pageNo == 1) {
+                mList.clear();
+            } else {
+                public_refresh.setNoMoreData(true);
+            }
             adapter.setNewData(mList);
         }
 
