@@ -167,13 +167,13 @@ public class PartSelectChildActivity extends BaseUIActivity {
                 } else {
                     partChildData = mchildbeans.get(position);
                 }
-                // Both checks run before the flag is read, so they block deselecting as well as
-                // selecting.
+                // The original-part check blocks deselecting as well as selecting. The limit
+                // check only blocks selecting.
                 if (isOriginalPart(partChildData)) {             //1,是否原单配件不能删除
                     ToastUtil.showShort("无法删除买家添加的配件");
                     return;
                 }
-                if (isLimit(partChildData)) {        //2,4次限定
+                if (!partChildData.isFlag() && isLimit(partChildData)) {        //2,4次限定
                     ToastUtil.showShort("同一配件最多只能添加4次");
                     return;
                 }
