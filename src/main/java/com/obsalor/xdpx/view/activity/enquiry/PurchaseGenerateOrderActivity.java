@@ -267,7 +267,7 @@ public class PurchaseGenerateOrderActivity extends BaseUIActivity implements IPu
                 int singNum = 0;
                 long singPrice = 0;
                 MultiSellerGoods multiSellerGoods = new MultiSellerGoods();
-                multiSellerGoods.buyerRemark = quoteOrderBean.getRemark();//卖家备注
+                multiSellerGoods.buyerRemark = quoteOrderBean.getBuyerRemark();//买家备注
                 multiSellerGoods.quoteId = quoteOrderBean.getId();//报价id
                 for (int j = 0; j < quoteOrderBean.getPartItemList().size(); j++) {
                     // Part prices are in cents: each is divided by 100 for display below. Example:
