@@ -175,7 +175,7 @@ public class QuotePreciseActivity extends BaseUIActivity implements IQuotePrecis
 
         // This is the same list object that is handed to QuotePartAdapter. Event() refills it in
         // place and onActivityResult() sets rows in it, so it must not be reassigned afterwards.
-        list = mDetail.getPartList();
+        list = mDetail.getPartList() != null ? mDetail.getPartList() : new ArrayList<PartChildData>();
 
         adapter = new QuotePartAdapter(this, list, new MyOnclik() {
             @Override
