@@ -198,6 +198,11 @@ public class QuotePrecisePartActivity extends BaseUIActivity implements IQuotePr
                 // The type flag is cleared before the entry goes, and the type grid is refreshed
                 // so it no longer shows this type as quoted.
                 list2.remove(po);
+                if (changeIndex == po) {
+                    changeIndex = -1;
+                } else if (changeIndex > po) {
+                    changeIndex--;
+                }
                 adapter2.notifyDataSetChanged();
             }
         });
@@ -393,8 +398,9 @@ public class QuotePrecisePartActivity extends BaseUIActivity implements IQuotePr
 
             @Override
             public void onCancelClick() {
-                // changeIndex is set only when a 原厂下线 quote already exists; otherwise the previous
-                // value stays.
+                // changeIndex points at the existing 原厂下线 quote if there is one; otherwise it is
+                // -1.
+                changeIndex = -1;
                 for (int i = 0; i < list2.size(); i++) {
                     if ("原厂下线".equals(list2.get(i).getClassifyName())) {
                         changeIndex = i;
@@ -534,9 +540,12 @@ public class QuotePrecisePartActivity extends BaseUIActivity implements IQuotePr
             if (add) toastShort("请输入价格");
             return;
         }
-        if (Double.valueOf(part_et.getText().toString()) <= 0) {
-            if (add) toastShort("价格不能小于0元");
-            return;
+        try {
+            if (Double.valueOf(part_et.getText().toString()) <= 0) {
+                if (add) toastShort("价格不能小于0元");
+                return;
+            }
+        } catch (NumberFormatException e) {
         }
         // The limit of four quotes applies only to new entries. Editing an existing one
         // (changeIndex not -1) is allowed even when the list already holds four.
@@ -557,7 +566,7 @@ public class QuotePrecisePartActivity extends BaseUIActivity implements IQuotePr
             if (add) toastShort("价格不能为0");
             return;
         }
-        if (price < 1) {
+        if (price < 100) {
             if (add) toastShort("价格不能低于1元");
             return;
         }
