@@ -58,6 +58,8 @@ public class SearchBrandActivity extends BaseUIActivity implements ISearchBrandV
        // A blank or whitespace-only keyword sends no request. Text of only spaces passes the
        // isEmpty check in afterTextChanged, but it stops here.
        if(etKeyword.getText().toString().trim().length()==0){
+           public_refresh.finishRefresh();
+           public_refresh.finishLoadMore();
            return;
        }
         presenter.getEnquiryListKeyword(this, pageNo, pageSize,etKeyword.getText().toString().trim());
