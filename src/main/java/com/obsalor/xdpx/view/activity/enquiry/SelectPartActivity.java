@@ -179,13 +179,13 @@ public class SelectPartActivity extends BaseUIActivity implements IPartView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 PartChildData data = hotpartList.get(position);
-                // Original and limited parts are rejected before the flag flips, so nothing
-                // changes when the toast shows.
+                // Original parts, and limited parts not yet checked, are rejected before the flag
+                // flips, so nothing changes when the toast shows.
                 if (isOriginalPart(data)) {
                     ToastUtil.showShort("无法删除买家添加的配件");
                     return;
                 }
-                if (isLimit(data)) {
+                if (!data.isFlag() && isLimit(data)) {
                     ToastUtil.showShort("同一配件最多只能添加4次");
                     return;
                 }
@@ -217,10 +217,6 @@ public class SelectPartActivity extends BaseUIActivity implements IPartView {
                 PartChildData data = selectpartList.get(position);
                 if (isOriginalPart(data)) {
                     ToastUtil.showShort("无法删除买家添加的配件");
-                    return;
-                }
-                if (isLimit(data)) {
-                    ToastUtil.showShort("同一配件最多只能添加4次");
                     return;
                 }
                 // This removes by equals on the object itself. jisuan(data) then unchecks the hot
@@ -289,6 +285,7 @@ public class SelectPartActivity extends BaseUIActivity implements IPartView {
                 // The else branch clears the flag while scanning. break keeps it true at the first
                 // name match, so the flag ends true only if some selected part shares the name.
                 for (PartChildData childData : hotpartList) {
+                    childData.setFlag(false);
                     for (PartChildData data1 : selectpartList) {
                         if (TextUtils.equals(childData.getName(), data1.getName())) {
                             childData.setFlag(true);
