@@ -24,6 +24,11 @@ public class AuthAdapter extends CommonAdapter<String> {
     @Override
     protected void convert(ViewHolder holder, String t, int position) {
         LinearLayout linearLayout = holder.getView(R.id.item_lay0);
+        for (int i = linearLayout.getChildCount() - 1; i >= 0; i--) {
+            if (linearLayout.getChildAt(i) instanceof AutoTab) {
+                linearLayout.removeViewAt(i);
+            }
+        }
         // Only the first matching keyword counts, so a label with several keywords gets just the
         // first branch's badge. A label that matches none adds nothing.
         if (t.contains("身份证")){
