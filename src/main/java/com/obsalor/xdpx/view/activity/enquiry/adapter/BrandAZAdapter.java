@@ -33,6 +33,7 @@ public class BrandAZAdapter extends BaseQuickAdapter<BrandListBody, BaseViewHold
         // bind.
         if (item.getList().size() == 0){
             itemViewHolder.getView(R.id.item_tv1).setVisibility(View.GONE);
+            ((RecyclerView) itemViewHolder.getView(R.id.item_rv1)).setAdapter(null);
             return;
         }
         itemViewHolder.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
