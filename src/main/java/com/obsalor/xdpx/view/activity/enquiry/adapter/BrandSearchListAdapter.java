@@ -75,6 +75,8 @@ public class BrandSearchListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
             holder.child_cx.setTag(getItem(position));
+            holder.child_cx.setVisibility(View.GONE);
+            holder.icon.setBackgroundResource(R.drawable.xiangyou);
         }
         holder.name.setText(vinlist.get(position).getName());
         Glide.with(context).load(vinlist.get(position).getLogo()).into(holder.itemfriedcx);
@@ -106,7 +108,7 @@ public class BrandSearchListAdapter extends BaseAdapter {
         holder.ll_item_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mswitch){
+                if (finalHolder.child_cx.getVisibility() == View.VISIBLE){
                     finalHolder.child_cx.setVisibility(View.GONE);
                     finalHolder.icon.setBackgroundResource(R.drawable.xiangyou);
                     mswitch = false;
@@ -138,7 +140,7 @@ public class BrandSearchListAdapter extends BaseAdapter {
      * Needs a non-empty initial, or charAt(0) throws.
      */
     private int getSectionForPosition(int position) {
-        return vinlist.get(position).getInitial().charAt(0);
+        return vinlist.get(position).getInitial().toUpperCase().charAt(0);
     }
 
     class ViewHolder {
