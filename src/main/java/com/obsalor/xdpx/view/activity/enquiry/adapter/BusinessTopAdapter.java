@@ -56,7 +56,9 @@ public class BusinessTopAdapter extends BaseQuickAdapter<BusinessTopData, BaseVi
         itemViewHolder.setOnClickListener(R.id.item_lay0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(v,position);
+                if (listener != null) {
+                    listener.onClick(v,position);
+                }
             }
         });
     }
