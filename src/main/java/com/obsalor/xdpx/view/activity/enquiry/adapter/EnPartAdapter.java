@@ -28,8 +28,7 @@ public class EnPartAdapter extends BaseQuickAdapter<PartChildData, BaseViewHolde
     public EnPartAdapter(Context context, List<PartChildData> data, boolean isStatus) {
         super(R.layout.item_business_part, data);
         this.isStatus = isStatus;
-        // A null list leaves datas empty, so getItemCount returns 0 while the base adapter holds
-        // null.
+        // A null list leaves datas empty; getItemCount reads the base adapter's own list.
         if (data != null) {
             datas = data;
         }
@@ -50,15 +49,15 @@ public class EnPartAdapter extends BaseQuickAdapter<PartChildData, BaseViewHolde
 
     /**
      * Caps the grid at 4 rows even when more parts exist, e.g. 6 parts show 4. Counts come from
-     * datas, the same list handed to the base adapter.
+     * the base adapter's current list (getData()).
      */
     @Override
     public int getItemCount() {
         // 最多显示4个配件
-        if (datas.size() > 3) {
+        if (getData().size() > 3) {
             return 4;
         } else {
-            return datas.size();
+            return getData().size();
         }
     }
 
