@@ -52,10 +52,11 @@ public class EnquiryBrandAdapter extends RecyclerView.Adapter<EnquiryBrandAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int parentPosition) {
         BrandListBody contactsBean = contactsBeanList.get(parentPosition);
-        // getList() must not be null. An empty group hides its initial, and its grid is not
-        // rebuilt.
+        // getList() must not be null. An empty group hides its initial, and its grid is
+        // cleared.
         if (contactsBean.getList().size() == 0) {
             holder.textView.setVisibility(View.GONE);
+            holder.item_rv1.setAdapter(null);
         } else {
             holder.textView.setVisibility(View.VISIBLE);
             holder.textView.setText(contactsBean.getInitial());
