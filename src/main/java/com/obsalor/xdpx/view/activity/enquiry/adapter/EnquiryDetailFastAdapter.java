@@ -56,6 +56,8 @@ public class EnquiryDetailFastAdapter extends CommonAdapter<QuoteListBean> {
         } else {
             if (item.getIdentityParentName().equals("汽修店")) {
                 holder.setImageResource(R.id.item_iv1, R.drawable.detail_com);
+            } else {
+                GlideUtils.loadRound(mContext, (ImageView) holder.getView(R.id.item_iv1), item.getLogo(), 5);
             }
             // This check runs after the "汽修店" check, so an uncertified seller gets the uncertified
             // head even when that identity matched.
@@ -128,6 +130,7 @@ public class EnquiryDetailFastAdapter extends CommonAdapter<QuoteListBean> {
                     // Only the first keyword that matches picks the tab letter. A label with none
                     // of the keywords adds no tab.
                     LinearLayout lay0 = holder.getView(R.id.item_lay0);
+                    lay0.removeAllViews();
                     if (item.contains("身份证")) {
                         AutoTab tab = new AutoTab(mContext).init("身", item);
                         lay0.addView(tab);
