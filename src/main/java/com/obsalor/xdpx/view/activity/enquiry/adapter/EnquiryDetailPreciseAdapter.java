@@ -105,6 +105,7 @@ public class EnquiryDetailPreciseAdapter extends CommonAdapter<QuoteListBean> {
                     // Only the first keyword that matches picks the tab letter. Labels matching
                     // none add no tab.
                     LinearLayout lay0 = holder.getView(R.id.item_lay0);
+                    lay0.removeAllViews();
                     if (item.contains("身份证")) {
                         AutoTab tab = new AutoTab(mContext).init("身", item);
                         lay0.addView(tab);
