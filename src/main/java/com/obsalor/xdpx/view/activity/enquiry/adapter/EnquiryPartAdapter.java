@@ -1,7 +1,9 @@
 package com.obsalor.xdpx.view.activity.enquiry.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -59,10 +61,15 @@ public class EnquiryPartAdapter extends BaseQuickAdapter<PartChildData, BaseView
         // When isStatus is true, every part gets gray text and the fifth, gray drawable. Otherwise
         // rows cycle through the first four drawables by position; for example, row 5 uses index
         // 1, business_feng_red.
+        TextView tv = helper.getView(R.id.item_tv1);
+        if (tv.getTag(R.id.item_tv1) == null) {
+            tv.setTag(R.id.item_tv1, tv.getTextColors());
+        }
         if (isStatus) {
             helper.setTextColor(R.id.item_tv1, mContext.getResources().getColor(R.color.color_999999));
             GlideUtils.load(mContext, (ImageView) helper.getView(R.id.item_iv1), partResArray[4]);
         }else{
+            tv.setTextColor((ColorStateList) tv.getTag(R.id.item_tv1));
             //设置不同的背景图片
             GlideUtils.load(mContext, (ImageView) helper.getView(R.id.item_iv1), partResArray[helper.getLayoutPosition()%4]);
         }
