@@ -38,13 +38,15 @@ public class MyEnquiryDetailQuoteAdapter extends CommonAdapter<QuoteListBean> {
         // The text above is set before this block, so a failure here is only logged and the row
         // keeps its text.
         try {
-            // When a nested list is null, that RecyclerView is left as it was.
+            // When a nested list is null, that RecyclerView is cleared.
             if (my.getAuthList() != null) {
                 LinearLayoutManager myLayoutManager = new LinearLayoutManager(mContext);
                 myLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 final AuthAdapter adapter = new AuthAdapter(mContext, my.getAuthList());
                 rvPhysical.setLayoutManager(myLayoutManager);
                 rvPhysical.setAdapter(adapter);
+            } else {
+                rvPhysical.setAdapter(null);
             }
             if (my.getQuotePartList() != null) {
                 // Each quoted part shows only its parent name.
@@ -56,6 +58,8 @@ public class MyEnquiryDetailQuoteAdapter extends CommonAdapter<QuoteListBean> {
                 };
                 phlist.setLayoutManager(new LinearLayoutManager(mContext));
                 phlist.setAdapter(commonAdapter);
+            } else {
+                phlist.setAdapter(null);
             }
         } catch (Exception e) {
             LogUtils.logi("basefrag", e.getMessage());
