@@ -98,6 +98,11 @@ public class MyEnquiryFastAdapter extends CommonAdapter<QuoteListBean> {
                 @Override
                 protected void convert(ViewHolder holder, String o, int position) {
                     LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.item_lay0);
+                    for (int i = linearLayout.getChildCount() - 1; i >= 0; i--) {
+                        if (linearLayout.getChildAt(i) instanceof AutoTab) {
+                            linearLayout.removeViewAt(i);
+                        }
+                    }
                     // The first matching keyword wins, so this order matters. A string matching no
                     // keyword adds no tab.
                     if (o.contains("身份证")) {
