@@ -63,7 +63,7 @@ public class MyQuoteInfoAdapter extends CommonAdapter<PartChildData>  {
             public void onClick(View view) {
                 // The same check is repeated because llDelete stays clickable while ivDelete is
                 // hidden. The callback receives the first item's quotePartId.
-                if (bean.getEnquiryId() == 0 && (mCallBackInterface != null&&!CollectionUtils.isNullOrEmpty(bean.getQuotePartItemList()))) {
+                if (!isStatus && bean.getEnquiryId() == 0 && (mCallBackInterface != null&&!CollectionUtils.isNullOrEmpty(bean.getQuotePartItemList()))) {
                     mCallBackInterface.callBackInterface(bean.getQuotePartItemList().get(0).getQuotePartId());
                 }
             }
