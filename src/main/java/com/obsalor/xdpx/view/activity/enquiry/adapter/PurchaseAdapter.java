@@ -112,6 +112,8 @@ public class PurchaseAdapter extends CommonAdapter<QuoteListBean> {
             holder.setVisible(R.id.reamk_layout, true);
             if (quoteListBean.getRemark() != null && !quoteListBean.getRemark().equals("")) {
                 holder.setText(R.id.reamk_txt, "卖家留言：" + quoteListBean.getRemark());
+            } else {
+                holder.setText(R.id.reamk_txt, "");
             }
             if (quoteListBean.getQuoteImageList() != null && quoteListBean.getQuoteImageList().size() > 0) {
                 RecyclerView imageRecycler = (RecyclerView) holder.getView(R.id.qupte_image_rv1);
@@ -120,6 +122,8 @@ public class PurchaseAdapter extends CommonAdapter<QuoteListBean> {
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 imageRecycler.setLayoutManager(linearLayoutManager);
                 imageRecycler.setAdapter(adapter);
+            } else {
+                ((RecyclerView) holder.getView(R.id.qupte_image_rv1)).setAdapter(null);
             }
         } else {
             holder.setVisible(R.id.reamk_layout, false);
@@ -140,6 +144,7 @@ public class PurchaseAdapter extends CommonAdapter<QuoteListBean> {
                 protected void convert(ViewHolder holder, String s, int position) {
 
                     LinearLayout layout = holder.getView(R.id.item_lay0);
+                    layout.removeAllViews();
                     AutoTab autoTab;
                     // The first matching substring picks the tag, so the order of these checks
                     // matters. A string containing "元" gets the "保" tag, and a string matching
