@@ -112,8 +112,8 @@ public class QuoteAdapter extends BaseQuickAdapter<QuoteData.RecordsBean, QuoteA
     private MediaPlayer mediaPlayer;
 
     /**
-     * Tapping the row that is playing stops it. Any other tap resets the player and loads the new
-     * url. While a clip is still preparing, isPlaying is false, so a second tap on the same row
+     * Tapping the row that is playing stops it. Any other tap releases the player and loads the new
+     * url in a fresh one. While a clip is still preparing, isPlaying is false, so a second tap on the same row
      * starts loading again rather than stopping.
      */
     private void playAudio(String url, final int position) {
@@ -126,7 +126,7 @@ public class QuoteAdapter extends BaseQuickAdapter<QuoteData.RecordsBean, QuoteA
                 // again.
                 notifyDataSetChanged();
             } else {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(url);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -205,11 +205,11 @@ public class QuoteAdapter extends BaseQuickAdapter<QuoteData.RecordsBean, QuoteA
         } else {
             holder.setGone(R.id.item_rv1, false);
             if (bean.getEnquiry().getAudio() != null && bean.getEnquiry().getAudio().length() > 0) {
-                holder.setGone(R.id.item_lay_voice, false);
+                holder.setGone(R.id.item_lay_voice, true);
                 final ImageView image = holder.getView(R.id.item_iv_voice);
                 final TextView timeView = holder.getView(R.id.item_tv_time);
-                // There is only one animationDrawable field. Binding any voice row other than the
-                // playing one stops and clears it.
+                // There is only one animationDrawable field. Binding a voice row other than the
+                // playing one stops and clears it only when this row's image still holds it.
                 if (nowPosition == position) {
                     timeView.setVisibility(View.GONE);
                     image.setImageResource(R.drawable.voice_play);
@@ -217,7 +217,7 @@ public class QuoteAdapter extends BaseQuickAdapter<QuoteData.RecordsBean, QuoteA
                     animationDrawable = (AnimationDrawable) image.getDrawable();
                     animationDrawable.start();
                 } else {
-                    if (animationDrawable != null) {
+                    if (animationDrawable != null && image.getDrawable() == animationDrawable) {
                         animationDrawable.stop();
                         animationDrawable = null;
                     }
@@ -334,7 +334,7 @@ public class QuoteAdapter extends BaseQuickAdapter<QuoteData.RecordsBean, QuoteA
                 if (distace <= 0) {
                     distace = 1;
                 }
-                holder.setText(R.id.item_tv7, "距你" + distace + "km");
+                holder.setText(R.id.item_tv7, "距你" + distace + "m");
             }
             holder.setGone(R.id.item_tv7, true);
             LogUtils.logi("basefragment", distace);
@@ -389,7 +389,9 @@ public class QuoteAdapter extends BaseQuickAdapter<QuoteData.RecordsBean, QuoteA
             attachment.setBuyerId(String.valueOf(ImAccidUtil.getUserId(sessionId)));
             attachment.setSellerId(String.valueOf(SPUtils.get("userId", -1)));
             attachment.setBrandLogo(quoteData.getEnquiry().getLogo());
-            attachment.setBrandName(quoteData.getEnquiry().getVehicleBrand() + "（" + quoteData.getEnquiry().getVehicleSerie() + "）");
+            String cardBrand = quoteData.getEnquiry().getVehicleBrand();
+            String cardSerie = quoteData.getEnquiry().getVehicleSerie();
+            attachment.setBrandName((TextUtils.isEmpty(cardBrand) ? "" : cardBrand) + (TextUtils.isEmpty(cardSerie) ? "" : "（" + cardSerie + "）"));
             attachment.setPurchaseId(quoteData.getEnquiryId());
             attachment.setStatus("WAIT_PAY");
         }
