@@ -39,6 +39,7 @@ public class QuoteShopInfoAdapter extends CommonAdapter<QuoteListBean> {
             holder.setText(R.id.item_tv1, item.getName());
             holder.setText(R.id.item_tv3, item.getProvince() + " " + item.getCity() + " " + item.getRegion() + item.getAddress());
         }else {
+            holder.setImageResource(R.id.item_iv1, R.drawable.uncertified_head);
             holder.setText(R.id.item_tv1, item.getIdentityParentName() + ":" + item.getIdentitySubName());
             holder.setText(R.id.item_tv3, item.getProvince() + " " + item.getCity() + " " + item.getRegion());
             if (item.getIdentityParentName().equals("汽修店")){
@@ -73,7 +74,7 @@ public class QuoteShopInfoAdapter extends CommonAdapter<QuoteListBean> {
 
 
         // A new horizontal manager and AuthAdapter are attached on every bind. When authList is
-        // null, the recycled list keeps whatever adapter it already had.
+        // null, the list is cleared.
         RecyclerView rv = holder.getView(R.id.item_rv1);
         try {
             if (item.getAuthList()!=null) {
@@ -82,6 +83,8 @@ public class QuoteShopInfoAdapter extends CommonAdapter<QuoteListBean> {
                 AuthAdapter adapter = new AuthAdapter(mContext,item.getAuthList());
                 rv.setLayoutManager(layoutManager);
                 rv.setAdapter(adapter);
+            } else {
+                rv.setAdapter(null);
             }
         }catch (Exception e){
             // Any exception while setting up the list is only logged under tag "basefrag", and the
