@@ -206,9 +206,10 @@ public class RecordAdapter extends BaseQuickAdapter<QuoteData.RecordsBean,Record
             message.setBuyerId(String.valueOf(ImAccidUtil.getUserId(sessionId)));
             message.setSellerId(String.valueOf(SPUtils.get("userId",-1)));
             message.setBrandLogo(item.getEnquiry().getLogo());
-            // Unlike the row label, this always adds the series brackets, even when the series is
-            // empty.
-            message.setBrandName(item.getEnquiry().getVehicleBrand()+"（"+item.getEnquiry().getVehicleSerie()+"）");
+            // Unlike the row label, this adds the series brackets even when the brand is empty.
+            String cardBrand = item.getEnquiry().getVehicleBrand();
+            String cardSerie = item.getEnquiry().getVehicleSerie();
+            message.setBrandName((TextUtils.isEmpty(cardBrand)?"":cardBrand)+(TextUtils.isEmpty(cardSerie)?"":"（"+cardSerie+"）"));
             message.setPurchaseId(item.getEnquiryId());
             message.setStatus("WAIT_PAY");
         }
