@@ -34,6 +34,7 @@ public class SelectCarAdapter extends BaseQuickAdapter<BrandListBody, BaseViewHo
         // header and returns before building any grid.
         if (item.getList().size() == 0) {
             helper.getView(R.id.item_tv1).setVisibility(View.GONE);
+            ((RecyclerView) helper.getView(R.id.item_rv1)).setAdapter(null);
             return;
         } else {
             helper.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
