@@ -62,8 +62,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                     if (quotePartListBean.getPartItemList() != null) {
                         for (QuoteListBean.QuotePartListBean.PartItemListBean bean : quotePartListBean.getPartItemList()) {
                             if (partList.size() < 4) { // 限制只展示前4条数据
-                                // This overwrites the part's name with its group's sub-name. That
-                                // name is later used to find the part in the selected list.
+                                // This overwrites the part's name with its group's sub-name. The
+                                // selected list holds these same bean objects.
                                 bean.setName(quotePartListBean.getSubName());//名称
                                 if (bean.isSelect()) {
                                     viewHolder.setVisibility(true);
@@ -118,20 +118,22 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                             purchasePartAdapter.updateChangedItemBean(position, item);
                             int insertSize = -1;
                             boolean isAdd = true;
-                            // Parts are matched by name plus price, so two parts with the same
-                            // sub-name and price count as one entry.
+                            // Parts are matched by object identity, so two parts with the same
+                            // sub-name and price stay separate entries.
                             for (int i = 0; i < partItemListBeanList.size(); i++) {
-                                if (item.getName().equals(partItemListBeanList.get(i).getName()) && item.getPrice() == partItemListBeanList.get(i).getPrice()) {
+                                if (item == partItemListBeanList.get(i)) {
                                     insertSize = i;
                                     isAdd = false;
                                     break;
                                 }
                             }
-                            // A part not yet listed is appended. A listed part that is still
+                            // A selected part not yet listed is appended. A listed part that is still
                             // selected is replaced with the updated bean, and one that is no
                             // longer selected is removed.
                             if (isAdd) {
-                                partItemListBeanList.add(item);
+                                if (item.isSelect()) {
+                                    partItemListBeanList.add(item);
+                                }
                             } else {
                                 if (item.isSelect()) {
                                     partItemListBeanList.set(insertSize, item);
