@@ -77,6 +77,8 @@ public class VINlistAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
             // A recycled view still carries the old position tag, so it is reset on every bind.
             holder.child_cx.setTag(getItem(i));
+            holder.child_cx.setVisibility(View.GONE);
+            holder.icon.setBackgroundResource(R.drawable.xiangyou);
         }
 
         if (i < hostlist.size()) {
@@ -129,12 +131,12 @@ public class VINlistAdapter extends BaseAdapter {
 
         }
 
-        // Expansion state is the single adapter field mswitch, not stored per row. Each tap flips
+        // Expansion state is read from this row's child list visibility. Each tap flips
         // it and shows or hides this row's child list and arrow.
         holder.ll_item_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mswitch) {
+                if (holder.child_cx.getVisibility() == View.VISIBLE) {
                     holder.child_cx.setVisibility(View.GONE);
                     holder.icon.setBackgroundResource(R.drawable.xiangyou);
                     mswitch = false;
@@ -175,7 +177,7 @@ public class VINlistAdapter extends BaseAdapter {
     private int getSectionForPosition(int position) {
 
         // Yields the character code of the first letter as the section. An empty initial throws.
-        return vinlist.get(position).getInitial().charAt(0);
+        return vinlist.get(position).getInitial().toUpperCase().charAt(0);
     }
 
     class ViewHolder {
