@@ -237,13 +237,14 @@ public class BusinessFragment extends BaseFragment implements IBusinessView, Bas
 
 
     /**
-     * Builds myzhuying by adding each scope entry with a trailing comma onto the existing value.
-     * For example, ["A", "B"] appended to "" gives "A,B,".
+     * Builds myzhuying from each scope entry with a trailing comma.
+     * For example, ["A", "B"] gives "A,B,".
      */
     @Override
     public void getManageScope(ManageScopeData data, String myBrands, String myParts) {
         this.myBrands = myBrands;
         this.myParts = myParts;
+        myzhuying = "";
         if (data.getManageScopeList() != null && data.getManageScopeList().size() > 0) {
             for (int i = 0; i < data.getManageScopeList().size(); i++) {
                 myzhuying = myzhuying + data.getManageScopeList().get(i) + ",";
@@ -432,10 +433,10 @@ public class BusinessFragment extends BaseFragment implements IBusinessView, Bas
                         }
 
 
-                    } else {
-                        getOperation().forward(LoginActivity.class);
-
                     }
+                } else {
+                    getOperation().forward(LoginActivity.class);
+
                 }
 
             }
@@ -1286,14 +1287,17 @@ public class BusinessFragment extends BaseFragment implements IBusinessView, Bas
         super.onDestroy();
         businessPresenter.detachView();
         EventBus.getDefault().unregister(this);
+        if (mFragment == this)
+            mFragment = null;
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEventBus message) {
-        // Any of these three messages reloads the list with every filter at the current pageNo.
+        // Any of these three messages reloads the list with every filter from page 1.
         if (message.getMessage().equals("quto_finsh") || message.getMessage().equals("refreshJQDetail") || message.getMessage().equals("enquiryFinish") ) {
             //刷新
+            pageNo = 1;
             getData();
         }
     }
