@@ -191,6 +191,8 @@ public class EnquiryJingqueFragment extends BaseFragment implements IBaseView {
     private MediaPlayer mPlayer;
     private boolean openVoice = true;
     public static TextToSpeech tts;
+    private TextToSpeech mTts;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
     int chageIndex = 0;
     PartAddAdapter partAddAdapter2;
     VinData mVinData;
@@ -507,7 +509,7 @@ public class EnquiryJingqueFragment extends BaseFragment implements IBaseView {
                             param.setLongitude(Double.valueOf((String)SPUtils.get("longitude", "")));
                             param.setLatitude(Double.valueOf((String)SPUtils.get("latitude", "")));
                     }
-                    frag_jingque_tv_address.setText(locationBean.getProvince()+" "+locationBean.getCity()+" "+locationBean.getRegion());
+                    frag_jingque_tv_address.setText(param.getProvince()+" "+param.getCity()+" "+param.getRegion());
 
                 }
 
@@ -925,7 +927,7 @@ public class EnquiryJingqueFragment extends BaseFragment implements IBaseView {
             mPlayer =MediaPlayer.create(getContext(), resID);
             mPlayer.start();
             if(openVoice) {
-                float mediaMaxVolume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
+                float mediaMaxVolume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
                 mPlayer.setVolume(mediaMaxVolume,mediaMaxVolume);
 
             }else {//不打开
@@ -942,15 +944,19 @@ public class EnquiryJingqueFragment extends BaseFragment implements IBaseView {
     }
 
     private void initTTs() {
+        if (mTts != null) {
+            mTts.shutdown();
+        }
         tts = new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
             //参数作用是判断语音是否初始化成功
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     //使用中文播放
-                    tts.setLanguage(Locale.CHINESE);
+                    mTts.setLanguage(Locale.CHINESE);
                 }
             }
         }); //注册tts对象
+        mTts = tts;
         tts.setPitch(1.0f);//设置音调,值越大声音越尖（女生），值越小则变成男声,1.0是常规
         tts.setSpeechRate(1.0f);//设置速率，默认即可
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
@@ -967,7 +973,10 @@ public class EnquiryJingqueFragment extends BaseFragment implements IBaseView {
         });
 
         ViewTreeObserver viewTreeObserver = frag_et_lay0.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mLayoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+        }
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -987,7 +996,8 @@ public class EnquiryJingqueFragment extends BaseFragment implements IBaseView {
                     mHandler.sendMessageDelayed(Message.obtain(mHandler,100),200);
                 }
             }
-        });
+        };
+        viewTreeObserver.addOnGlobalLayoutListener(mLayoutListener);
 
     }
 
@@ -996,10 +1006,16 @@ public class EnquiryJingqueFragment extends BaseFragment implements IBaseView {
     @Override
     public void onDestroy() {
         //关闭TTS
-        if(tts!=null){
-            tts.stop();
-            tts.shutdown();
-            tts = null;
+        if(mTts!=null){
+            mTts.stop();
+            mTts.shutdown();
+            if (tts == mTts) {
+                tts = null;
+            }
+            mTts = null;
+        }
+        if (mLayoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
         }
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
@@ -1062,8 +1078,9 @@ public class EnquiryJingqueFragment extends BaseFragment implements IBaseView {
                             pathList.add(netBean.getUrl());
                         }
                     if(mDetail!=null && !CollectionUtils.isNullOrEmpty(mDetail.getImageList())){
-                        mDetail.getImageList().addAll(pathList);
-                        param.setImageList(mDetail.getImageList());
+                        List<String> mergedList = new ArrayList<>(mDetail.getImageList());
+                        mergedList.addAll(pathList);
+                        param.setImageList(mergedList);
                     }else {
                         param.setImageList(pathList);
                     }
