@@ -172,6 +172,7 @@ public class MyEnquiryFragment extends BaseFragment implements IMyEnquiryView {
 
     @Override
     public void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
