@@ -41,7 +41,7 @@ public class MyQuoteFragment extends BaseFragment implements IMyQuoteView {
     private MyQuotePresenter presenter;
     /**
      * A single shared instance is held statically, and newInstence returns it on every call after
-     * the first.
+     * the first until that instance is destroyed.
      */
     private static MyQuoteFragment myQuoteFragment = null;
     @BindView(R.id.public_refresh)
@@ -136,6 +136,7 @@ public class MyQuoteFragment extends BaseFragment implements IMyQuoteView {
         // is still null and nothing is requested.
         if (isVisibleToUser) {
             isopen = true;
+            pageNo = 1;
             setUpData();
         }
     }
@@ -159,6 +160,9 @@ public class MyQuoteFragment extends BaseFragment implements IMyQuoteView {
         super.onDestroy();
         presenter.detachView();
         EventBus.getDefault().unregister(this);
+        if (myQuoteFragment == this) {
+            myQuoteFragment = null;
+        }
     }
 
     /**
