@@ -52,6 +52,7 @@ public class VoiceImageView extends AppCompatImageView{
                 break;
             //抬起
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 EventBus.getDefault().post(new MessageEventBus("audio_stop"));
                 break;
 
