@@ -58,10 +58,13 @@ public class CityPopUtil implements View.OnClickListener {
 
     /**
      * Stores the first city whose name contains the given text in cityData and returns true.
-     * Provinces without children are skipped, and cityData keeps its old value when nothing
-     * matches.
+     * Provinces without children are skipped, an empty or missing text matches nothing, and
+     * cityData keeps its old value when nothing matches.
      */
     public boolean includeCity(String city, List<ProvinceData> listProvince) {
+        if (city == null || city.isEmpty()) {
+            return false;
+        }
         // 在地区数据中查找包含该名称的城市
         for (ProvinceData p : listProvince) {
             if (p.getChildren() != null) {
@@ -157,7 +160,7 @@ public class CityPopUtil implements View.OnClickListener {
                     dialog_city_tv1.setText(locationBean.getCity());
                     city = locationBean.getCity();
 
-                    isIncludeCity = includeCity(city, listProvince);
+                    isIncludeCity = listProvince != null && includeCity(city, listProvince);
                 }
             });
         } else {
@@ -286,13 +289,14 @@ public class CityPopUtil implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.dialog_city_tv_refresh:
-                // Refreshing changes only the label text. city, cityData and isIncludeCity keep
-                // their earlier values.
+                // Refreshing updates the label text, city, cityData and isIncludeCity.
                 LocationUtil.initLocation(new LocationUtil.LocationCallBack() {
                     @Override
                     public void getLocation(LocationBean locationBean) {
                         ToastUtils.show("定位成功");
                         dialog_city_tv1.setText(locationBean.getCity());
+                        city = locationBean.getCity();
+                        isIncludeCity = listProvince != null && includeCity(city, listProvince);
                     }
                 });
                 break;
