@@ -68,12 +68,13 @@ public class CitysPopUtil implements View.OnClickListener {
 
     /**
      * Scans every province for the first city whose name contains the text, and keeps it in
-     * cityData for the header click. It throws if any province has null children; setdata catches
-     * this.
+     * cityData for the header click. Provinces with null children are skipped.
      */
     public boolean includeCity(String city, List<ProvinceData> list) {
         for (int i = 0; i < list.size(); i++) {
             List<CityData> data = list.get(i).getChildren();
+            if (data == null)
+                continue;
             for (int k = 0; k < data.size(); k++) {
 
                 if (data.get(k).getName().contains(city)) {
@@ -226,7 +227,7 @@ public class CitysPopUtil implements View.OnClickListener {
                         continue;
                     }
                 }
-                for (int i = 0; i < listRegion.size(); i++) {
+                for (int i = 0; listRegion != null && i < listRegion.size(); i++) {
                     if (listRegion.get(i).getName().equals(region)) {
                         selectRegionIndex = i;
                         break;
@@ -330,7 +331,7 @@ public class CitysPopUtil implements View.OnClickListener {
                     SPUtils.putautocity(mContext, hotlist.get(position).getParentName(),
                             hotlist.get(position).getName(), "", hotlist.get(position).getParentid() + "",
                             hotlist.get(position).getId() + "", "");
-                    callback.getData(new AutoCitySelectBean(hotlist.get(position).getName(),
+                    callback.getData(new AutoCitySelectBean(hotlist.get(position).getParentName(),
                             hotlist.get(position).getParentid() + "", hotlist.get(position).getName(), hotlist.get(position).getId() + "",
                             hotlist.get(position).getName(), ""));
                     dismiss();
