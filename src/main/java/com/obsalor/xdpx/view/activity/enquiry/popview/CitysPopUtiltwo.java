@@ -103,9 +103,9 @@ public class CitysPopUtiltwo implements View.OnClickListener {
      * @param view
      */
     public void show(View view) {
-        // Above API 24 the popup height is the screen height minus the anchor's bottom edge, so
+        // From API 24 on the popup height is the screen height minus the anchor's bottom edge, so
         // the popup fills only the space below the anchor. For example, 1920 - 300 gives 1620 px.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -125,7 +125,7 @@ public class CitysPopUtiltwo implements View.OnClickListener {
      */
     public void show(View view, int y) {
         // Same as show(View), but y is the vertical offset passed to showAsDropDown.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -195,6 +195,14 @@ public class CitysPopUtiltwo implements View.OnClickListener {
                     region = locationBean.getRegion();
                     cityname.setText(city);
                     isIncludeCity = includeCity(city, listProvince);
+                    if (isIncludeCity) {
+                        for (ProvinceData p : listProvince) {
+                            if (p.getChildren().contains(cityData)) {
+                                provinceid = p.getId() + "";
+                                break;
+                            }
+                        }
+                    }
                 }
             });
             // These locals shadow the fields, so list positions follow the saved choice while the
@@ -225,6 +233,7 @@ public class CitysPopUtiltwo implements View.OnClickListener {
 
                 // Cities match by exact name. If none matches, listRegion ends empty, and
                 // selectCityIndex becomes 1 when there are two or more cities.
+                selectCityIndex = 0;
                 for (int i = 0; i < listCity.size(); i++) {
                     if (listCity.get(i).getName().equals(city)) {
                         selectCityIndex = i;
