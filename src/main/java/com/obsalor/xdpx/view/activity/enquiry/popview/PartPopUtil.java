@@ -98,6 +98,8 @@ public class PartPopUtil implements View.OnClickListener {
                         public void onClick(View v) {
                             // The position goes to the callback before dismiss(), so getData
                             // always comes before callback.dismiss().
+                            selectIndex = position;
+                            adapter1.notifyDataSetChanged();
                             callback.getData(position);
                             dismiss();
                         }
