@@ -13,7 +13,9 @@ public class PinyinComparators implements Comparator<ProvinceData> {
 	public int compare(ProvinceData o1, ProvinceData o2) {
 		// These checks must run before the general comparison. Sorting by character code alone
 		// would not put "@" first and "#" last.
-		if (o1.getInitial().equals("@")
+		if (o1.getInitial().equals(o2.getInitial())) {
+			return 0;
+		} else if (o1.getInitial().equals("@")
 				|| o2.getInitial().equals("#")) {
 			return -1;
 		} else if (o1.getInitial().equals("#")
