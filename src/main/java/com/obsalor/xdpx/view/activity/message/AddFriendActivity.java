@@ -117,6 +117,7 @@ public class AddFriendActivity extends BaseActivity implements EasyPermissions.P
                 }
 
                 break;
+            case R.id.rl_qr:
             case R.id.qrcode_img:
                 // isAuto decides which QR code is shown. Type 1 carries the stored autoSellerId as
                 // shopId; type 0 carries no id.
@@ -161,7 +162,7 @@ public class AddFriendActivity extends BaseActivity implements EasyPermissions.P
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // The settings dialog appears only after "don't ask again"; a plain denial shows nothing.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+        if (requestCode == RC_CAMERA_PERM && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).setTitle("权限不足").setRationale("请您到应用设置界面打开相机权限").build().show();
         }
     }
