@@ -343,7 +343,7 @@ public class ContactSelectActivity extends BaseUIActivity {
             // number.
             if (UserInfoHelper.getUserDisplayName(account.getNimUserInfo().getAccount()).contains(keyword) ||
                     account.getName().contains(keyword) ||
-                    account.getNimUserInfo().getMobile().contains(keyword)) {
+                    (account.getNimUserInfo().getMobile() != null && account.getNimUserInfo().getMobile().contains(keyword))) {
                 userInfoList.add(account);
             }
         }
@@ -379,6 +379,7 @@ public class ContactSelectActivity extends BaseUIActivity {
             case R.id.iv_delete:
                 etKeyword.getText().clear();
                 result.clear();
+                searchAdapter.notifyDataSetChanged();
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.iv_finsh:
@@ -389,7 +390,7 @@ public class ContactSelectActivity extends BaseUIActivity {
                         Toast.makeText(ContactSelectActivity.this, "最多100人", Toast.LENGTH_SHORT).show();
                     }else {
                         final ArrayList<String> selectedAccounts = new ArrayList<>();
-                        selectheads=new ArrayList<>();
+                        selectheads.clear();
                         StringBuilder names=new StringBuilder();
                         // Accounts are collected in list (sorted) order, not click order. Each
                         // name is followed by "、", including the last one.
@@ -397,8 +398,10 @@ public class ContactSelectActivity extends BaseUIActivity {
                             if (bean.isSelected()) {
                                 selectedAccounts.add(bean.getNimUserInfo().getAccount());
                                 names.append(bean.getName()+"、");
+                                selectheads.add(bean.getNimUserInfo().getAvatar());
                             }
                         }
+                        setadapter();
                         if(addmember!=null){
                             selectedAccounts.add(addmember);
                             if(addname!=null)
@@ -466,6 +469,12 @@ public class ContactSelectActivity extends BaseUIActivity {
 
     public void loadContactList() {
         requestMembers();//群成员
+        // Outside create mode the lists are loaded once the member fetch has returned.
+        if(from==-1)
+            loadAccounts();
+    }
+
+    private void loadAccounts() {
         List<String> accounts = NIMClient.getService(FriendService.class).getFriendAccounts();// 好友列表
         if (accounts != null && accounts.size() > 0) {
             requestMessages(true, accounts);
@@ -480,6 +489,10 @@ public class ContactSelectActivity extends BaseUIActivity {
                     List<String> recentAccounts = new ArrayList<>();
                     for (int i = 0; i < recents.size(); i++) {
                         recentAccounts.add(recents.get(i).getContactId());
+                    }
+                    if(from==1){
+                        onRecentContactsLoaded(new ArrayList<String>(), recentAccounts);
+                        return;
                     }
                     List<NimUserInfo> userInfoList =
                             NIMClient.getService(UserService.class).getUserInfoList(recentAccounts);//根据账号查询用户列表
@@ -499,6 +512,8 @@ public class ContactSelectActivity extends BaseUIActivity {
                 if (success && (members != null) && (!members.isEmpty())) {
                     setMembers(members);
                 }
+                if(from!=-1)
+                    loadAccounts();
             }
         });
     }
@@ -510,8 +525,8 @@ public class ContactSelectActivity extends BaseUIActivity {
      * 查询最近会话
      */
     private void requestMessages(boolean delay, List<String> accounts) {
-        // requestMembers runs asynchronously and nothing waits for it. The 250 ms delay only gives
-        // it a head start before members is read in onRecentContactsLoaded and convertBean.
+        // Outside create mode this runs only after requestMembers has returned, so members is set
+        // before onRecentContactsLoaded and convertBean read it, unless the fetch failed.
         getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -545,7 +560,7 @@ public class ContactSelectActivity extends BaseUIActivity {
         accounts.addAll(recentAccounts);
         List<String> newaccount = new ArrayList<>(new HashSet<>(accounts));
         // In delete mode (from == 1) the merged list is thrown away and only the team members are
-        // offered. If the member fetch has not returned yet, members is null and the list stays
+        // offered. If the member fetch failed, members is null and the list stays
         // empty.
         if(from==1){
             newaccount.clear();
