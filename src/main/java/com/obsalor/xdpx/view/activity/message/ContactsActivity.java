@@ -233,9 +233,11 @@ public class ContactsActivity extends BaseActivity {
     //加载通讯联系人
     public void loadContactList() {
         List<String> uinfos = NIMClient.getService(FriendService.class).getFriendAccounts();
-        // With no friends, convertBean is not called and the list shown before stays as it is.
+        // With no friends, convertBean is given null and clears the list shown before.
         if(uinfos != null && uinfos.size() > 0){
             convertBean(NIMClient.getService(UserService.class).getUserInfoList(uinfos));
+        } else {
+            convertBean(null);
         }
     }
 
@@ -273,10 +275,10 @@ public class ContactsActivity extends BaseActivity {
                     pinyin = characterParser.getSelling(nameremark);
                 }else{
                     bean.setName(nimUserInfo.getName());
-                    pinyin = characterParser.getSelling(nimUserInfo.getName());
+                    pinyin = nimUserInfo.getName() == null ? "" : characterParser.getSelling(nimUserInfo.getName());
                 }
                 // 这里是先获取拼音 后去大写首字母方法
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String sortString = pinyin == null || pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
                     // "Zhang" sorts under "Z". A name whose first character is not A-Z after
@@ -296,17 +298,21 @@ public class ContactsActivity extends BaseActivity {
     }
 
     public void deleteFriend(){
-        // Uses the position stored on long click and reads the account again from the list, not
-        // from Deletecount.
-        final String keyId = contactsBeanList.get(longClickDelete).getNimUserInfo().getAccount();
+        // Uses the account stored in Deletecount on long click.
+        final String keyId = Deletecount;
         //删除好友
         NIMClient.getService(FriendService.class).deleteFriend(keyId)
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
-                        // Removes by the stored index. keyId is posted sticky so that a screen
-                        // registering later still gets the removal.
-                        contactsBeanList.remove(longClickDelete);
+                        // Removes the entry with that account. keyId is posted sticky so that a
+                        // screen registering later still gets the removal.
+                        for (int i = 0; i < contactsBeanList.size(); i++) {
+                            if (keyId.equals(contactsBeanList.get(i).getNimUserInfo().getAccount())) {
+                                contactsBeanList.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                         EventBus.getDefault().postSticky(new RemovRecentBean(keyId));
                     }
