@@ -30,6 +30,10 @@ public class OrderGenerateParam extends Basebean {
         this.enquiryUserId = enquiryUserId;
     }
 
+    public String getLogo() {
+        return logo;
+    }
+
     public void setLogo(String logo) {
         this.logo = logo;
     }

@@ -1139,9 +1139,10 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
                     showProgress("\u6b63\u5728\u751f\u6210\u8ba2\u5355\uff0c\u8bf7\u7a0d\u540e...");
                     presenter.generateOrder(orderGenerateParam);
                 } else {
+                    // mDetailBean is filled only by getuserdetailsSuccess, so modes 1 and 2 send
+                    // only after the detail request has completed.
+                    if (mDetailBean == null) return;
                     mEnquiryMsgType = "BUYER_BILL_TO_BUYER";
-                    // mDetailBean is filled only by getuserdetailsSuccess, so modes 1 and 2 rely
-                    // on the detail request having completed before the user sends.
                     orderGenerateParam.setInvoiceType(mDetailBean.getInvoiceType());
                     msgContent = "\u5df2\u4e3a\u60a8\u62a5\u4ef7\uff0c\u8bf7\u5c3d\u5feb\u53bb\u91c7\u8d2d\u5e76\u4ed8\u6b3e\uff01";
                     String msg = null;
@@ -1459,7 +1460,7 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
         attachment.setCount(String.valueOf(partNum));
         attachment.setBrandName(orderGenerateParam.getVehicleBrand() + "\uff08" + orderGenerateParam.getVehicleSerie() + "\uff09");
         attachment.setPartName(partNames.toString());
-        attachment.setBrandLogo(logo);
+        attachment.setBrandLogo(orderGenerateParam.getLogo());
         // The card status follows whether the server marks the returned data as quoted.
         attachment.setStatus(data.isQuote() ? "WAIT_PAY" : "WAIT_QUOTE");
         attachment.setType(mEnquiryMsgType);
