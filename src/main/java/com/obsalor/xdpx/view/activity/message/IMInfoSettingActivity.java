@@ -52,6 +52,7 @@ public class IMInfoSettingActivity extends BaseUIActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void editrename(EditReNameBean bean) {
+        renamestr=bean.getRename();
         // An empty rename means the remark was cleared, so the contact's profile name from the
         // user service is shown instead.
         if(!bean.getRename().equals(""))
@@ -187,10 +188,11 @@ public class IMInfoSettingActivity extends BaseUIActivity {
 
                 }
 
-                // An exception leaves the switch as the user set it, unlike onFailed.
+                // An exception puts the switch back, as onFailed does.
                 @Override
                 public void onException(Throwable exception) {
-
+                    switchButton.setCheck(false==isblack);
+                    Toast.makeText(IMInfoSettingActivity.this,"移除黑名单失败",Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -212,7 +214,7 @@ public class IMInfoSettingActivity extends BaseUIActivity {
 
                 @Override
                 public void onException(Throwable exception) {
-
+                    switchButton.setCheck(false==isblack);
                 }
             });
         }
@@ -282,10 +284,9 @@ public class IMInfoSettingActivity extends BaseUIActivity {
 
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(IMInfoSettingActivity.this)) {
-            // Removes every sticky event on the default bus, not only this screen's. A
-            // RemovRecentBean or EditReNameBean posted earlier is then not delivered to
-            // subscribers that register later.
-            EventBus.getDefault().removeAllStickyEvents();
+            // Removes only the sticky EditReNameBean, so a RemovRecentBean posted earlier is
+            // still delivered to subscribers that register later.
+            EventBus.getDefault().removeStickyEvent(EditReNameBean.class);
             EventBus.getDefault().unregister(IMInfoSettingActivity.this);
         }
 
