@@ -305,7 +305,10 @@ public class InventoryDetailsActivity extends BaseUIActivity implements IEnquiry
                 break;
             }
             case R.id.finsh_btn:
-                // Needs mDetail, so the detail must have loaded before this button is pressed.
+                // Needs mDetail, so nothing happens until the detail has loaded.
+                if (mDetail == null){
+                    break;
+                }
                 getOperation().addParameter("vin",mDetail.getVin());
                 getOperation().addParameter("logo",mDetail.getLogo());
                 // The cast holds because quoteOrderBeans is an ArrayList, which is Serializable.
