@@ -534,9 +534,9 @@ public void getUserInfoFormIM(){
                 //添加标签
                 if (!evadd.getText().toString().trim().equals("")) {
 
-                    // Compares only against oldtabtxt, which is reset to "" whenever the editor
-                    // opens or a save finishes.
-                    if (evadd.getText().toString().trim().equals(oldtabtxt)){
+                    // Compares against oldtabtxt, which is reset to "" whenever the editor opens
+                    // or a save finishes, and against every label already in the list.
+                    if (evadd.getText().toString().trim().equals(oldtabtxt) || hasLabel(evadd.getText().toString().trim())){
                         Toast.makeText(getWContext().get(),"已经有一样的标签了",Toast.LENGTH_SHORT).show();
                         break;
                     }
@@ -601,7 +601,7 @@ public void getUserInfoFormIM(){
                         public void onConfirmClick() {
                             dialoglayout.setVisibility(View.GONE);
                             // Replaces msgTabBeanList with the server copy, discarding local
-                            // additions and toggles. Chips are not redrawn here.
+                            // additions and toggles. Chips are redrawn once the list arrives.
                             getolnyDetail(getWContext().get(), ImAccidUtil.getUserId(sessonid));
                         }
 
@@ -626,6 +626,11 @@ public void getUserInfoFormIM(){
                     }
                 }
                 if (isadd){
+                    if (addMsgTabBean == null) {
+                        Toast.makeText(getWContext().get(), "设置失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        getProcessingDetail(getWContext().get(), ImAccidUtil.getUserId(sessonid));
+                        break;
+                    }
                     msgTabRemark = evremak.getText().toString().trim();
                     addMsgTabBean.setRemark(msgTabRemark);
                     showLoadingDialog();
@@ -907,6 +912,15 @@ public void getUserInfoFormIM(){
     }
 
 
+    private boolean hasLabel(String label) {
+        for (MsgTabBean bean : msgTabBeanList) {
+            if (label.equals(bean.getLabel())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void addmsgtab() {
 
         addMsgTabBean = new AddMsgTabBean();
@@ -971,10 +985,15 @@ public void getUserInfoFormIM(){
 
                     @Override
                     public void onNext(List<MsgTabBean> msgTabBeans) {
-                        // A null body or any error leaves the current list as it is; no chips are
-                        // redrawn and no remark is fetched.
-                        if (msgTabBeans != null)
+                        // A null body or any error leaves the current list as it is. A new list
+                        // replaces the one addMsgTabBean submits and redraws the chips; no remark
+                        // is fetched.
+                        if (msgTabBeans != null) {
                             msgTabBeanList = msgTabBeans;
+                            if (addMsgTabBean != null)
+                                addMsgTabBean.setLabelRequestList(msgTabBeanList);
+                            additem();
+                        }
 
                     }
                 });
@@ -1269,7 +1288,7 @@ public  void getshopid(Context context, long sellerId){
             uinfoObserver = new UserInfoObserver() {
                 @Override
                 public void onUserInfoChanged(List<String> accounts) {
-                    if (accounts.contains(sessionId)) {
+                    if (accounts.contains(sessionId) && !service) {
                         requestBuddyInfo();
                     }
                 }
@@ -1358,23 +1377,28 @@ public  void getshopid(Context context, long sellerId){
     ContactChangedObserver friendDataChangedObserver = new ContactChangedObserver() {
         @Override
         public void onAddedOrUpdatedFriends(List<String> accounts) {
-            // Refreshes the title for any contact change, whatever accounts are listed.
-            tvName.setText(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
+            // Outside service mode, refreshes the title for any contact change, whatever accounts
+            // are listed.
+            if (!service)
+                tvName.setText(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
         }
 
         @Override
         public void onDeletedFriends(List<String> accounts) {
-            tvName.setText(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
+            if (!service)
+                tvName.setText(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
         }
 
         @Override
         public void onAddUserToBlackList(List<String> account) {
-            tvName.setText(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
+            if (!service)
+                tvName.setText(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
         }
 
         @Override
         public void onRemoveUserFromBlackList(List<String> account) {
-            tvName.setText(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
+            if (!service)
+                tvName.setText(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
         }
     };
 
