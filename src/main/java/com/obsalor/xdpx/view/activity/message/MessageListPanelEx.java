@@ -35,6 +35,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -218,14 +220,23 @@ public class MessageListPanelEx {
 
     public void setChattingBackground(String uriString, int color) {
         if (uriString != null) {
+            InputStream in = null;
             try {
-                Drawable drawable = Drawable.createFromStream(container.activity.getContentResolver().openInputStream(Uri.parse(uriString)), null);
+                in = container.activity.getContentResolver().openInputStream(Uri.parse(uriString));
+                Drawable drawable = Drawable.createFromStream(in, null);
                 if (drawable != null) {
                     messageListView.setBackground(drawable);
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
         if (color != 0) {
