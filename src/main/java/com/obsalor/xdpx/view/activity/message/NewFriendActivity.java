@@ -202,8 +202,10 @@ public class NewFriendActivity extends BaseActivity implements INewfriend {
                 //去重
                 if (systemMessages != null && systemMessages.size() > 0) {
 
-                    rvNewFriend.setVisibility(View.VISIBLE);
-                    emptyView.setVisibility(View.GONE);
+                    if (records.size() > 0) {
+                        rvNewFriend.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.GONE);
+                    }
 
                     List<String> token1 = new ArrayList<>();
                     // Keeps only the first message per sender in the returned order. Later ones
@@ -250,12 +252,14 @@ public class NewFriendActivity extends BaseActivity implements INewfriend {
             public void onSuccess(List<NimUserInfo> param) {
                 //一一对应
 
-                if (param.size() == systemMessage.size()) {
-                    // Pairs by index, so it relies on user info coming back in account order. If
-                    // any account is missing the sizes differ and nothing is added.
-                    for (int i = 0; i < param.size(); i++) {
-                        VerifyFriendBean verifyFriendBean = new VerifyFriendBean(param.get(i), systemMessage.get(i));
-                        verify.add(verifyFriendBean);
+                // Pairs by account, so user info may come back in any order and a missing account
+                // only skips its own message.
+                for (int i = 0; i < param.size(); i++) {
+                    for (SystemMessage message : systemMessage) {
+                        if (param.get(i).getAccount().equals(message.getFromAccount())) {
+                            VerifyFriendBean verifyFriendBean = new VerifyFriendBean(param.get(i), message);
+                            verify.add(verifyFriendBean);
+                        }
                     }
                 }
 
@@ -299,10 +303,12 @@ public class NewFriendActivity extends BaseActivity implements INewfriend {
 
             @Override
             public void onFailed(int code) {
+                showMessage("同意好友申请失败：" + code);
             }
 
             @Override
             public void onException(Throwable exception) {
+                showMessage("同意好友申请失败");
             }
         });
     }
