@@ -218,7 +218,7 @@ public class PaymentActivity extends BaseUIActivity implements IPaymentView {
 
                         return;
                     }
-                    if (orderpricetxt < 0) {
+                    if (orderpricetxt <= 0) {
                         toastShort("金额不能低于1元");
 
                         return;
@@ -338,12 +338,14 @@ public class PaymentActivity extends BaseUIActivity implements IPaymentView {
             @Override
             public void onSelect(PayType type) {
 
-                // This switches on the previously chosen method, not on type; every branch first
-                // stores type, so the branch depends on the old choice while the request uses the
-                // new one.
-                switch (mPayType) {
+                // This switches on the newly chosen method; every branch first stores type.
+                switch (type) {
                     case WECHAT:
                         mPayType = type;
+                        if (orderDetailsBean != null && Math.round(orderpricetxt * 100) != orderDetailsBean.getTotalAmount()) {
+                            OrderTradeNo = null;
+                            orderDetailsBean = null;
+                        }
                         // An order that already has a trade number is paid again rather than
                         // created a second time, so switching method after a failed attempt keeps
                         // the same order.
@@ -357,6 +359,10 @@ public class PaymentActivity extends BaseUIActivity implements IPaymentView {
                         break;
                     case ALIPAY:
                         mPayType = type;
+                        if (orderDetailsBean != null && Math.round(orderpricetxt * 100) != orderDetailsBean.getTotalAmount()) {
+                            OrderTradeNo = null;
+                            orderDetailsBean = null;
+                        }
                         if (OrderTradeNo != null && !OrderTradeNo.equals("")) {
                             showProgress("正在支付，请稍后...");
                             presenter.getPayInfo(PaymentActivity.this.getWContext().get(), new OrderPayParam("", "", "", "", "", "", "", OrderTradeNo, mPayType, null));
@@ -368,10 +374,10 @@ public class PaymentActivity extends BaseUIActivity implements IPaymentView {
                     case BALANCE:
                         mPayType = type;
                         // A cached order is dropped when the entered price no longer equals its
-                        // total; the total is in hundredths, so 1250 compares against 12.5.
+                        // total; the total is in hundredths, so 12.5 is compared as 1250.
                         // Dropping both fields makes the check below fall through to creating a
                         // fresh order.
-                        if (orderDetailsBean != null && orderpricetxt != (orderDetailsBean.getTotalAmount() * 0.01f)) {
+                        if (orderDetailsBean != null && Math.round(orderpricetxt * 100) != orderDetailsBean.getTotalAmount()) {
                             OrderTradeNo = null;
                             orderDetailsBean = null;
                         }
@@ -573,6 +579,7 @@ public class PaymentActivity extends BaseUIActivity implements IPaymentView {
                             getOperation().addParameter("paytype", mPayType.name());
                             getOperation().addParameter(PayResultActivity.SKIP_TARGET, 0);
                             getOperation().forward(PayResultActivity.class);
+                            finish();
                         }
                     });
             PayAPI.getInstance().sendPayRequest(req);
