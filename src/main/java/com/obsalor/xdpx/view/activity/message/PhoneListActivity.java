@@ -406,13 +406,13 @@ public class PhoneListActivity extends BaseActivity implements IPhoneView {
     }
 
     /**
-     * Asks the presenter whether each phone number at an index in [first, last) has an account.
+     * Asks the presenter whether each phone number at an index in [first, last] has an account.
      * Nothing is requested unless the list holds more than last items. For example, (0, 8) on 20
-     * contacts queries indexes 0 to 7.
+     * contacts queries indexes 0 to 8.
      */
     public void getphoneuser(int first, int last) {
 
-        for (int i = first; i < last; i++) {
+        for (int i = first; i <= last; i++) {
             if(contactsBeanList.size()>last) {
                 presenter.getPhoneISin(this, contactsBeanList.get(i).getPhonenum(), i);
             }
@@ -441,8 +441,8 @@ public class PhoneListActivity extends BaseActivity implements IPhoneView {
 
     public void request(String champ) {
         VerifyType verifyType = VerifyType.VERIFY_REQUEST; // 发起好友验证请求
-        // Every "我是" is removed, leaving only the name part of the message.
-        champ = champ.replace("我是", "");
+        // A leading "我是" is removed, leaving only the name part of the message.
+        champ = champ.startsWith("我是") ? champ.substring("我是".length()) : champ;
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(requestAccount, verifyType, champ))
                 .setCallback(new RequestCallback<Void>() {
                     @Override
@@ -458,7 +458,7 @@ public class PhoneListActivity extends BaseActivity implements IPhoneView {
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        toastShort("请求验证失败，请稍后重试");
                     }
                 });
 
