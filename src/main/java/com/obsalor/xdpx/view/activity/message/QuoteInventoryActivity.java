@@ -168,7 +168,7 @@ public class QuoteInventoryActivity extends
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // request codes from 100 up carry the position of the edited part
-    if (resultCode == RESULT_OK && requestCode >= 100){
+    if (resultCode == RESULT_OK && requestCode >= 100 && data != null && data.getSerializableExtra("result") instanceof PartChildData){
       PartChildData partChildData = (PartChildData) data.getSerializableExtra("result");
       if (partChildData == null) return;
 
@@ -250,6 +250,10 @@ public class QuoteInventoryActivity extends
     presenter.attachView(this);
     buyeruserid = ""+ImAccidUtil.getUserId(sessionId);
     if (mDetail != null) {
+      sessionId = getIntent().getStringExtra("sessionId");
+      buyeruserid = ""+ImAccidUtil.getUserId(sessionId);
+      buyernickname = getIntent().getStringExtra("buyername");
+      enquiryId = mDetail.getId();
       list = mDetail.getPartList();
       GlideUtils.load(this, quote_iv_logo, mDetail.getLogo());
       String name = (String) SPUtils.get("name", "");
@@ -262,7 +266,9 @@ public class QuoteInventoryActivity extends
         quote_tv_vin.setVisibility(View.GONE);
       }
       quote_tv_num.setText(mDetail.getPartList().size() + "");
-      quote_et_remark.setText(mDetail.getCurrentUserQuote().getRemark());
+      if (mDetail.getCurrentUserQuote() != null) {
+        quote_et_remark.setText(mDetail.getCurrentUserQuote().getRemark());
+      }
       if (!mDetail.isQuote()){
           bt_enter.setText("立即报价");
         } else {
@@ -364,8 +370,7 @@ public class QuoteInventoryActivity extends
       Toast.makeText(this, "用户信息不正确", Toast.LENGTH_SHORT).show();
       return null;
     } else {
-      // enquiryId stays 0 when the detail came in through the "result" extra, since only the else
-      // branch of initData sets it.
+      // enquiryId is set in both branches of initData.
       attachment.setOrderId(enquiryId+"");
       attachment.setBuyerId(buyeruserid);
       attachment.setBuyerName(buyernickname);
