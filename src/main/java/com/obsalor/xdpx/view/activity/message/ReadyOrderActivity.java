@@ -306,7 +306,7 @@ public class ReadyOrderActivity extends BaseUIActivity implements IReadyOrderVie
 
     @Override
     public void getuserdetailsFailed(String msg) {
-
+        toastShort(msg);
     }
 
     @Override
