@@ -123,7 +123,7 @@ public class SearchAllTeamActivity extends BaseUIActivity {
             }
             adapter.notifyDataSetChanged();
         } else {
-            emptyView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -137,17 +137,21 @@ public class SearchAllTeamActivity extends BaseUIActivity {
                         // The filter is re-run with the current keyword, which may have changed
                         // since the screen opened.
                         allTeam = teams;
-                        getTeamKeyword(keyword);
+                        getTeamKeyword(keyword == null ? "" : keyword);
 
                     }
 
                     @Override
                     public void onFailed(int i) {
+                        toastShort("加载失败");
+                        emptyView.setVisibility(View.VISIBLE);
 
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
+                        toastShort("加载失败");
+                        emptyView.setVisibility(View.VISIBLE);
 
                     }
                 });
