@@ -74,7 +74,7 @@ public class SearchBlendActivity extends BaseUIActivity {
     private List<Team> searchTeam = new ArrayList<>();
     /**
      * Stays empty until the friend and recent-contact queries both succeed; while empty, keyword
-     * searches return early and never reach the team search.
+     * searches skip the contact section and still reach the team search.
      */
     private List<NimUserInfo> allRecent = new ArrayList<>();
     private List<Team> allTeam = new ArrayList<>();
@@ -156,9 +156,8 @@ public class SearchBlendActivity extends BaseUIActivity {
                 break;
             }
         }
-        // With no recent contacts the user section is hidden and friends are not loaded into
-        // allRecent.
-        if (recents != null && recents.size() > 0) {
+        // With no contacts left after removing the logged-in account the user section is hidden.
+        if (allContactAccounts.size() > 0) {
             allRecent = NIMClient.getService(UserService.class).getUserInfoList(allContactAccounts);
         } else {
             searchuserlayout.setVisibility(View.GONE);
@@ -235,10 +234,10 @@ public class SearchBlendActivity extends BaseUIActivity {
      * make the "more" row visible; exactly three hide it.
      */
     public void getAccountContainKeyword(String keyword) {
+        if (TextUtils.isEmpty(keyword)) {
+            return;
+        }
         if (allRecent != null && allRecent.size() > 0) {
-            if (TextUtils.isEmpty(keyword)) {
-                return;
-            }
             searchRecent.clear();
             List<NimUserInfo> tempList = new ArrayList<>();
             for (NimUserInfo userInfo : allRecent) {
@@ -262,10 +261,9 @@ public class SearchBlendActivity extends BaseUIActivity {
                 }
                 useradapter.notifyDataSetChanged();
             }
-            // The team search runs only after the contact search has passed both early returns
-            // above.
-            getTeamKeyword(keyword);
         }
+        // The team search runs once the keyword check above has passed.
+        getTeamKeyword(keyword);
     }
 
     /**
