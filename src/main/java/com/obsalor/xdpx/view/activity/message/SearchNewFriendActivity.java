@@ -255,7 +255,7 @@ public class SearchNewFriendActivity extends BaseActivity implements ISearchNewF
      */
     public void request(String requestcontent) {
         VerifyType type = VerifyType.VERIFY_REQUEST;
-        String msg = requestcontent.replace("我是", "");
+        String msg = requestcontent.startsWith("我是") ? requestcontent.substring("我是".length()) : requestcontent;
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(requestAccount, type, msg))
                 .setCallback(new RequestCallback<Void>() {
                     @Override
@@ -271,7 +271,7 @@ public class SearchNewFriendActivity extends BaseActivity implements ISearchNewF
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        toastShort("请求验证失败，请稍后重试");
                     }
                 });
     }
@@ -321,6 +321,10 @@ public class SearchNewFriendActivity extends BaseActivity implements ISearchNewF
     @Override
     public void qureuserFailed(String msg) {
         autoSrl.finishRefresh(false);
+        if (page > 1) {
+            autoSrl.finishLoadMore(false);
+            page--;
+        }
         dismissLoadingDialog();
         toastShort(msg);
     }
