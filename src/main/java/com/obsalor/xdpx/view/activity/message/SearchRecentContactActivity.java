@@ -126,7 +126,7 @@ public class SearchRecentContactActivity extends BaseUIActivity {
                 allRecent.clear();
                 allRecent.addAll(friendsInfo);
             }
-            if (!keyword.equals("")){
+            if (!TextUtils.isEmpty(keyword)){
                 // setText fires the watcher above, which filters already; the next line filters
                 // again with the same keyword.
                 etKeyword.setText(keyword);
