@@ -156,9 +156,10 @@ public class SelectSendCardActivity extends BaseUIActivity {
                 // contact as the card's content. Types 2 and 3 send to selectContactId, the
                 // contact picked in the list.
                 if(type==1){
-                    if(createPersonCardMessage()!=null){
-                        NIMClient.getService(MsgService.class).sendMessage(createPersonCardMessage(), false);
-                        EventBus.getDefault().postSticky(new UpdateMsgBean(createVinCardMessage()));
+                    IMMessage personCardMessage = createPersonCardMessage();
+                    if(personCardMessage!=null){
+                        NIMClient.getService(MsgService.class).sendMessage(personCardMessage, false);
+                        EventBus.getDefault().postSticky(new UpdateMsgBean(personCardMessage));
                         if (sessionType == SessionTypeEnum.P2P) {
                             //跳入单聊聊天界面
                             MP2PMessageActivity.start(SelectSendCardActivity.this, sessionId, new DefaultP2PSessionCustomization(), null,false);
@@ -275,10 +276,9 @@ public class SelectSendCardActivity extends BaseUIActivity {
 
     public void loadContactList(){
         List<String> friendAccounts = NIMClient.getService(FriendService.class).getFriendAccounts();
-        // Nothing loads when there are no friend accounts, which also means teams are not listed
-        // in that case.
-        if(friendAccounts!=null&&friendAccounts.size()>0&&addData==0){
-            List<NimUserInfo> userInfoList = NIMClient.getService(UserService.class).getUserInfoList(friendAccounts);
+        // With no friend accounts, no friends are listed, but teams still are for the other types.
+        if(addData==0){
+            List<NimUserInfo> userInfoList = (friendAccounts!=null&&friendAccounts.size()>0) ? NIMClient.getService(UserService.class).getUserInfoList(friendAccounts) : null;
             // Type 1 lists friends only. Other types list teams first and then friends.
             if(type==0||type==1){
                 convertBeans(userInfoList);
@@ -300,8 +300,8 @@ public class SelectSendCardActivity extends BaseUIActivity {
                 contactsBean.setSessionType(SessionTypeEnum.P2P);
                 // The sort letter is the first pinyin letter, uppercased. For example, pinyin
                 // "zhangsan" gives "Z", while a name whose pinyin starts with a digit gets "#".
-                String pinyin = characterParser.getSelling(nim.getName());
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String pinyin = nim.getName() == null ? "" : characterParser.getSelling(nim.getName());
+                String sortString = pinyin == null || pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     contactsBean.setSortLetters(sortString.toUpperCase());
                 } else {
@@ -355,8 +355,8 @@ public class SelectSendCardActivity extends BaseUIActivity {
                 // A non-null alias replaces the nickname as the displayed name, but the sort
                 // letter is still taken from the nickname.
                 String alias = NimUIKit.getContactProvider().getAlias(nim.getAccount());
-                String pinyin = characterParser.getSelling(nim.getName());
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String pinyin = nim.getName() == null ? "" : characterParser.getSelling(nim.getName());
+                String sortString = pinyin == null || pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     contactsBean.setSortLetters(sortString.toUpperCase());
                 } else {
@@ -372,6 +372,7 @@ public class SelectSendCardActivity extends BaseUIActivity {
                 contactsBeanList.add(contactsBean);
             }
         }
+        Collections.sort(contactsBeanList, pinyinComparator);
         // Marks the list as loaded, so later loadContactList calls leave it unchanged.
         addData++;
         adapter.notifyDataSetChanged();
