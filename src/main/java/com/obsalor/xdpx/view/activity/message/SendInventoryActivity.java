@@ -190,6 +190,8 @@ public class SendInventoryActivity extends BaseUIActivity implements ISendInvent
                     toastShort("请至少选择一个配件");
                     return;
                 }
+                partListParm.clear();
+                partstr = "";
                 for (PartChildData data : partList) {
                     partListParm.add(new EnquiryPreciseParam.PartListBean(data.getParentId(), data.getParentName(), data.getSubId(), data.getSubName()));
                     // Each name is followed by "、", so parts A and B give "A、B、". This string
