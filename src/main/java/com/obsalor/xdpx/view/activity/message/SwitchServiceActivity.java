@@ -181,6 +181,7 @@ public class SwitchServiceActivity extends BaseUIActivity implements OnRefreshLi
         if (serviceListBean.getRecords() != null){
             if (page == 1){
                 autoSrl.finishRefresh();
+                autoSrl.setEnableLoadMore(false);
                 if (serviceListBean.getRecords().size() == 0){
                     emptyView.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -212,6 +213,9 @@ public class SwitchServiceActivity extends BaseUIActivity implements OnRefreshLi
 
     @Override
     public void getcustomserviceFail(String message) {
+        if (page > 1) {
+            page--;
+        }
         autoSrl.finishRefresh();
         autoSrl.finishLoadMore();
         showMessage(message);
