@@ -55,6 +55,7 @@ App.IsLookMessage = true;
                 // For every clicked child view, the server is told the record is read and the
                 // local copy is flagged read before any navigation.
                 sc.activity.presenter.setread(sc.activity.getWContext().get(), sc.activity.cleckrecord.getId());
+                boolean wasRead = sc.activity.records.get(position).isRead();
                 sc.activity.records.get(position).setRead(true);
 
                 // Child view ids not listed here still mark the record read and redraw the row.
@@ -158,7 +159,7 @@ App.IsLookMessage = true;
 
 
                 }
-                if (!sc.activity.records.get(position).isRead())
+                if (!wasRead)
                 {
                     EventBus.getDefault().postSticky(new ReadSystemMsgBean(true));
                     int read = (int) SPUtils.get("system_message", 0);
