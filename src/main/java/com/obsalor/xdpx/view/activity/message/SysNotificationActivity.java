@@ -48,10 +48,10 @@ public class SysNotificationActivity extends BaseActivity implements ISysNotifiV
     @BindView(R.id.gif)
     ImageView gif;
     /**
-     * Static, so the page number is shared by every instance of this screen; only a
+     * Page number of this screen instance; only a
      * pull-to-refresh or initView resets it to 1.
      */
-    private static int page =1;
+    private int page =1;
     private int pageSize = 10;
     SysNotifiPresenter presenter;
     private SystemAdapter adapter;
@@ -89,6 +89,8 @@ public class SysNotificationActivity extends BaseActivity implements ISysNotifiV
                         page = 1;
                         getData();
 
+                } else {
+                    autoSrl.finishRefresh();
                 }
 
 
@@ -222,6 +224,10 @@ public class SysNotificationActivity extends BaseActivity implements ISysNotifiV
     public void getlistFailed(String msg) {
         autoSrl.finishRefresh(false);
         autoSrl.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
 
     }
 
