@@ -376,8 +376,8 @@ public class TeamAllMemberActivity extends BaseUIActivity {
                     bean.setAccid(userinfo.getAccount());
                     bean.setAvatar(userinfo.getAvatar());
                     bean.setName(userinfo.getName());
-                    String pinyin = characterParser.getSelling(userinfo.getName());
-                    String sortString = pinyin.substring(0, 1).toUpperCase();
+                    String pinyin = userinfo.getName() == null ? "" : characterParser.getSelling(userinfo.getName());
+                    String sortString = pinyin == null || pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                     if (sortString.matches("[A-Z]")) {
                         bean.setSortLetters(sortString.toUpperCase());
                     } else {
@@ -412,6 +412,7 @@ public class TeamAllMemberActivity extends BaseUIActivity {
             case R.id.iv_delete:
                 etKeyword.getText().clear();
                 result.clear();
+                searchAdapter.notifyDataSetChanged();
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.iv_finsh:
@@ -445,7 +446,6 @@ public class TeamAllMemberActivity extends BaseUIActivity {
         } else {
             Toast.makeText(this, "请选择至少一个联系人！", Toast.LENGTH_SHORT).show();
         }
-        finish();
     }
 
     public void getAccountContainKeyword(String key) {
@@ -456,7 +456,7 @@ public class TeamAllMemberActivity extends BaseUIActivity {
         for (ContactsBean bean : contactsBeanList) {
             // This is a case-sensitive substring match on the display name. With no match, the
             // empty view is shown and the old results are left in place but hidden.
-            if (bean.getName().contains(key)) {
+            if (bean.getName() != null && bean.getName().contains(key)) {
                 lists.add(bean);
             }
         }
@@ -502,6 +502,8 @@ public class TeamAllMemberActivity extends BaseUIActivity {
 
             @Override
             public void onException(Throwable exception) {
+                Toast.makeText(TeamAllMemberActivity.this, R.string.team_transfer_failed, Toast.LENGTH_SHORT).show();
+                Log.e(BaseUIActivity.TAG, "team transfer exception", exception);
             }
         });
     }
