@@ -207,10 +207,15 @@ public class TeamInfoActivity extends BaseUIActivity {
         NIMClient.getService(TeamService.class).muteTeam(teamId, notifyType).setCallback(
             new RequestCallback<Void>() {
               @Override
-              public void onException(Throwable exception) {}
+              public void onException(Throwable exception) {
+                switchButton.setCheck(!checkState);
+                Toast.makeText(TeamInfoActivity.this, "群消息屏蔽失败",
+                        Toast.LENGTH_SHORT).show();
+              }
 
               @Override
               public void onFailed(int code) {
+                switchButton.setCheck(!checkState);
                 Toast.makeText(TeamInfoActivity.this, "群消息屏蔽失败",
                         Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "muteTeam failed code:" + code);
@@ -228,10 +233,15 @@ public class TeamInfoActivity extends BaseUIActivity {
         NIMClient.getService(TeamService.class).muteTeam(teamId, notifyType).setCallback(
             new RequestCallback<Void>() {
               @Override
-              public void onException(Throwable exception) {}
+              public void onException(Throwable exception) {
+                switchButton.setCheck(!checkState);
+                Toast.makeText(TeamInfoActivity.this, "群消息提醒打开失败",
+                        Toast.LENGTH_SHORT).show();
+              }
 
               @Override
               public void onFailed(int code) {
+                switchButton.setCheck(!checkState);
                 Toast.makeText(TeamInfoActivity.this, "群消息提醒打开失败",
                         Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "muteTeam failed code:" + code);
@@ -383,6 +393,7 @@ public class TeamInfoActivity extends BaseUIActivity {
         }
         removeMember(m.getAccount());
       }
+      updateTeamMemberDataSource();
     }
   };
 
@@ -426,6 +437,7 @@ public class TeamInfoActivity extends BaseUIActivity {
     // The title shows the member count reported by the team object.
     title.setText("聊天信息（"+team.getMemberCount()+")");
     creator =team.getCreator();
+    setcreatorinfo();
     // This only ever sets isSelfAdmin to true; it is reset in addTeamMembers.
     if (creator.equals(NimUIKit.getAccount())){
       isSelfAdmin = true;
@@ -458,10 +470,9 @@ public class TeamInfoActivity extends BaseUIActivity {
           NimUserInfo n = newusrinfoList.get(i);
           TeamMemberBean bean = new TeamMemberBean();
           bean.setAccount(n.getAccount());
-          // The join time is taken from members by the same index i, so this relies on
-          // getUserInfoList returning entries in the order of memberAccounts, which addTeamMembers
-          // builds from members.
-          bean.setJoinTime(members.get(i).getJoinTime());
+          // The join time is looked up in members by account, since getUserInfoList returns only
+          // the profiles that are cached locally.
+          bean.setJoinTime(joinTimeOf(n.getAccount()));
           bean.setTeamnick(n.getName());
           bean.setAvator(n.getAvatar());
           users.add(n);
@@ -474,7 +485,7 @@ public class TeamInfoActivity extends BaseUIActivity {
           NimUserInfo n = newusrinfoList.get(i);
           TeamMemberBean bean = new TeamMemberBean();
           bean.setAccount(n.getAccount());
-          bean.setJoinTime(members.get(i).getJoinTime());
+          bean.setJoinTime(joinTimeOf(n.getAccount()));
           bean.setTeamnick(n.getName());
           bean.setAvator(n.getAvatar());
           users.add(n);
@@ -482,6 +493,7 @@ public class TeamInfoActivity extends BaseUIActivity {
         }
       }
     }
+    fetchMissingUsers(newusrinfoList);
     // Sorts by join time, oldest first, with null entries last. The sign of the long difference is
     // returned rather than the difference itself, because casting a gap larger than
     // Integer.MAX_VALUE to int would flip the order.
@@ -516,11 +528,47 @@ public class TeamInfoActivity extends BaseUIActivity {
   }
 
   private void setcreatorinfo(){
+    if (creator == null) {
+      return;
+    }
     NimUserInfo creatorinfo = NIMClient.getService(UserService.class)
             .getUserInfo(creator);
+    if (creatorinfo == null) {
+      return;
+    }
     GlideUtils.loadhead(this,onehead,creatorinfo.getAvatar());
     onename.setText(creatorinfo.getName());
   }
+  private long joinTimeOf(String account) {
+    for (TeamMember m : members) {
+      if (m != null && m.getAccount().equals(account)) {
+        return m.getJoinTime();
+      }
+    }
+    return 0;
+  }
+
+  private void fetchMissingUsers(List<NimUserInfo> cached) {
+    List<String> missing = new ArrayList<>(memberAccounts);
+    if (cached != null) {
+      for (NimUserInfo u : cached) {
+        missing.remove(u.getAccount());
+      }
+    }
+    if (missing.isEmpty()) {
+      return;
+    }
+    NIMClient.getService(UserService.class).fetchUserInfo(missing).setCallback(
+        new RequestCallbackWrapper<List<NimUserInfo>>() {
+          @Override
+          public void onResult(int code, List<NimUserInfo> result, Throwable exception) {
+            if (code == 200 && result != null && !result.isEmpty() && !isFinishing()) {
+              updateTeamMemberDataSource();
+            }
+          }
+        });
+  }
+
   private void initAdapter(){
     memberAccounts = new ArrayList<>();
     members = new ArrayList<>();
@@ -642,8 +690,7 @@ public class TeamInfoActivity extends BaseUIActivity {
       }
     }
     teamMemberBeanList.clear();
-    // memberAccounts is rebuilt so it matches members one to one and in the same order, which the
-    // index pairing in updateTeamMemberDataSource depends on.
+    // memberAccounts is rebuilt so it matches members one to one and in the same order.
     memberAccounts.clear();
     for (TeamMember m : members) {
       if (m == null) {
@@ -685,9 +732,18 @@ public class TeamInfoActivity extends BaseUIActivity {
               @Override
               public void onException(Throwable exception) {
                 DialogMaker.dismissProgressDialog();
+                toastShort("修改失败，请稍后重试");
               }
             });
   }
+  @Override
+  protected void onDestroy() {
+    if (!TextUtils.isEmpty(teamId)) {
+      registerObservers(false);
+    }
+    super.onDestroy();
+  }
+
   @Override
   protected int getContentViewId() {
     return R.layout.teaminfoactivity;
@@ -733,10 +789,14 @@ public class TeamInfoActivity extends BaseUIActivity {
           }
 
           @Override
-          public void onFailed(int code) { }
+          public void onFailed(int code) {
+            Toast.makeText(TeamInfoActivity.this, String.format(getString(R.string.update_failed), code), Toast.LENGTH_SHORT).show();
+          }
 
           @Override
-          public void onException(Throwable exception) { }
+          public void onException(Throwable exception) {
+            toastShort("修改失败，请稍后重试");
+          }
         });
         break;
       // Request 31 comes from toNotice. After the announcement is saved, it is also sent as a
@@ -770,10 +830,14 @@ public class TeamInfoActivity extends BaseUIActivity {
           }
 
           @Override
-          public void onFailed(int code) { }
+          public void onFailed(int code) {
+            Toast.makeText(TeamInfoActivity.this, String.format(getString(R.string.update_failed), code), Toast.LENGTH_SHORT).show();
+          }
 
           @Override
-          public void onException(Throwable exception) { }
+          public void onException(Throwable exception) {
+            toastShort("修改失败，请稍后重试");
+          }
         });
         break;
       case 10://移除群成员
@@ -787,12 +851,12 @@ public class TeamInfoActivity extends BaseUIActivity {
                     }
                     @Override
                     public void onFailed(int code) {
-
+                      toastShort("移除群成员失败，请稍后重试");
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-
+                      toastShort("移除群成员失败，请稍后重试");
                     }
                   });
         }
@@ -829,7 +893,7 @@ public class TeamInfoActivity extends BaseUIActivity {
 
       @Override
       public void onException(Throwable exception) {
-
+        toastShort("添加群成员失败，请稍后重试");
       }
     });
   }
@@ -941,12 +1005,12 @@ public class TeamInfoActivity extends BaseUIActivity {
 
                           @Override
                           public void onFailed(int code) {
-
+                            toastShort("解散失败，请稍后重试");
                           }
 
                           @Override
                           public void onException(Throwable exception) {
-
+                            toastShort("解散失败，请稍后重试");
                           }
                         });
               }
@@ -996,7 +1060,7 @@ public class TeamInfoActivity extends BaseUIActivity {
 
                         @Override
                         public void onException(Throwable exception) {
-
+                          toastShort("退出失败，请稍后重试");
                         }
                       });
             }
