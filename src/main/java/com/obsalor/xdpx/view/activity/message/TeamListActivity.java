@@ -67,12 +67,12 @@ public class TeamListActivity extends BaseUIActivity {
 
             @Override
             public void onFailed(int code) {
-
+                showLoadFailed();
             }
 
             @Override
             public void onException(Throwable exception) {
-
+                showLoadFailed();
             }
         });
     }
@@ -96,6 +96,13 @@ public class TeamListActivity extends BaseUIActivity {
             }
         });
         recyclerView.setAdapter(adapter);
+    }
+
+    private void showLoadFailed() {
+        boolean none = teamList.isEmpty();
+        recyclerView.setVisibility(none ? View.GONE : View.VISIBLE);
+        empty.setVisibility(none ? View.VISIBLE : View.GONE);
+        toastShort("群聊加载失败，请稍后重试");
     }
 
     @Override
