@@ -96,7 +96,7 @@ public class TeamModifyInfoActivity extends BaseUIActivity {
     private int startPos = 0; // 光标开始位置
 
 
-    @OnClick({R.id.rl_back, R.id.rl_finsh, R.id.clear_teamname, R.id.rl_edit})
+    @OnClick({R.id.rl_back, R.id.rl_finsh, R.id.clear_teamname, R.id.clear_myname, R.id.rl_edit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -220,7 +220,7 @@ public class TeamModifyInfoActivity extends BaseUIActivity {
 
                             @Override
                             public void onCancelClick() {
-                                finish();
+
                             }
 
                             @Override
@@ -301,11 +301,6 @@ public class TeamModifyInfoActivity extends BaseUIActivity {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Saves the state before the change: where it starts, the whole old text and the
-                // text before that point. afterTextChanged uses these to find what was inserted.
-                startPos = start;
-                temp = s.toString();
-                frontString = s.subSequence(0, startPos).toString();
 
             }
 
@@ -323,44 +318,6 @@ public class TeamModifyInfoActivity extends BaseUIActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (from == 2) {
-
-                    tname = s.toString();
-                    if (tname.length() > 0) {
-                        // After an insert the selection end falls just past the inserted text.
-                        // middleString is therefore the text between startPos and this point.
-                        editEnd = editText.getSelectionEnd();
-                        behindString = tname.substring(editEnd, tname.length());
-                        middleString = tname.substring(startPos, editEnd);
-                        StringBuilder sb = new StringBuilder(temp);
-                        // Trims only when the whole text is over MAX_LENGTH bytes and something
-                        // was inserted.
-                        if (tname.getBytes().length > MAX_LENGTH
-                                && (middleString != null) && (middleString != "")) {
-                            //有部分或全部新增内容
-                            int j = 0;
-                            int subIndex = 0;
-                            // Appends the inserted characters one at a time to the old text and
-                            // keeps subIndex as the count that still fits. Example: old text 57
-                            // bytes, insert "ab中": a gives 58, b gives 59, 中 gives 62, so subIndex
-                            // is 2 and only 中 is removed.
-                            while (j < middleString.length()) {
-                                sb.append(middleString.subSequence(j, ++j));
-                                //超过规定的最大长度则截取
-                                if (sb.toString().getBytes().length > MAX_LENGTH) {
-                                    break;
-                                } else {
-                                    subIndex = j;
-                                }
-                            }
-                            temp = frontString + middleString.substring(0, subIndex) + behindString;
-                            toastShort("已超过最大字节数限制");
-                            // Deleting here fires this watcher again. The trimmed text is within
-                            // the limit, so the second pass changes nothing.
-                            s.delete(startPos + subIndex, startPos + middleString.length());
-                        }
-                    }
-                }
             }
         });
 
@@ -393,7 +350,11 @@ public class TeamModifyInfoActivity extends BaseUIActivity {
         edmyname.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+                // Saves the state before the change: where it starts, the whole old text and the
+                // text before that point. afterTextChanged uses these to find what was inserted.
+                startPos = start;
+                temp = s.toString();
+                frontString = s.subSequence(0, startPos).toString();
             }
 
             @Override
@@ -411,6 +372,44 @@ public class TeamModifyInfoActivity extends BaseUIActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
+                if (from == 2) {
+
+                    tname = s.toString();
+                    if (tname.length() > 0) {
+                        // After an insert the selection end falls just past the inserted text.
+                        // middleString is therefore the text between startPos and this point.
+                        editEnd = edmyname.getSelectionEnd();
+                        behindString = tname.substring(editEnd, tname.length());
+                        middleString = tname.substring(startPos, editEnd);
+                        StringBuilder sb = new StringBuilder(temp);
+                        // Trims only when the whole text is over MAX_LENGTH bytes and something
+                        // was inserted.
+                        if (tname.getBytes().length > MAX_LENGTH
+                                && (middleString != null) && (middleString != "")) {
+                            //有部分或全部新增内容
+                            int j = 0;
+                            int subIndex = 0;
+                            // Appends the inserted characters one at a time to the old text and
+                            // keeps subIndex as the count that still fits. Example: old text 57
+                            // bytes, insert "ab中": a gives 58, b gives 59, 中 gives 62, so subIndex
+                            // is 2 and only 中 is removed.
+                            while (j < middleString.length()) {
+                                sb.append(middleString.subSequence(j, ++j));
+                                //超过规定的最大长度则截取
+                                if (sb.toString().getBytes().length > MAX_LENGTH) {
+                                    break;
+                                } else {
+                                    subIndex = j;
+                                }
+                            }
+                            temp = frontString + middleString.substring(0, subIndex) + behindString;
+                            toastShort("已超过最大字节数限制");
+                            // Deleting here fires this watcher again. The trimmed text is within
+                            // the limit, so the second pass changes nothing.
+                            s.delete(startPos + subIndex, startPos + middleString.length());
+                        }
+                    }
+                }
             }
         });
     }

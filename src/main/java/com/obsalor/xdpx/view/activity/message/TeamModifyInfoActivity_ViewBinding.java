@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.obsalor.xdpx.R;
 
 /**
- * Finds every annotated view under the root and sends taps on finish, clear-team-name, edit and
- * back to onClick. A view missing from the layout makes the constructor throw.
+ * Finds every annotated view under the root and sends taps on finish, clear-team-name,
+ * clear-my-name, edit and back to onClick. A view missing from the layout makes the constructor throw.
  */
 public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
   private TeamModifyInfoActivity target;
@@ -27,6 +27,8 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
   private View view2131297849;
 
   private View view2131296554;
+
+  private View view2131296553;
 
   private View view2131297848;
 
@@ -67,7 +69,15 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
     });
     target.mynamelayout = Utils.findRequiredViewAsType(source, R.id.myrename_layout, "field 'mynamelayout'", RelativeLayout.class);
     target.edmyname = Utils.findRequiredViewAsType(source, R.id.edit_myname, "field 'edmyname'", EditText.class);
-    target.clearmyname = Utils.findRequiredViewAsType(source, R.id.clear_myname, "field 'clearmyname'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_myname, "field 'clearmyname' and method 'onClick'");
+    target.clearmyname = Utils.castView(view, R.id.clear_myname, "field 'clearmyname'", ImageView.class);
+    view2131296553 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.toplayout = Utils.findRequiredViewAsType(source, R.id.toplayout, "field 'toplayout'", RelativeLayout.class);
     target.headview = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'headview'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.iv_name, "field 'name'", TextView.class);
@@ -122,6 +132,8 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
     view2131297849 = null;
     view2131296554.setOnClickListener(null);
     view2131296554 = null;
+    view2131296553.setOnClickListener(null);
+    view2131296553 = null;
     view2131297848.setOnClickListener(null);
     view2131297848 = null;
     view2131297842.setOnClickListener(null);
