@@ -68,6 +68,7 @@ public class OrderPartAdapter extends RecyclerView.Adapter<OrderPartAdapter.View
             holder.partclass.setVisibility(View.GONE);
             holder.pricelayout.setVisibility(View.GONE);
             holder.noprice.setVisibility(View.VISIBLE);
+            holder.remark_txt.setVisibility(View.GONE);
         } else {
             QuoteListBean.QuotePartListBean.PartItemListBean partpricelistBean = quotelistbean.getPartItemList().get(0);
             holder.pricelayout.setVisibility(View.VISIBLE);
