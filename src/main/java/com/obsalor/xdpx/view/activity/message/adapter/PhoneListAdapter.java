@@ -52,7 +52,7 @@ public class PhoneListAdapter extends RecyclerView.Adapter<PhoneListAdapter.View
         GlideUtils.loadhead(context, holder.ivHead, contactsBean.getAvatar());
 
         // The letter header shows only on the first row of its section. That section is the row's
-        // first sort character, matched against the uppercased first character of each row.
+        // uppercased first sort character, matched against the uppercased first character of each row.
         int section = getSectionForPosition(position);
         if (position == getPositionForSection(section)) {
             holder.tvLetter.setVisibility(View.VISIBLE);
@@ -111,9 +111,9 @@ public class PhoneListAdapter extends RecyclerView.Adapter<PhoneListAdapter.View
      */
 
     public int getSectionForPosition(int position) {
-        // Returns the char code of the first sort character, left in its original case. An empty
+        // Returns the char code of the first sort character, uppercased. An empty
         // sort string throws.
-        return contactsBeanList.get(position).getSortLetters().charAt(0);
+        return contactsBeanList.get(position).getSortLetters().toUpperCase().charAt(0);
     }
 
     /**
