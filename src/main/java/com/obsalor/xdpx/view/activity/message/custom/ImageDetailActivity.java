@@ -147,13 +147,9 @@ public class ImageDetailActivity extends BaseUIActivity {
                 } else if (v.getId() == R.id.btnBottom) {
                     if (mTakePhotoWin != null)
                         mTakePhotoWin.dismiss();
-                    // The bitmap is written only while no photo path is recorded. Once the camera,
-                    // album or crop step has set one, this only shows the success toast.
-                    if (mLastSavePhotoPath == null || mLastSavePhotoPath.equals("")) {
-                        saveImageToGallery(ImageDetailActivity.this, getViewBitmap (mPhotoView));
-                    } else {
-                        Toast.makeText(ImageDetailActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                    }
+                    // The bitmap shown in the view is written whether or not a photo path is
+                    // recorded.
+                    saveImageToGallery(ImageDetailActivity.this, getViewBitmap (mPhotoView));
                 }
             }
         };
@@ -181,6 +177,7 @@ public class ImageDetailActivity extends BaseUIActivity {
             startActivityForResult(openCameraIntent, 1);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ImageDetailActivity.this, "无法打开相机", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -197,13 +194,13 @@ public class ImageDetailActivity extends BaseUIActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result without an intent stops here, so the camera branch (code 1) also needs a
-        // non-null intent.
-        if (data == null) {
+        // Any result without an intent stops here, except the camera branch (code 1), which
+        // reads the output file it was given.
+        if (data == null && requestCode != 1) {
             return;
         }
-        // This is parsed for every request code but used only by the album result (code 200).
-        List<String> photos = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
+        // This is parsed for every result with an intent but used only by the album result (code 200).
+        List<String> photos = data == null ? null : BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
         if (requestCode == 200) {
             // pickPhoto passes 1 to the chooser, so only the first entry is taken.
             mLastSavePhotoPath = photos.get(0);
@@ -373,7 +370,7 @@ public class ImageDetailActivity extends BaseUIActivity {
 
         LogUtil.i(TAG, "start upload icon, local file path=" + file.getAbsolutePath());
         // 上传头像
-        new Handler().postDelayed(outimeTask, ICON_TIME_OUT);
+        mHandler.postDelayed(outimeTask, ICON_TIME_OUT);
         // The 30 s timeout is posted first, but it can only run after this method returns on the
         // main thread, so uploadFuture is already set when it fires.
         uploadFuture = NIMClient.getService(NosService.class).upload(file, "image/jpeg");
@@ -402,6 +399,8 @@ public class ImageDetailActivity extends BaseUIActivity {
 
                         @Override
                         public void onFailed(int code) {
+                            uploadFuture = null;
+                            mHandler.removeCallbacks(outimeTask);
                             DialogMaker.dismissProgressDialog();
                             GlideUtils.loadqun(ImageDetailActivity.this, mPhotoView, mImages, R.drawable.nim_avatar_group);
                             Toast.makeText(ImageDetailActivity.this, String.format(getString(R.string.update_failed), code), Toast.LENGTH_SHORT).show();
@@ -409,7 +408,11 @@ public class ImageDetailActivity extends BaseUIActivity {
 
                         @Override
                         public void onException(Throwable exception) {
+                            uploadFuture = null;
+                            mHandler.removeCallbacks(outimeTask);
                             DialogMaker.dismissProgressDialog();
+                            GlideUtils.loadqun(ImageDetailActivity.this, mPhotoView, mImages, R.drawable.nim_avatar_group);
+                            Toast.makeText(ImageDetailActivity.this, R.string.team_update_failed, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
