@@ -76,20 +76,31 @@ public class MsgViewHolderAgencyCard extends MsgViewHolderBase {
         if (null != attachment.getName()){
             name.setText(attachment.getName());
         }
-        // A seller id of 0 leaves sellerId as it was. On a fresh holder that is "", so taps do
+        // A seller id of 0 sets sellerId to "", so taps do
         // nothing.
         if (0 != attachment.getSellerId()){
             sellerId = attachment.getSellerId()+"";
+        } else {
+            sellerId = "";
         }
         if(null != attachment.getAuthList()){
-            // With more than three tags only the omit marker is shown. For example, 5 tags make
-            // tagOmit visible, and this branch writes no tag text.
+            tagFirst.setVisibility(View.GONE);
+            tagSecond.setVisibility(View.GONE);
+            tagThird.setVisibility(View.GONE);
+            // With more than three tags the first three tags and the omit marker are shown. For
+            // example, 5 tags make tagOmit visible and fill the three tag views.
             if(attachment.getAuthList().size() > 3){
                 tagOmit.setVisibility(View.VISIBLE);
+                tagFirst.setVisibility(View.VISIBLE);
+                tagFirst.setText(attachment.getAuthList().get(0));
+                tagSecond.setVisibility(View.VISIBLE);
+                tagSecond.setText(attachment.getAuthList().get(1));
+                tagThird.setVisibility(View.VISIBLE);
+                tagThird.setText(attachment.getAuthList().get(2));
             }else {
                 tagOmit.setVisibility(View.GONE);
                 // Sizes 1 to 3 fill that many tag views in list order. An empty list matches no
-                // case and only hides tagOmit.
+                // case and shows no tag.
                 switch (attachment.getAuthList().size()){
                     case 1:
                         tagFirst.setVisibility(View.VISIBLE);
