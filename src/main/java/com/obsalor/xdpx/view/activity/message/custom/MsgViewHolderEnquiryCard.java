@@ -126,8 +126,9 @@ public class MsgViewHolderEnquiryCard extends MsgViewHolderBase {
             }
             tvBrand.setText("采购\"" + attachment.getBrandName() + "\"");
             tvPart.setText(attachment.getPartName());
-            // Unknown types still get count, price, brand and part, but logo, title and button are
-            // left untouched.
+            // Unknown types still get count, price, brand and part and a visible title, but logo,
+            // title text and button are left untouched.
+            tvTitle.setVisibility(View.VISIBLE);
             switch (type) {
                 case "SELLER_BILL":// 商家报价单
                     ivLogo.setImageResource(R.drawable.ic_im_quote);
