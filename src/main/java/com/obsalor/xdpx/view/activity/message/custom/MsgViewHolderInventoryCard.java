@@ -113,7 +113,7 @@ public class MsgViewHolderInventoryCard extends MsgViewHolderBase {
                     feettitle.setText("点击查看报价");
                 }
             }else if(attachment.getSellerId().equals(String.valueOf(sellerid))){//询价单别人向自己询价
-                if(account.equals(NimUIKit.getAccount())){
+                if(!account.equals(NimUIKit.getAccount())){
                     GlideUtils.load(context,avatar,context.getResources().getDrawable(R.drawable.msg_inventory_bao));
                     title.setText("对方请求报价");
                     feettitle.setText("点击查看清单");
