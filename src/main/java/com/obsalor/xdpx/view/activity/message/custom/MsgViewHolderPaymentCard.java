@@ -31,6 +31,7 @@ public class MsgViewHolderPaymentCard extends MsgViewHolderBase {
     private String account = "";
     private PaymentAttachment attachment;
     private String orderid = "";
+    private CharSequence defaultContentTxt, defaultButtomTxt;
 
 
     public MsgViewHolderPaymentCard(BaseMultiItemFetchLoadAdapter adapter) {
@@ -54,6 +55,8 @@ public class MsgViewHolderPaymentCard extends MsgViewHolderBase {
         btntxt = view.findViewById(R.id.btn_txt);
         contenttxt = view.findViewById(R.id.content_txt);
         buttom_txt = view.findViewById(R.id.buttom_txt);
+        defaultContentTxt = contenttxt.getText();
+        defaultButtomTxt = buttom_txt.getText();
         avatar = view.findViewById(R.id.iv_avatar);
     }
 
@@ -115,7 +118,7 @@ public class MsgViewHolderPaymentCard extends MsgViewHolderBase {
                     title1.setText("已退款给" + attachment.getBuyerName());
                     GlideUtils.load(context, img, context.getResources().getDrawable(R.drawable.msg_payment_my));
                 }
-                // contenttxt and buttom_txt are set only in the refund branch.
+                // The refund branch sets refund texts on contenttxt and buttom_txt; the payment branch restores the layout texts.
                 contenttxt.setText("退款金额：");
                 time.setText(TimeUtil.stampToDate(Long.parseLong(attachment.getOrderTime())));
                 price.setText(PublicUtils.getDisplayPrice(Long.parseLong(attachment.getOrderPrice())));
@@ -126,6 +129,8 @@ public class MsgViewHolderPaymentCard extends MsgViewHolderBase {
             } else {//付款消息
                 paylayout.setVisibility(View.VISIBLE);
                 orderlayout.setVisibility(View.GONE);
+                contenttxt.setText(defaultContentTxt);
+                buttom_txt.setText(defaultButtomTxt);
                 // The buyer sees whom they paid, and anyone else sees whom it came from.
                 if (attachment.getBuyerId().equals(String.valueOf(myuserId))) {
                     title1.setText("付款给" + attachment.getSellerName());
