@@ -67,6 +67,7 @@ public class MsgViewHolderPersonCard extends MsgViewHolderBase {
         if (attachment.getName() != null) {
             name.setText(attachment.getName());
         }
+        account = "";
         if (attachment.getAccount() != null) {
             tvAccount.setText("账号：" + attachment.getAccount());
             // This becomes the profile opened on tap.
