@@ -65,10 +65,14 @@ public class MsgViewHolderServiceCard extends MsgViewHolderBase {
     protected void bindContentView() {
         this.attachment = (ServiceOrderAttachment) this.message.getAttachment();
         this.account = this.message.getFromAccount();
+        title.setText("");
+        name.setText("");
+        tvAccount.setText("");
+        feettitle.setText("");
         try {
             int userid = (int) SPUtils.get("userId", -1);
             // Buyer is checked before seller; a user who is neither keeps the previous avatar and
-            // title. A null buyer id throws here and the catch skips every field below.
+            // a blank title. A null buyer id throws here and the catch skips every field below.
             if (attachment.getBuyerid().equals(String.valueOf(userid))) {
                 GlideUtils.load(context, avatar, context.getResources().getDrawable(R.drawable.message_order_buyer));
                 // 0 gives the first-quote title; any other value gives the modified-quote title.
@@ -96,7 +100,7 @@ public class MsgViewHolderServiceCard extends MsgViewHolderBase {
                 tvAccount.setText("采购商：" + attachment.getBuyername());
             }
             // A missing or non-numeric total makes parseLong throw; the catch then leaves the
-            // price text unchanged.
+            // price text blank.
             feettitle.setText(PublicUtils.getDisplayPrice(Long.parseLong(attachment.getAllPrice())));
         } catch (Exception e) {
             e.printStackTrace();
