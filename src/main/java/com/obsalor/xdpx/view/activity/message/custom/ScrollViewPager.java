@@ -27,7 +27,12 @@ public class ScrollViewPager extends ViewPager {
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            setCurrentItem(currentItem);
+            // The count check avoids a modulo by zero. With 3 pages, from page 2 the next is (2 +
+            // 1) % 3 = 0, wrapping to the first.
+            if (getAdapter() != null && getAdapter().getCount() > 0) {
+                currentItem = (getCurrentItem() + 1) % getAdapter().getCount();
+                setCurrentItem(currentItem);
+            }
         }
 
     };
@@ -44,6 +49,7 @@ public class ScrollViewPager extends ViewPager {
         // Attribute index 0 of R.styleable.ViewPager, defaulting to false: a pager inflated from
         // XML without it cannot scroll, while the one-argument constructor keeps true.
         mCanScroll = a.getBoolean(0, false);
+        a.recycle();
     }
 
     public ScrollViewPager(Context context, AttributeSet attrs) {
@@ -118,12 +124,7 @@ public class ScrollViewPager extends ViewPager {
     private class ShowTask implements Runnable {
         @Override
         public void run() {
-            // The count check avoids a modulo by zero. With 3 pages, from page 2 the next is (2 +
-            // 1) % 3 = 0, wrapping to the first.
-            if (getAdapter() != null && getAdapter().getCount() > 0) {
-                currentItem = (getCurrentItem() + 1) % getAdapter().getCount();
-                handler.obtainMessage().sendToTarget();
-            }
+            handler.obtainMessage().sendToTarget();
         }
 
     }
