@@ -107,6 +107,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,7 +313,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, View.OnCl
                 // Maps the status string to a code and then to a title. The codes are not in flow
                 // order: WAIT_EVALUATE is 5 and OVERDUE is 4. An unknown status gives -1 and
                 // leaves the title as it was.
-                switch (status) {
+                switch (status == null ? "" : status) {
                     case "WAIT_PAY":
                         intStatus = 0;
                         break;
@@ -661,7 +663,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void aiteMessage(MessageAiTeBean aiTeBean) {
         // Inserts the @robot text at position 0 of the input.
-        if (aiTeBean.isClear()) {
+        if (aiTeBean.isClear() && aitManager != null) {
             aitManager.insertAitRobot(aiTeBean.getAccid(), aiTeBean.getName(), 0);
         }
     }
@@ -1121,11 +1123,11 @@ public class MessageFragment extends TFragment implements ModuleProxy, View.OnCl
      * Returns null if the uri cannot be opened.
      */
     final File compressImageByUri(Uri uri) {
-        try {
-            Bitmap picBitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri));
+        try (InputStream in = getActivity().getContentResolver().openInputStream(uri)) {
+            Bitmap picBitmap = BitmapFactory.decodeStream(in);
             String path = ImageUtils.savePhotoToSD(getContext(), picBitmap, getDCIMImagePath() + "/" + UUID.randomUUID() + ".jpg");
             return new File(path);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -1136,11 +1138,11 @@ public class MessageFragment extends TFragment implements ModuleProxy, View.OnCl
      * Unlike the uri version, this returns the original file when it cannot be opened.
      */
     final File compressImageByFile(File file) {
-        try {
-            Bitmap picBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            Bitmap picBitmap = BitmapFactory.decodeStream(in);
             String path = ImageUtils.savePhotoToSD(getContext(), picBitmap, getDCIMImagePath() + "/" + UUID.randomUUID() + ".jpg");
             return new File(path);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return file;
         }
