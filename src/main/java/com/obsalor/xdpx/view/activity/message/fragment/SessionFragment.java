@@ -197,7 +197,7 @@ public class SessionFragment extends BaseFragment implements EasyPermissions.Per
             if (((String) SPUtils.get("identityParentName", "")).equals("配件商") ){
                 if( (Integer) SPUtils.get("autoSellerId", 0) == 0) {
                     autoSellerEnter = false;
-                    tvInfo.setText("我要入住");
+                    tvInfo.setText("我要入驻");
                 } else {
                     autoSellerEnter = true;
                     tvInfo.setText("我的店铺");
@@ -341,15 +341,15 @@ public class SessionFragment extends BaseFragment implements EasyPermissions.Per
             }
         }
         // Registering hands any stored sticky events to the handlers straight away, so the
-        // fragment list, adapter and presenter are set up above it.
-        EventBus.getDefault().register(this);
+        // fragment list, adapter, presenter, popup and tab animations are set up above it.
         initPopupWindow();
-        referNotice();
-
         animtoleft = AnimationUtils.loadAnimation(getActivity(), R.anim.radiobtn_to_left);
         animtoright = AnimationUtils.loadAnimation(getActivity(), R.anim.radiobtn_to_right);
         alphain = AnimationUtils.loadAnimation(getActivity(), R.anim.alpha_radiobtn_in);
         alphaout = AnimationUtils.loadAnimation(getActivity(), R.anim.alpha_radiobtn_out);
+        EventBus.getDefault().register(this);
+        referNotice();
+
         animtoleft.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
