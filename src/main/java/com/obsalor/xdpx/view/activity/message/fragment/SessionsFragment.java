@@ -184,14 +184,14 @@ public class SessionsFragment extends BaseFragment implements EasyPermissions.Pe
         // here. The presenter (156) and radio listener (164) are set up first for that reason;
         // tvInfo does not exist yet, so updatainfo checks it for null and initPopupWindow then
         // reads the autoSellerEnter it may have set.
-        EventBus.getDefault().register(this);
-        initPopupWindow();
-        referNotice();
-
         animtoleft = AnimationUtils.loadAnimation(getActivity(), R.anim.radiobtn_to_left);
         animtoright = AnimationUtils.loadAnimation(getActivity(), R.anim.radiobtn_to_right);
         alphain = AnimationUtils.loadAnimation(getActivity(), R.anim.alpha_radiobtn_in);
         alphaout = AnimationUtils.loadAnimation(getActivity(), R.anim.alpha_radiobtn_out);
+        EventBus.getDefault().register(this);
+        initPopupWindow();
+        referNotice();
+
         // At the end of each slide the animated arrow is hidden and the other one shown, so
         // exactly one arrow is visible afterwards.
         animtoleft.setAnimationListener(new Animation.AnimationListener() {
@@ -366,7 +366,7 @@ public class SessionsFragment extends BaseFragment implements EasyPermissions.Pe
         }
         if (requestnum > 0){
             tvRequestTip.setVisibility(View.VISIBLE);
-            tvRequestTip.setText(bean.getRequestNum()+"");
+            tvRequestTip.setText(requestnum+"");
         }else if (requestnum == 0){
             tvRequestTip.setVisibility(View.GONE);
         }
