@@ -200,13 +200,16 @@ public class AccountSwitchActivity extends BaseActivity implements IAccountSwitc
                 accountList.add(bean);
             }
         }
-        // When nothing matches, searchBeans and the panel are left as they were, so the previous
-        // results stay on screen.
+        // When nothing matches, searchBeans is emptied and the panel is hidden.
         if (accountList.size() > 0) {
             searchBeans.clear();
             searchBeans.addAll(accountList);
             searchlayout.setVisibility(View.VISIBLE);
             searchAdapter.notifyDataSetChanged();
+        } else {
+            searchBeans.clear();
+            searchAdapter.notifyDataSetChanged();
+            searchlayout.setVisibility(View.GONE);
         }
     }
 
