@@ -312,6 +312,9 @@ public class AddShopingActivity extends BaseActivity implements IAddShopingView 
                             imageList.set(position, "");
                         } else {
                             imageList.remove(position);
+                            if (!"".equals(imageList.get(imageList.size() - 1))) {
+                                imageList.add("");
+                            }
                         }
                         adapterImage.notifyDataSetChanged();
                     }
@@ -409,6 +412,9 @@ public class AddShopingActivity extends BaseActivity implements IAddShopingView 
             for (final AddShopingBean.ImgList imgLists : addShopingBeans.getImgList()) {
                 imageList.add(imgLists.getImgUrl());
             }
+            if (imageList.size() < maxImageNum) {
+                imageList.add("");
+            }
             adapterImage.notifyDataSetChanged();
         }
 
@@ -425,6 +431,13 @@ public class AddShopingActivity extends BaseActivity implements IAddShopingView 
         }
 
         if (addShopingBeans.getDescribeList() != null && addShopingBeans.getDescribeList().size() > 0) {
+            describeBeans.clear();
+            for (AddShopingBean.Describe describe : addShopingBeans.getDescribeList()) {
+                DescribeBean describeBean = new DescribeBean();
+                describeBean.setDescribe(describe.getDescribe());
+                describeBean.setImg(describe.getImg());
+                describeBeans.add(describeBean);
+            }
             describe_tv.setText("已编辑");
         }
         // Keeps the loaded id so the later update() is sent for this goods item and not as a new
@@ -682,7 +695,9 @@ public class AddShopingActivity extends BaseActivity implements IAddShopingView 
             // upload step.
             if (FileUploadUtils.needTiny(fileBeans)) {
                 showLoadingDialog();
-                FileUploadUtils.tinyAndUpload(fileBeans, true, new TinyUploadListener() {
+                // Images already on the server stay in the list with their urls, in grid order, so
+                // an edited item keeps them next to the new uploads.
+                FileUploadUtils.tinyAndUpload(fileBeans, false, new TinyUploadListener() {
                     @Override
                     public void onUploadQiNiuSuccessSingle(LocalNetBean localNetBean) {
                     }
@@ -719,7 +734,6 @@ public class AddShopingActivity extends BaseActivity implements IAddShopingView 
 
                     @Override
                     public void onUpload(int current, int count) {
-                        dismissLoadingDialog();
                     }
                 });
             } else {
