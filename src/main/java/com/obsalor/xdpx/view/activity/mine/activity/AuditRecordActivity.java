@@ -159,6 +159,9 @@ public class AuditRecordActivity extends BaseActivity implements IAuditView {
     @Override
     public void getdataFailed(String msg) {
         toastShort(msg);
+        if (page > 1) {
+            page--;
+        }
         auditSrl.finishRefresh(false);
         auditSrl.finishLoadMore(false);
     }
