@@ -95,6 +95,7 @@ public class AutoShopInfoActivity extends BaseActivity implements IMyShopView {
     public void updatahead (ModifyHeadBean back){
         //更新头像回调
         if (!back.getRename().equals("")){
+            headurl=back.getRename();
             GlideUtils.loadhead(this,headimg,back.getRename());
         }
     }
