@@ -430,6 +430,9 @@ public class GarageInfoActivity extends BaseActivity implements IGarageView {
                     if (bean.getPoint()!=null){
                         mlat = bean.getPoint().getLatitude();
                         mlng = bean.getPoint().getLongitude();
+                        mProvince = bean.getProvinceName();
+                        mCity = bean.getCityName();
+                        mDistrict = bean.getAd();
                         updateAddress(bean);
                     }
                 }
