@@ -168,7 +168,6 @@ public class MapActivity extends BaseUIActivity implements AMap.OnCameraChangeLi
             @Override
             public boolean queueIdle() {
                 initView();
-                mapView.onCreate(savedInstanceState);
                 if (NetworkUtil.isNetworkAvailable()) {
                     initData();
                 } else {
@@ -179,6 +178,7 @@ public class MapActivity extends BaseUIActivity implements AMap.OnCameraChangeLi
         });
         // Order matters: initLocation moves the camera through amap, and request() uses the
         // manager that initLocation creates.
+        mapView.onCreate(savedInstanceState);
         initAmap();
         initLocation();
         updateSendStatus();
@@ -510,12 +510,20 @@ public class MapActivity extends BaseUIActivity implements AMap.OnCameraChangeLi
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        if (!isFirst) {
+            locationManager.request();
+        }
         if (isFirst) {
-            ViewGroup.LayoutParams lp = mRecycler.getLayoutParams();
-            // Set once. For example, screen 1920 minus toolbar 150 minus edit bar 120 gives a list
-            // height of 1650.
-            lp.height = mScreenHeight - rl_toolbar.getHeight() - llEdit.getHeight();
-            mRecycler.setLayoutParams(lp);
+            llEdit.post(new Runnable() {
+                @Override
+                public void run() {
+                    ViewGroup.LayoutParams lp = mRecycler.getLayoutParams();
+                    // Set once. For example, screen 1920 minus toolbar 150 minus edit bar 120 gives a list
+                    // height of 1650.
+                    lp.height = mScreenHeight - rl_toolbar.getHeight() - llEdit.getHeight();
+                    mRecycler.setLayoutParams(lp);
+                }
+            });
             isFirst = false;
         }
     }
