@@ -63,6 +63,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements IModifyView 
     public TextView fsz, tvCode, tvxiayibu;
     public EditText edcode;
     private AlertDialog mdialog;
+    private CountDownTimer codeTimer;
     private String json;
     private String temp  = null; // 监听前的文本
     private String name  = null; // 输入内容
@@ -156,7 +157,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements IModifyView 
                         // example, with 57 bytes before, inserting "abc" plus a 3-byte character
                         // gives len 3 (57+3=60 fits, 63 does not).
                         StringBuilder builder=new StringBuilder(temp);
-                        if ( name.getBytes().length>MAX_LENGTH&&null!=middleString&& middleString !="") {
+                        if ( name.getBytes().length>MAX_LENGTH&&null!=middleString&& !middleString.isEmpty()) {
                             int len=0;
                             int i=0;
                             for (i = 0; i<middleString.length(); i++) {
@@ -259,7 +260,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements IModifyView 
         mdialog.setCancelable(false);
         mdialog.show();
         fsz.setText("已发送至" + mContent);
-        cretaTimer(tvCode).start();
+        codeTimer = cretaTimer(tvCode);
+        codeTimer.start();
         tvxiayibu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -280,7 +282,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements IModifyView 
                 // Each resend starts a fresh timer. Ticks disable tvCode, so it can be pressed
                 // again only after onFinish.
                 getcode();
-                cretaTimer(tvCode).start();
+                codeTimer = cretaTimer(tvCode);
+                codeTimer.start();
             }
         });
     }
@@ -367,6 +370,15 @@ public class ModifyUserInfoActivity extends BaseActivity implements IModifyView 
         if (mdialog == null) {
             showCodeDialog();
         } else {
+            if (!mdialog.isShowing()) {
+                fsz.setText("已发送至" + mContent);
+                edcode.setText("");
+                if (codeTimer != null) {
+                    codeTimer.cancel();
+                }
+                codeTimer = cretaTimer(tvCode);
+                codeTimer.start();
+            }
             mdialog.show();
         }
     }
