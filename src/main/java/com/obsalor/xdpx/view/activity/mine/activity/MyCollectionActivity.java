@@ -105,13 +105,13 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionV
 
     @Override
     public void onGetMyCollectionSuccess(AutoListBean.DataBean pageBean) {
-        if (pageNo == 1) {
+        if (pageNo == 2) {
             adapter.getData().clear();
         }
         smartRefreshLayout.finishRefresh();
         adapter.addData(pageBean.getRecords());
-        // Load-more finishes only when the total page count no longer exceeds pageNo.
-        if (pageBean.getPages() > pageNo) {
+        // Load-more finishes only when the total page count is less than pageNo.
+        if (pageBean.getPages() >= pageNo) {
             adapter.loadMoreComplete();
         } else {
             adapter.loadMoreEnd(true);
@@ -121,6 +121,8 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionV
     @Override
     public void onGetMyCollectionFailed(String msg) {
         showMessage(msg);
+        // pageNo was post-incremented for the failed request, so the next one asks for it again.
+        pageNo--;
         smartRefreshLayout.finishRefresh();
         adapter.loadMoreFail();
     }
@@ -150,7 +152,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionV
 
     @Override
     public void onLoadMoreRequested() {
-
+        initData();
     }
 
     @Override
@@ -189,12 +191,13 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionV
 
             }
         });
-        return false;
+        return true;
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Pull-to-refresh reuses initData and its current pageNo.
+        // Pull-to-refresh restarts from page one and reuses initData.
+        pageNo = 1;
         initData();
     }
 
