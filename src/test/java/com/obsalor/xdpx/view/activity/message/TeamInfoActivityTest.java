@@ -101,6 +101,19 @@ public class TeamInfoActivityTest extends ChatTestCase {
     }
 
     @Test
+    public void cancellingThePublishPromptKeepsTheNoticeInEditing() {
+        TeamInfoActivity info = open("13800000001");
+        click(info.findViewById(R.id.Notice_layout));
+        TeamModifyInfoActivity screen = follow(shadowOf(info).getNextStartedActivityForResult().intent);
+        click(screen.findViewById(R.id.rl_edit));
+        ((EditText) screen.findViewById(R.id.edit_view)).setText("周六聚会");
+        click(screen.findViewById(R.id.rl_finsh));
+        click(screen.reminderDialog.findViewById(R.id.tv_cancel));
+        assertTrue(!screen.isFinishing());
+        assertEquals("周六聚会", ((EditText) screen.findViewById(R.id.edit_view)).getText().toString());
+    }
+
+    @Test
     public void setMyNicknameInTheTeam() {
         TeamInfoActivity info = open("13800000001");
         click(info.findViewById(R.id.my_rename));
