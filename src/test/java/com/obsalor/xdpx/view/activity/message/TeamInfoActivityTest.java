@@ -114,6 +114,17 @@ public class TeamInfoActivityTest extends ChatTestCase {
     }
 
     @Test
+    public void theClearIconEmptiesMyNickname() {
+        TeamInfoActivity info = open("13800000001");
+        click(info.findViewById(R.id.my_rename));
+        TeamModifyInfoActivity screen = follow(shadowOf(info).getNextStartedActivityForResult().intent);
+        EditText nick = screen.findViewById(R.id.edit_myname);
+        assertTrue(nick.getText().length() > 0);
+        click(screen.findViewById(R.id.clear_myname));
+        assertEquals("", nick.getText().toString());
+    }
+
+    @Test
     public void setMyNicknameInTheTeam() {
         TeamInfoActivity info = open("13800000001");
         click(info.findViewById(R.id.my_rename));
