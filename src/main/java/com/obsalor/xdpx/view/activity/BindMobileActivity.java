@@ -2,6 +2,7 @@ package com.obsalor.xdpx.view.activity;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -48,6 +49,7 @@ public class BindMobileActivity extends BaseActivity implements IBindMobileView 
     EditText code_imgedit;
 
     private BindMobilePresenter presenter;
+    private CountDownTimer codeTimer;
     private String unionid;
     /**
      * 点击获取验证码时记下的手机号，图形验证码的刷新和提交都用它
@@ -153,6 +155,7 @@ public class BindMobileActivity extends BaseActivity implements IBindMobileView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (codeTimer != null) codeTimer.cancel();
         presenter.detachView();
     }
 
@@ -178,7 +181,7 @@ public class BindMobileActivity extends BaseActivity implements IBindMobileView 
     @Override
     public void onGetCodeSuccess() {
         dismissLoadingDialog();
-        createTimer(getcode).start();
+        codeTimer = createTimer(getcode).start();
         toastShort("验证码已发送");
     }
 
