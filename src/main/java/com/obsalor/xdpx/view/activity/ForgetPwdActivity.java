@@ -3,6 +3,7 @@ package com.obsalor.xdpx.view.activity;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -48,6 +49,7 @@ public class ForgetPwdActivity extends BaseActivity implements IForgetPwdView {
     private String forgetCode;
     private String newpassword;
     private ForgetPwdPresenter presenter;
+    private CountDownTimer codeTimer;
     /**
      * Defaults to true, so a missing extra gives the editable forgot-password mode.
      */
@@ -176,6 +178,7 @@ public class ForgetPwdActivity extends BaseActivity implements IForgetPwdView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (codeTimer != null) codeTimer.cancel();
         if (presenter != null){
             presenter.detachView();
         }
@@ -264,7 +267,8 @@ public class ForgetPwdActivity extends BaseActivity implements IForgetPwdView {
     public void getCodeSuccess() {
         dismissLoadingDialog();
         // The countdown on the code button starts only after the request succeeds.
-        createTimer(getcode).start();
+        if (codeTimer != null) codeTimer.cancel();
+        codeTimer = createTimer(getcode).start();
         showMessage("验证码已发送");
     }
 
