@@ -157,6 +157,7 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
 
     public static AutoFromFragment autoFromFragment;
     private AutoFromPresenter presenter;
+    private CountDownTimer codeTimer;
 
     @Override
     public void finishRefresh() {
@@ -474,6 +475,7 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (codeTimer != null) codeTimer.cancel();
         if (presenter != null) {
             presenter.detachView();
         }
@@ -503,7 +505,7 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
         mdialog.setCancelable(false);
         mdialog.show();
         fsz.setText("已发送至" + phone);
-        cretaTimer(tvCode).start();
+        codeTimer = cretaTimer(tvCode).start();
         tvxiayibu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -519,7 +521,7 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
             public void onClick(View v) {
                 sendCode(2);
                 // Each resend starts a fresh 60 s countdown on the same button.
-                cretaTimer(tvCode).start();
+                codeTimer = cretaTimer(tvCode).start();
             }
         });
     }
