@@ -2,6 +2,7 @@ package com.obsalor.xdpx.view.activity.my.setting;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -55,6 +56,7 @@ public class AccountSecurityActivity extends BaseActivity implements IAccountSec
     EditText code_imgedit;
 
     private AccountSecurityPresenter presenter;
+    private CountDownTimer codeTimer;
     private AccountInfoBean accountInfo;
     private boolean isBindPayPwd;
 
@@ -255,7 +257,7 @@ public class AccountSecurityActivity extends BaseActivity implements IAccountSec
     public void getcodeSuccess(String msg) {
         dismissLoadingDialog();
         imgcodelayout.setVisibility(View.GONE);
-        createTimer(tvGetCode).start();
+        codeTimer = createTimer(tvGetCode).start();
         toastShort("验证码已发送");
     }
 
@@ -283,6 +285,7 @@ public class AccountSecurityActivity extends BaseActivity implements IAccountSec
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (codeTimer != null) codeTimer.cancel();
         if (presenter != null) presenter.detachView();
     }
 }
