@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.my.setting;
 
 import android.graphics.Bitmap;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ public class ModifyMobileActivity extends BaseActivity implements IModifyMobileV
     EditText code_imgedit;
 
     private ModifyMobilePresenter presenter;
+    private CountDownTimer codeTimer;
 
     @Override
     protected int getContentViewId() {
@@ -129,7 +131,7 @@ public class ModifyMobileActivity extends BaseActivity implements IModifyMobileV
     public void onGetCodeSuccess() {
         dismissLoadingDialog();
         imgcodelayout.setVisibility(View.GONE);
-        createTimer(tvGetCode).start();
+        codeTimer = createTimer(tvGetCode).start();
         toastShort("验证码已发送");
     }
 
@@ -162,6 +164,7 @@ public class ModifyMobileActivity extends BaseActivity implements IModifyMobileV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (codeTimer != null) codeTimer.cancel();
         if (presenter != null) presenter.detachView();
     }
 }
