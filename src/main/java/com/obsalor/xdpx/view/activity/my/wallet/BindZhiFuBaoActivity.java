@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.my.wallet;
 
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -37,6 +38,7 @@ public class BindZhiFuBaoActivity extends BaseActivity implements IBindZhiFuBaoV
     @BindView(R.id.btn_submit)
     Button btnSubmit;
     private BindZhiFuBaoPresenter presenter;
+    private CountDownTimer codeTimer;
     private String mobile;
 
     @Override
@@ -101,7 +103,7 @@ public class BindZhiFuBaoActivity extends BaseActivity implements IBindZhiFuBaoV
     @Override
     public void getCodeSuccess() {
         dismissLoadingDialog();
-        createTimer(tvGetCode).start();
+        codeTimer = createTimer(tvGetCode).start();
         toastShort("验证码已发送");
     }
 
@@ -136,6 +138,7 @@ public class BindZhiFuBaoActivity extends BaseActivity implements IBindZhiFuBaoV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (codeTimer != null) codeTimer.cancel();
         if (presenter != null) presenter.detachView();
     }
 }
