@@ -69,6 +69,7 @@ public class WalletPassSetActivity extends BaseActivity implements IWalletPassSe
     private boolean ishiddenpass = false;
     private boolean istk = false;
     private WalletPassSetPresenter passSetPresenter;
+    private CountDownTimer codeTimer;
 
     @Override
     public void initData() {
@@ -142,6 +143,7 @@ public class WalletPassSetActivity extends BaseActivity implements IWalletPassSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (codeTimer != null) codeTimer.cancel();
         if (passSetPresenter != null) {
             passSetPresenter.detachView();
         }
@@ -359,7 +361,7 @@ public class WalletPassSetActivity extends BaseActivity implements IWalletPassSe
     public void onGetCodeSuccess() {
         dismissLoadingDialog();
         // A new timer is created on each successful send and only then started.
-        createTimer(getcode).start();
+        codeTimer = createTimer(getcode).start();
         showMessage("验证码已发送");
     }                                                            //验证码获取成功
 
