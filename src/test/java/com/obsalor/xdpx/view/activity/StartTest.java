@@ -56,6 +56,14 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
+    public void splashLeftWithinTheSecondOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
     public void splashRefreshesAnExpiredLoginToken() {
         loginAs("13800000001");
         SPUtils.put("expirationTime", String.valueOf(System.currentTimeMillis() - 1000));
