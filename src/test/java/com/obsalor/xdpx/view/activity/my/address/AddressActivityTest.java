@@ -67,6 +67,19 @@ public class AddressActivityTest extends MyTestCase {
     }
 
     @Test
+    public void twoDeletesInFlightRemoveBoth() throws InterruptedException {
+        AddressActivity a = open(1);
+        android.view.View second = row(a, 1).findViewById(R.id.home_delete);
+        row(a, 0).findViewById(R.id.home_delete).performClick();
+        // the first answer waits on the main looper when the second delete is tapped
+        while (StubServer.store().find("addresses", "id", 7001) != null) Thread.sleep(10);
+        Thread.sleep(200);
+        second.performClick();
+        waitUntil(() -> rows(a, R.id.public_rv) == 0);
+        assertNull(StubServer.store().find("addresses", "id", 7002));
+    }
+
+    @Test
     public void editAnAddress() {
         AddressActivity a = open(1);
         click(row(a, 1).findViewById(R.id.item_tv5));
