@@ -188,6 +188,7 @@ public class ShopDetailsActivityTest extends DealerTestCase {
 
         shadowOf(shop).receiveResult(edit, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         assertEquals("满500减50", text(shop, R.id.tv_youhui));
+        assertEquals("0571-12345678", text(shop, R.id.tv_phone));
     }
 
     @Test
