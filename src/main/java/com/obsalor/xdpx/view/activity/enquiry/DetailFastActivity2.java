@@ -186,7 +186,7 @@ public class DetailFastActivity2 extends BaseUIActivity implements IEnquiryDetai
             // Toggles playback. When idle, a fresh player is created for the path and starts once
             // asynchronous preparation finishes.
             if (!mediaPlayer.isPlaying()) {
-                mediaPlayer.reset();//重置为初始状态
+                mediaPlayer.release();
 
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(path);
@@ -208,9 +208,12 @@ public class DetailFastActivity2 extends BaseUIActivity implements IEnquiryDetai
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        // Restores the same idle icon and label as a manual stop.
-                        animationDrawable.stop();
-                        animationDrawable = null;
+                        // Restores the same idle icon and label as a manual stop. The animation is
+                        // unset when preparing failed before onPrepared ran.
+                        if (animationDrawable != null) {
+                            animationDrawable.stop();
+                            animationDrawable = null;
+                        }
                         frag_fast_iv_play.setImageResource(R.drawable.voice_playing3);
                         frag_fast_tv_play.setVisibility(View.VISIBLE);
                     }
@@ -327,18 +330,25 @@ public class DetailFastActivity2 extends BaseUIActivity implements IEnquiryDetai
 
 
 
-        // prepare() is synchronous, so getDuration is valid on the next line. If preparing fails,
-        // the duration text is left as it was but the voice row is still shown.
+        // prepareAsync() reports the duration in onPrepared. If preparing fails, the duration
+        // text is left as it was but the voice row is still shown.
         if (mDetail.getAudio() != null && mDetail.getAudio().length() > 0) {
             //准备初始化资源
             try {
+                if (mediaPlayer != null)
+                    mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(mDetail.getAudio());
-                mediaPlayer.prepare();
-                int time = mediaPlayer.getDuration();
-                // Rounds the duration up to whole seconds, e.g. 1001 ms gives 2秒, 3000 ms gives
-                // 3秒, 0 gives 0秒.
-                frag_fast_tv_play_time.setText((time + 999) / 1000 + "秒");
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        int time = mp.getDuration();
+                        // Rounds the duration up to whole seconds, e.g. 1001 ms gives 2秒, 3000 ms
+                        // gives 3秒, 0 gives 0秒.
+                        frag_fast_tv_play_time.setText((time + 999) / 1000 + "秒");
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (Exception e) {
 
             }
@@ -363,10 +373,12 @@ public class DetailFastActivity2 extends BaseUIActivity implements IEnquiryDetai
             detail_rv3.setVisibility(quoteList.size() == 0 ? View.GONE : View.VISIBLE);
 
         }
-        // Set to INVISIBLE when there are no quotes. For a closed enquiry the next block overrides
-        // this with GONE.
+        // Set to INVISIBLE when there are no quotes, otherwise shown. For a closed enquiry the next
+        // block overrides this with GONE.
         if (mDetail.getQuoteCount() == 0) {
             detail_lay_head.setVisibility(View.INVISIBLE);
+        } else {
+            detail_lay_head.setVisibility(View.VISIBLE);
         }
         //询价已成交不显示ICON 报价数为0不显示报价列表头部附加的底线
         if (mDetail.isStatus()) {
@@ -866,9 +878,9 @@ public class DetailFastActivity2 extends BaseUIActivity implements IEnquiryDetai
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
