@@ -640,7 +640,7 @@ public class EnquiryFastFragment extends BaseFragment implements IBaseView, Easy
         try {
 
             if (!mediaPlayer.isPlaying()) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -662,8 +662,10 @@ public class EnquiryFastFragment extends BaseFragment implements IBaseView, Easy
                     //当音频播放完成时,回调此方法
                     @Override
                     public void onCompletion(MediaPlayer player) {
-                        animationDrawable.stop();
-                        animationDrawable = null;
+                        if (animationDrawable != null) {
+                            animationDrawable.stop();
+                            animationDrawable = null;
+                        }
                         frag_fast_iv_play.setImageResource(R.drawable.voice_playing3);
                         frag_fast_tv_play.setVisibility(View.VISIBLE);
                     }
@@ -886,12 +888,15 @@ public class EnquiryFastFragment extends BaseFragment implements IBaseView, Easy
 
 
     /**
-     * The player is released and the recorder dropped only if they are active at this point.
+     * The player is stopped if playing and always released; the recorder is dropped only if it is
+     * active at this point.
      */
     @Override
     public void onDestroy() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
