@@ -688,7 +688,7 @@ public class FastQuoteActivity extends BaseUIActivity implements IEnquiryDetailV
                     et_note.performClick();
                     // Runs 100 ms later on the Timer's thread, giving the focus change time to
                     // apply before the keyboard is requested.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -696,6 +696,7 @@ public class FastQuoteActivity extends BaseUIActivity implements IEnquiryDetailV
                                     (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             // 2 equals InputMethodManager.SHOW_FORCED.
                             inputManager.showSoftInput(et_note, 2);
+                            timer.cancel();
                         }
                     }, 100);
                 }
