@@ -187,7 +187,7 @@ public class MyEnquiryActivity extends BaseUIActivity implements IMyEnquiryView 
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-				if (list.get(position).getEnquiry().getType().equals("FAST")) {
+				if (list.get(position).getEnquiry() != null && "FAST".equals(list.get(position).getEnquiry().getType())) {
 					myStartIntent((Context) getWContext().get(), AccuratePurchaseActivity.class, 102, list.get(position).getEnquiryId());
 				} else {
 					myStartIntent((Context) getWContext().get(), AccuratePurchaseActivity.class, 102, list.get(position).getEnquiryId());
