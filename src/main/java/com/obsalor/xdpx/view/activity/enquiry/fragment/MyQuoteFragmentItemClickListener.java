@@ -26,7 +26,7 @@ class MyQuoteFragmentItemClickListener implements BaseQuickAdapter.OnItemClickLi
         if (indeedlist != null) {
             // Type "FAST" opens the fast-quote screen and any other type opens the precise one.
             // Items without an enquiry do nothing.
-            if (indeedlist.getType().equals("FAST")) {
+            if ("FAST".equals(indeedlist.getType())) {
                 fragment.myStartIntent(fragment.getActivity(), DetailFastQuoteActivity.class, 101, fragment.list.get(position).getEnquiryId());
             } else {
                 fragment.myStartIntent(fragment.getActivity(), DetailPreciseActivity.class, 102, fragment.list.get(position).getEnquiryId());
