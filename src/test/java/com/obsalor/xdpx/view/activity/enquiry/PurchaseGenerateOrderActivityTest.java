@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.server.Reply;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.utils.ImAccidUtil;
 import com.obsalor.xdpx.utils.SPUtils;
@@ -164,5 +165,16 @@ public class PurchaseGenerateOrderActivityTest extends EnquiryTestCase {
         answerWith(a, nextStarted(AddressActivity.class), address("浙江省", "宁波市", "鄞州区"));
         tapText(content(a), "提交订单");
         assertEquals("请选择物流", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUntouchedRemarkSendsTheRemarkTheFieldShows() {
+        PurchaseGenerateOrderActivity a = openOrder();
+        chooseAddressAndLogistics(a);
+        String shown = text(a, R.id.reamk_edit);
+        payWith(a, "微信支付");
+        startedUntil(PayResultActivity.class);
+        List<JsonObject> orders = ordersOf(1002);
+        assertEquals(shown, Reply.text(orders.get(orders.size() - 1), "buyerRemark"));
     }
 }
