@@ -94,4 +94,22 @@ public class QuotePrecisePartActivityTest extends QuoteTestCase {
         price("50");
         assertEquals("同一个配件最多只能报4个", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void editingAQualityAfterDeletingAnEarlierOneSavesThatQuality() {
+        chooseQuality(3);
+        price("100");
+        chooseQuality(4);
+        price("101");
+        RecyclerView quoted = a.findViewById(R.id.part_rv2);
+        click(row(quoted, 1));
+        click(row(quoted, 0).findViewById(R.id.item_iv1));
+        price("120");
+        click(a.findViewById(R.id.public_right_tv));
+
+        PartChildData back = (PartChildData) shadowOf(a).getResultIntent().getSerializableExtra("result");
+        List<PartChildData.QuotePartItemListBean> items = back.getQuotePartItemList();
+        assertEquals(1, items.size());
+        assertEquals(12000, (int) items.get(0).getPrice());
+    }
 }
