@@ -3,6 +3,7 @@ package com.obsalor.xdpx.view.activity.enquiry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -182,5 +183,19 @@ public class MyEnquiryScreensTest extends EnquiryTestCase {
         while (row.findViewById(R.id.btnSend) == null) row = (View) row.getParent();
         tap(row.findViewById(R.id.btnSend));
         assertEquals("买家已采购完成，不可发送", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sharingAnEnquiryNobodyQuotedAsksTheSellerForAQuote() {
+        loginAs("13800000003");
+        MyPurchaseActivity a = launch(MyPurchaseActivity.class,
+                new Intent(app(), MyPurchaseActivity.class).putExtra("sessionId", ImAccidUtil.buildAccid(1001L)));
+        waitUntil(() -> shows(content(a), "丰田"));
+        View row = containing(content(a), "丰田");
+        while (row.findViewById(R.id.btnSend) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.btnSend));
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        EnquiryAttachment card = (EnquiryAttachment) nextStarted(MP2PMessageActivity.class).getSerializableExtra("CustomAttachmentMsg");
+        assertEquals(1001, StubServer.store().find("enquiries", "id", card.getPurchaseId()).get("sellerUserId").getAsLong());
     }
 }
