@@ -198,4 +198,14 @@ public class MyEnquiryScreensTest extends EnquiryTestCase {
         EnquiryAttachment card = (EnquiryAttachment) nextStarted(MP2PMessageActivity.class).getSerializableExtra("CustomAttachmentMsg");
         assertEquals(1001, StubServer.store().find("enquiries", "id", card.getPurchaseId()).get("sellerUserId").getAsLong());
     }
+
+    @Test
+    public void aDetailThatFailedToLoadIgnoresTheFinishTap() {
+        loginAs("13800000002");
+        MyDetailPreciseActivity a = launch(MyDetailPreciseActivity.class,
+                new Intent(app(), MyDetailPreciseActivity.class).putExtra("result", 7999));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        tap(a.findViewById(R.id.detail_lay_finish));
+        assertFalse(a.isFinishing());
+    }
 }
