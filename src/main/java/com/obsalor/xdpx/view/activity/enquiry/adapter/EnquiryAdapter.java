@@ -233,8 +233,10 @@ public class EnquiryAdapter extends BaseQuickAdapter<BusinessData.RecordsBean, E
             // The buyer is the locally stored userId, sent as "-1" when none is stored.
             attachment.setBuyerId(String.valueOf(SPUtils.get("userId", -1)));
             attachment.setBrandLogo(item.getEnquiry().getLogo());
-            // Full-width parentheses, e.g. brand "A" and series "B" give "A（B）".
-            attachment.setBrandName(item.getEnquiry().getVehicleBrand() + "（" + item.getEnquiry().getVehicleSerie() + "）");
+            // Full-width parentheses, e.g. brand "A" and series "B" give "A（B）"; an empty part is left out.
+            String cardBrand = item.getEnquiry().getVehicleBrand();
+            String cardSerie = item.getEnquiry().getVehicleSerie();
+            attachment.setBrandName((TextUtils.isEmpty(cardBrand) ? "" : cardBrand) + (TextUtils.isEmpty(cardSerie) ? "" : "（" + cardSerie + "）"));
             attachment.setPurchaseId(item.getEnquiryId());
             // Already-quoted enquiries are sent as WAIT_PAY, others as WAIT_QUOTE.
             attachment.setStatus(item.getEnquiry().isQuote() ? "WAIT_PAY" : "WAIT_QUOTE");
