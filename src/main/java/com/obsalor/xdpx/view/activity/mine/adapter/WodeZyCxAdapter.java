@@ -101,10 +101,10 @@ public class WodeZyCxAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the initial's first char as its code, not upper-cased.
+     * Returns the initial's first char as its code, upper-cased as getPositionForSection compares.
      */
     private int getSectionForPosition(int position) {
-        return vinlist.get(position).getInitial().charAt(0);
+        return vinlist.get(position).getInitial().toUpperCase().charAt(0);
     }
 
     class ViewHolder {
