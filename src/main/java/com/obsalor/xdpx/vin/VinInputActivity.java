@@ -322,7 +322,8 @@ public class VinInputActivity extends BaseUIActivity {
             mPlayer = MediaPlayer.create(this, voiceId);
             mPlayer.start();
             if (openVoice) {
-                mPlayer.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM), audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
+                float volume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+                mPlayer.setVolume(volume, volume);
             } else {
                 // When sound is switched off, the clip still plays but at zero volume.
                 mPlayer.setVolume(0, 0);
