@@ -789,8 +789,9 @@ public class VinTakephotoActivity extends BaseUIActivity implements IVinView {
             mPlayer.start();
             // When voice is off, the sound still plays at volume 0.
             if (openVoice) {
-                mPlayer.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM),
-                        audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
+                float volume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)
+                        / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+                mPlayer.setVolume(volume, volume);
             } else {
                 mPlayer.setVolume(0, 0);
             }
