@@ -294,6 +294,7 @@ public class EnquiryFastFragment extends BaseFragment implements IBaseView, Easy
     private MediaPlayer mediaPlayer;
     private Mp3Recorder mMp3Recorder;
     private AnimationDrawable animationDrawable;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
     /**
      * Any message shows the submit button; only what 100 is used for is sent.
      */
@@ -533,7 +534,7 @@ public class EnquiryFastFragment extends BaseFragment implements IBaseView, Easy
                         param.setLongitude(Double.valueOf((String) SPUtils.get("longitude", "")));
                         param.setLatitude(Double.valueOf((String) SPUtils.get("latitude", "")));
                     }
-                    frag_fast_tv_address.setText(bean.getProvince() + " " + bean.getCity() + " " + bean.getRegion());
+                    frag_fast_tv_address.setText(param.getProvince() + " " + param.getCity() + " " + param.getRegion());
 
 
                 }
@@ -800,7 +801,10 @@ public class EnquiryFastFragment extends BaseFragment implements IBaseView, Easy
         // bottom as the soft keyboard. For example, a 1920 px root with the visible bottom at 1100
         // gives 820, so the keyboard counts as shown. The submit button hides while the keyboard
         // is up.
-        frag_et_lay0.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mLayoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+        }
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //获取当前界面可视部分
@@ -820,7 +824,8 @@ public class EnquiryFastFragment extends BaseFragment implements IBaseView, Easy
                     mHandler.sendMessageDelayed(Message.obtain(mHandler, 100), 200);
                 }
             }
-        });
+        };
+        frag_et_lay0.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
         adapterImage = new PhotoAdapter(getContext(), imageList, R.drawable.camera_select_vin);
         adapterImage.setOnItemClickListener(new OnItemClickListener<String>() {
             @Override
@@ -914,6 +919,9 @@ public class EnquiryFastFragment extends BaseFragment implements IBaseView, Easy
             EventBus.getDefault().unregister(this);
         }
         presenter.detachView();
+        if (mLayoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+        }
         mHandler.removeMessages(100);
         mHandler = null;
         super.onDestroy();
