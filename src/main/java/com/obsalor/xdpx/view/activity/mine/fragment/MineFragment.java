@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MineFragment extends BaseFragment implements IMineView {
 
     /**
-     * A single shared instance is kept for the whole process; newInstence returns it every time.
+     * A single shared instance is kept until it is destroyed; newInstence returns it until then.
      */
     private static MineFragment mineFragment;
     @BindView(R.id.company_title)
@@ -421,6 +421,9 @@ public class MineFragment extends BaseFragment implements IMineView {
         }
         if (presenter != null) {
             presenter.detachView();
+        }
+        if (mineFragment == this) {
+            mineFragment = null;
         }
 
     }
