@@ -110,8 +110,8 @@ public class AutoListFragment extends BaseFragment implements IAutoListView, Bas
     private String regionid = "";//区id
 
     /**
-     * One static instance is shared, so filters, page number and registrations survive across uses
-     * of this fragment.
+     * One static instance is shared until it is destroyed, so filters, page number and
+     * registrations survive across uses of this fragment.
      */
     public static AutoListFragment newInstence() {
         if (homeFragment == null) {
@@ -489,6 +489,14 @@ public class AutoListFragment extends BaseFragment implements IAutoListView, Bas
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (homeFragment == this) {
+            homeFragment = null;
         }
     }
 
