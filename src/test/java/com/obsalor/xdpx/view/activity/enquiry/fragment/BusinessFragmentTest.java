@@ -13,6 +13,7 @@ import com.amap.api.standin.ShadowAMapLocationClient;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.bean.SelectSystemBean;
 import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.view.activity.LoginActivity;
 import com.obsalor.xdpx.view.activity.autoSeller.AutoListActivity;
 import com.obsalor.xdpx.view.activity.enquiry.AccuratePurchaseActivity;
 import com.obsalor.xdpx.view.activity.enquiry.DetailFastQuoteActivity;
@@ -118,6 +119,17 @@ public class BusinessFragmentTest extends EnquiryTestCase {
         idle();
         tapText(f.getView(), "奥迪配件急需报价");
         assertEquals(7002, nextStarted(DetailFastQuoteActivity.class).getSerializableExtra("result"));
+    }
+
+    @Test
+    public void aVisitorTappingAnEnquiryIsAskedToLogIn() {
+        BusinessFragment f = openBusinessTab();
+        // Opening the main screen as a visitor already sends to the login screen; the user comes back.
+        while (nextStarted() != null) {
+            // drop it
+        }
+        tapText(f.getView(), "大众(迈腾)");
+        nextStarted(LoginActivity.class);
     }
 
     @Test
