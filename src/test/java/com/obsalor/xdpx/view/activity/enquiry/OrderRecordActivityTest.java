@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nim.uikit.business.session.extension.EnquiryAttachment;
 import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 
 import org.junit.Test;
 
@@ -27,5 +30,20 @@ public class OrderRecordActivityTest extends QuoteTestCase {
         click(row(list, 0));
         Intent detail = nextStarted(DetailPreciseActivity.class);
         assertEquals(7001, detail.getSerializableExtra("result"));
+    }
+
+    @Test
+    public void theCardOfAnEnquiryWithoutSeriesNamesTheBrandOnly() {
+        StubServer.store().find("enquiries", "id", 7001).remove("vehicleSerie");
+        loginAs("13800000003");
+        Intent intent = new Intent(app(), OrderRecordActivity.class);
+        intent.putExtra("sessionId", "537342792");
+        OrderRecordActivity a = launch(OrderRecordActivity.class, intent);
+        RecyclerView list = a.findViewById(R.id.mRecycler);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        tap(row(list, 0).findViewById(R.id.btnSend));
+        EnquiryAttachment card = (EnquiryAttachment) nextStarted(MP2PMessageActivity.class)
+                .getSerializableExtra("CustomAttachmentMsg");
+        assertEquals("大众", card.getBrandName());
     }
 }
