@@ -77,12 +77,12 @@ public class SelectBrandPop {
 
 
     /**
-     * Above API level N the height is cut to the space between the anchor's bottom and the screen
-     * bottom. For example, a 1920 px tall display with the anchor bottom at 400 gives a height of
-     * 1520. On N and below, the MATCH_PARENT height set in init is kept.
+     * From API level N on the height is cut to the space between the anchor's bottom and the
+     * screen bottom. For example, a 1920 px tall display with the anchor bottom at 400 gives a
+     * height of 1520. Below N, the MATCH_PARENT height set in init is kept.
      */
     public void show(View parent) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             parent.getGlobalVisibleRect(rect);
             int wordHeight = parent.getResources().getDisplayMetrics().heightPixels;
@@ -98,7 +98,7 @@ public class SelectBrandPop {
      * that setData reads.
      */
     public void show(View parent,DealerBean.DataBean.ChildrenBean selectData) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             parent.getGlobalVisibleRect(rect);
             int wordHeight = parent.getResources().getDisplayMetrics().heightPixels;
@@ -169,7 +169,7 @@ public class SelectBrandPop {
      * starts.
      */
     public void show(View parent, int offsetY) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             parent.getGlobalVisibleRect(rect);
             int wordHeight = parent.getResources().getDisplayMetrics().heightPixels;
