@@ -342,7 +342,7 @@ public class ContactSelectActivity extends BaseUIActivity {
             // Matches are case-sensitive substring tests on display name, shown name or mobile
             // number.
             if (UserInfoHelper.getUserDisplayName(account.getNimUserInfo().getAccount()).contains(keyword) ||
-                    account.getName().contains(keyword) ||
+                    (account.getName() != null && account.getName().contains(keyword)) ||
                     (account.getNimUserInfo().getMobile() != null && account.getNimUserInfo().getMobile().contains(keyword))) {
                 userInfoList.add(account);
             }
@@ -598,13 +598,13 @@ public class ContactSelectActivity extends BaseUIActivity {
                     bean.setName(aliasField);
                     aliasField = characterParser.getSelling(aliasField);
                 } else {
-                    aliasField = characterParser.getSelling(userInfo.getName());
+                    aliasField = userInfo.getName() == null ? "" : characterParser.getSelling(userInfo.getName());
                     bean.setName(userInfo.getName());
                 }
                 bean.setSelected(false);
                 // The section letter is the first character of the spelled name, upper-cased. For
                 // example, "zhangsan" gives "Z", while "123" or any non-letter start gives "#".
-                String names = aliasField.substring(0, 1).toUpperCase();
+                String names = aliasField.isEmpty() ? "#" : aliasField.substring(0, 1).toUpperCase();
                 if (names.matches("[A-Z]")) {
                     bean.setSortLetters(names.toUpperCase());
                 } else {
