@@ -390,7 +390,7 @@ public class SelectSendCarActivity extends BaseUIActivity {
         }
         List<ContactsBean> possible = new ArrayList<>();
         for (ContactsBean bean : contactsBeanList) {
-            if (bean.getName().contains(key)) {
+            if (bean.getName() != null && bean.getName().contains(key)) {
                 possible.add(bean);
             }
         }
@@ -676,8 +676,8 @@ public class SelectSendCarActivity extends BaseUIActivity {
                 String alias = NimUIKit.getContactProvider().getAlias(bean.getAccount());
                 // The group letter comes from the account name, not the alias. A contact shown
                 // under its alias is still grouped by its account name.
-                String pinyin = characterParser.getSelling(bean.getName());
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String pinyin = bean.getName() == null ? "" : characterParser.getSelling(bean.getName());
+                String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     contactsBean.setSortLetters(sortString.toUpperCase());
                 } else {
