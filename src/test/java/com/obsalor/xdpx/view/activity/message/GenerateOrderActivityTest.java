@@ -82,4 +82,23 @@ public class GenerateOrderActivityTest extends ChatTestCase {
         assertEquals(null, StubServer.store().find("enquiries", "sellerUserId", 1001));
         assertTrue(ImStore.history(ACC_1002, SessionTypeEnum.P2P, 0, 10).isEmpty());
     }
+
+    @Test
+    public void aQuoteCardCarriesTheEnquirysBrandLogo() {
+        loginAs("13800000001");
+        String logo = "http://127.0.0.1:18080/files/seed/toyota.png";
+        StubServer.store().find("enquiries", "id", 7003).addProperty("logo", logo);
+        GenerateOrderActivity screen = launch(GenerateOrderActivity.class, new Intent(app(), GenerateOrderActivity.class)
+                .putExtra("from", 2).putExtra("orderid", "7003").putExtra("sessionId", ACC_1003));
+        waitUntil(() -> text(screen, R.id.frag_jingque_tv_brand).startsWith("丰田"));
+        RecyclerView parts = screen.findViewById(R.id.frag_jingque_rv_part);
+        click(row(parts, 0).findViewById(R.id.item_layout));
+        ((EditText) screen.findViewById(R.id.part_et)).setText("350");
+        click(screen.findViewById(R.id.bt_enter));
+        click(screen.findViewById(R.id.frag_bt_enter));
+        tapText(lastDialog(), "确定");
+        waitUntil(() -> !ImStore.history(ACC_1003, SessionTypeEnum.P2P, 0, 10).isEmpty());
+        EnquiryAttachment card = (EnquiryAttachment) ImStore.history(ACC_1003, SessionTypeEnum.P2P, 0, 10).get(0).getAttachment();
+        assertEquals(logo, card.getBrandLogo());
+    }
 }
