@@ -75,4 +75,14 @@ public class ContactsActivityTest extends MessageTestCase {
         assertFalse(ImStore.isFriend("537342792"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aFriendWithoutANameIsListedUnderHash() {
+        loginAs("13800000001");
+        friend("537340001"); // an IM account whose profile has no nickname
+        ContactsActivity a = open();
+        RecyclerView list = a.findViewById(R.id.contact_list_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("#", ((TextView) row(list, 1).findViewById(R.id.tv_letter)).getText().toString());
+    }
 }
