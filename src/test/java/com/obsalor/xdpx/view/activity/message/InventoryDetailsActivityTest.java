@@ -55,4 +55,14 @@ public class InventoryDetailsActivityTest extends ChatTestCase {
         List<IMMessage> sent = ImStore.history(ACC_1001, SessionTypeEnum.P2P, 0, 10);
         assertEquals(7001, ((EnquiryAttachment) sent.get(sent.size() - 1).getAttachment()).getPurchaseId());
     }
+
+    @Test
+    public void finishDoesNothingWhenTheListDidNotLoad() {
+        loginAs("13800000002");
+        Intent open = new Intent(app(), InventoryDetailsActivity.class).putExtra("result", 99999);
+        InventoryDetailsActivity details = launch(InventoryDetailsActivity.class, open);
+        settle();
+        click(details.findViewById(R.id.finsh_btn));
+        assertEquals(null, nextStarted());
+    }
 }
