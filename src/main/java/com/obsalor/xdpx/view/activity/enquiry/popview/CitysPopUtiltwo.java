@@ -87,6 +87,8 @@ public class CitysPopUtiltwo implements View.OnClickListener {
      */
     public boolean includeCity(String city, List<ProvinceData> data) {
         for (ProvinceData proviceBean : data) {
+            if (proviceBean.getChildren() == null)
+                continue;
             for (CityData cityBean : proviceBean.getChildren()) {
                 if (cityBean.getName().contains(city)) {
                     cityData = cityBean;
@@ -197,7 +199,7 @@ public class CitysPopUtiltwo implements View.OnClickListener {
                     isIncludeCity = includeCity(city, listProvince);
                     if (isIncludeCity) {
                         for (ProvinceData p : listProvince) {
-                            if (p.getChildren().contains(cityData)) {
+                            if (p.getChildren() != null && p.getChildren().contains(cityData)) {
                                 provinceid = p.getId() + "";
                                 break;
                             }
@@ -252,7 +254,7 @@ public class CitysPopUtiltwo implements View.OnClickListener {
 
 
                 // If no region name matches, the region index stays at 0.
-                for (int i = 0; i < listRegion.size(); i++) {
+                for (int i = 0; listRegion != null && i < listRegion.size(); i++) {
                     if (listRegion.get(i).getName().equals(region)) {
                         selectRegionIndex = i;
                         break;
