@@ -213,6 +213,7 @@ public class CitysPopUtil implements View.OnClickListener {
                 }
                 // City lookup uses exact equality, while includeCity matches substrings. The same
                 // stored city can therefore fail here yet still succeed there.
+                selectCityIndex = 0;
                 for (int i = 0; i < listCity.size(); i++) {
                     if (listCity.get(i).getName().equals(city)) {
                         selectCityIndex = i;
