@@ -196,7 +196,7 @@ public class CitysPopUtiltwo implements View.OnClickListener {
                     city = locationBean.getCity();
                     region = locationBean.getRegion();
                     cityname.setText(city);
-                    isIncludeCity = includeCity(city, listProvince);
+                    isIncludeCity = listProvince != null && includeCity(city, listProvince);
                     if (isIncludeCity) {
                         for (ProvinceData p : listProvince) {
                             if (p.getChildren() != null && p.getChildren().contains(cityData)) {
