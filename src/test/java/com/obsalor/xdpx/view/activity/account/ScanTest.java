@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import com.uuzuche.lib_zxing.camera.CameraManager;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Scanning a QR code from the add-friend screen: the camera (stand-in) sees a picture, the scan
@@ -46,8 +50,11 @@ public class ScanTest extends AppTestCase {
         return "http://127.0.0.1:18080/qrcode?" + json;
     }
 
-    /** Taps "scan" on the add-friend screen with the camera pointed at this picture; returns the scan result. */
-    private void scan(Bitmap picture) {
+    /**
+     * Taps "scan" on the add-friend screen with the camera pointed at these pictures in turn (each
+     * but the last seen for a while without the screen finishing); returns the scan result.
+     */
+    private void scan(Bitmap... pictures) {
         loginAs("13800000001");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         friends = launch(AddFriendActivity.class);
@@ -55,8 +62,14 @@ public class ScanTest extends AppTestCase {
         nextStarted(CaptureActivity.class);
         ShadowActivity.IntentForResult open = shadowOf(friends).getNextStartedActivityForResult();
         assertEquals(REQUEST_ZXING_CODE, open.requestCode);
-        CameraManager.setPicture(picture);
+        CameraManager.setPicture(pictures[0]);
         CaptureActivity capture = follow(open.intent);
+        for (int i = 1; i < pictures.length; i++) {
+            settle();
+            assertFalse(capture.isFinishing());
+            CameraManager.setPicture(pictures[i]);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
         waitUntil(capture::isFinishing);
         ShadowActivity sc = shadowOf(capture);
         shadowOf(friends).receiveResult(open.intent, sc.getResultCode(), sc.getResultIntent());
@@ -113,10 +126,12 @@ public class ScanTest extends AppTestCase {
     }
 
     @Test
-    public void pictureWithNoCodeFails() {
+    public void pictureWithNoCodeKeepsScanning() {
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
-        scan(blank);
-        toastIs("解析二维码失败");
+        String accid = user("13800000002").get("accid").getAsString();
+        scan(blank, CodeUtils.createImage(code("{\"command\":\"PERSONAL\",\"param\":{\"accId\":\"" + accid + "\"}}"), 400, 400, null));
+        Intent card = nextStarted(IMUserInfoActivity.class);
+        assertEquals(accid, card.getStringExtra("account"));
     }
 }
