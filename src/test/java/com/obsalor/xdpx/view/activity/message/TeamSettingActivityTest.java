@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
@@ -65,6 +66,25 @@ public class TeamSettingActivityTest extends ChatTestCase {
         waitUntil(() -> !ImStore.team(tid).getIcon().isEmpty());
         assertTrue(ShadowToast.showedToast(settings.getString(R.string.update_success)));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraGoesToTheCrop() throws Exception {
+        TeamSettingActivity settings = open();
+        click(settings.findViewById(R.id.team_head));
+        ImageDetailActivity detail = follow(nextStarted(ImageDetailActivity.class));
+        click(detail.findViewById(R.id.more));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btnTop));
+        // the camera app writes the photo where it is asked to and hands back no intent
+        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 90, out);
+        }
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(Uri.fromFile(photo), crop.getData());
     }
 
     @Test
