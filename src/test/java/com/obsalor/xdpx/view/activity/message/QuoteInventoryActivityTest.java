@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The dealer quotes on a parts list the buyer sent in the chat. */
 public class QuoteInventoryActivityTest extends ChatTestCase {
 
-    private QuoteInventoryActivity open() {
+    /** The dealer's chat with the buyer, who has just sent a parts list. */
+    private MP2PMessageActivity listInChat() {
         loginAs("13800000001");
         StubServer.store().add("enquiries", new JsonParser().parse("{id: 7300, userId: 1002, type: 'BILL', vehicleBrand: '大众',"
                 + " vehicleSerie: '迈腾', logo: '', vin: '', remark: '', invoiceType: 'NO_INVOICE', province: '浙江省',"
@@ -49,11 +51,22 @@ public class QuoteInventoryActivityTest extends ChatTestCase {
         ImStore.runAs(ACC_1002, () -> NIMClient.getService(MsgService.class).sendMessage(
                 MessageBuilder.createCustomMessage(ACC_1001, SessionTypeEnum.P2P, "[清单消息]", card), false));
         idle();
+        return chat;
+    }
+
+    private QuoteInventoryActivity open() {
+        MP2PMessageActivity chat = listInChat();
         click(row(messageList(chat), 0).findViewById(R.id.message_item_content));
         QuoteInventoryActivity screen = follow(nextStarted(QuoteInventoryActivity.class));
         RecyclerView parts = screen.findViewById(R.id.public_rv);
         waitUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 1);
         return screen;
+    }
+
+    @Test
+    public void theBuyersListAsksTheDealerForAQuote() {
+        MP2PMessageActivity chat = listInChat();
+        assertEquals("对方请求报价", ((TextView) row(messageList(chat), 0).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
