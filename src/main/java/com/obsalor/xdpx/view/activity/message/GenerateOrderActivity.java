@@ -904,9 +904,8 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
             mPlayer = MediaPlayer.create(mContext, i);
             mPlayer.start();
             if (openVoice) {
-                mPlayer.setVolume(audioManager
-                        .getStreamVolume(AudioManager.STREAM_SYSTEM), audioManager
-                        .getStreamVolume(AudioManager.STREAM_SYSTEM));
+                float volume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+                mPlayer.setVolume(volume, volume);
             } else {
                 mPlayer.setVolume(0, 0);
             }
