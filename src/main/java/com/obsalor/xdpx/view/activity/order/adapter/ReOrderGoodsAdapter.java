@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.order.adapter;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -50,12 +51,11 @@ public class ReOrderGoodsAdapter extends BaseQuickAdapter<OrderDetailsBean.Goods
                 orderDetailsBean.getOrderMain().getType().equals("GENERAL_ORDER")) {
             helper.setGone(R.id.general_layout, true);//普通订单 普通订单显示 直付订单隐藏
             helper.setGone(R.id.direct_pay_layout, false);// 直付订单隐藏
-            // EnumOrderGoodsType.valueOf throws IllegalArgumentException for a type string that is
-            // not a constant name. tv_postTime shows only for RESERVE goods with a nonzero day
-            // count.
+            // The item type is compared with the constant names, so an empty or missing type shows
+            // as reserve. tv_postTime shows only for RESERVE goods with a nonzero day count.
             helper.setText(R.id.tv_goodsName, item.getName())
-                    .setText(R.id.tv_goodsType, item.getClassify().concat("  ").concat(EnumOrderGoodsType.valueOf(item.getType()) == EnumOrderGoodsType.CASH ? "现货" : "预定"))
-                    .setVisible(R.id.tv_postTime, EnumOrderGoodsType.valueOf(item.getType()) == EnumOrderGoodsType.RESERVE && item.getDays() != 0)
+                    .setText(R.id.tv_goodsType, item.getClassify().concat("  ").concat(TextUtils.equals(EnumOrderGoodsType.CASH.name(), item.getType()) ? "现货" : "预定"))
+                    .setVisible(R.id.tv_postTime, TextUtils.equals(EnumOrderGoodsType.RESERVE.name(), item.getType()) && item.getDays() != 0)
                     .setText(R.id.tv_postTime, item.getDays() + "天内发货")   //发货
                     .setText(R.id.tv_goodsCount, "x" + item.getNum())
                     .setText(R.id.tv_singlePrice, PublicUtils.getDisplayPrice(item.getPrice()));
