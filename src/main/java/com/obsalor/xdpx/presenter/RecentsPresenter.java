@@ -121,9 +121,11 @@ public class RecentsPresenter extends BaseFragmentPresenter<IRecentsFragment> {
                     @Override
                     public void onFailed(int code) {
                         Log.e("MainActivity", "网易云信登录失败，失败错误码：code=" + code);
-                        // Codes other than 302 and 404 are logged without notifying the view.
+                        // Every failure code resets islogin to 0 and reaches the view, with an
+                        // empty message.
+                        SPUtils.put("islogin", 0);
+                        getView().loginNimFailed("");
                         if (code == 302 || code == 404) {
-                            getView().loginNimFailed("");
                             Log.e("MainActivity", "网易云信登录失败，失败错误码：code=" + code);
                         }
                     }
