@@ -123,12 +123,12 @@ public class RepairPresenter extends BaseFragmentPresenter<IRepairView> {
      * 七牛上传图片
      */
     public void UpImage(String path, final int flag) {
-        // Compresses and uploads one file. Only the single-file success and the upload failure
-        // reach the view; compression failure, progress and list success are not forwarded.
+        // Compresses and uploads one file. Only the single-file success and the compression or
+        // upload failure reach the view; progress and list success are not forwarded.
         FileUploadUtils.tinyAndUploadSingle(FileUploadUtils.convertAllFile(path), new TinyUploadListener() {
             @Override
             public void onTinyFailed() {
-
+                getView().upimageFailed();
             }
 
             @Override
