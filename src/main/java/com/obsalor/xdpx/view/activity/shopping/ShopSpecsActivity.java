@@ -234,7 +234,7 @@ public class ShopSpecsActivity extends BaseActivity {
 
     /**
      * Compresses and uploads one file. The loading dialog shown before the call is closed in
-     * onUploadQiNiuFailed and onUploadQiNiuSuccessSingle.
+     * onTinyFailed, onUploadQiNiuFailed and onUploadQiNiuSuccessSingle.
      */
     public void UpImage(Context context, String mLastSavePath) {
         LocalNetBean compressFile = FileUploadUtils.convertAllFile(mLastSavePath);
@@ -251,7 +251,8 @@ public class ShopSpecsActivity extends BaseActivity {
 
             @Override
             public void onTinyFailed() {
-
+                dismissLoadingDialog();
+                toastShort("图片压缩失败");
             }
 
             @Override
