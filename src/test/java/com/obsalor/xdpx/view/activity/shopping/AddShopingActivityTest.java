@@ -105,6 +105,19 @@ public class AddShopingActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void editingAProductKeepsItsDescription() {
+        Intent intent = new Intent(app(), AddShopingActivity.class).putExtra("goodsId", 8001);
+        AddShopingActivity a = launch(AddShopingActivity.class, intent);
+        waitUntil(() -> "已编辑".equals(text(a, R.id.describe_tv)));
+        tap(a.findViewById(R.id.rl_back));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        waitUntil(() -> "商品上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject d = goods(8001).getAsJsonArray("describeList").get(0).getAsJsonObject();
+        assertEquals("正品保障，假一赔十", d.get("describe").getAsString());
+        assertEquals("http://127.0.0.1:18080/files/seed/goods8001_d1.jpg", d.get("img").getAsString());
+    }
+
+    @Test
     public void refusesAFormWithAPartMissing() {
         AddShopingActivity a = launch(AddShopingActivity.class);
         tap(a.findViewById(R.id.submit_btn));
