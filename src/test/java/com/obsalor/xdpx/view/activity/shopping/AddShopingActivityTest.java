@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
@@ -115,6 +116,25 @@ public class AddShopingActivityTest extends ShopTestCase {
         JsonObject d = goods(8001).getAsJsonArray("describeList").get(0).getAsJsonObject();
         assertEquals("正品保障，假一赔十", d.get("describe").getAsString());
         assertEquals("http://127.0.0.1:18080/files/seed/goods8001_d1.jpg", d.get("img").getAsString());
+    }
+
+    @Test
+    public void addsAPhotoToAProductBeingEdited() {
+        Intent intent = new Intent(app(), AddShopingActivity.class).putExtra("goodsId", 8001);
+        AddShopingActivity a = launch(AddShopingActivity.class, intent);
+        waitUntil(() -> "博世机油滤清器".equals(text(a, R.id.name_tv)));
+        RecyclerView images = a.findViewById(R.id.add_rv_image);
+        assertEquals(2, rows(images).size());
+        tap(rows(images).get(1).findViewById(R.id.item_iv1));
+        takePhoto(a);
+        crop(a);
+        assertEquals(3, rows(images).size());
+        tap(a.findViewById(R.id.rl_back));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        waitUntil(() -> "商品上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray imgs = goods(8001).getAsJsonArray("imgList");
+        assertEquals(2, imgs.size());
+        assertEquals("http://127.0.0.1:18080/files/seed/goods8001.jpg", imgs.get(0).getAsJsonObject().get("imgUrl").getAsString());
     }
 
     @Test
