@@ -161,6 +161,9 @@ public class RepairRecordActivity extends BaseActivity implements IAuditView{
     @Override
     public void getdataFailed(String errormsg) {
         toastShort(errormsg);
+        if (page > 1) {
+            page--;
+        }
         // Failure is reported to both refresh and load-more.
         auditSrl.finishRefresh(false);
         auditSrl.finishLoadMore(false);
