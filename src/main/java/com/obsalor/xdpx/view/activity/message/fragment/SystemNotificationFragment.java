@@ -132,6 +132,9 @@ public class SystemNotificationFragment extends BaseFragment implements ISystemV
 
     @Override
     public void getlistFailed(String msg) {
+        if (page > 1) {
+            page--;
+        }
         autoSrl.finishRefresh(false);
         adapter.loadMoreFail();
         toastShort(msg);
