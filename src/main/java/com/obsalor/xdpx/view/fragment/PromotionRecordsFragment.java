@@ -180,6 +180,9 @@ public class PromotionRecordsFragment extends BaseFragment
     @Override
     public void onGetPromotionRecordsFailed(String message) {
         showMessage(message);
+        if (page > 1) {
+            page--;
+        }
         // Both outcomes call finishRefresh so the pull spinner always stops. loadMoreFail shows
         // the footer's failed state.
         adapter.loadMoreFail();
