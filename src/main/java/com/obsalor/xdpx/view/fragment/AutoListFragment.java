@@ -594,6 +594,9 @@ public class AutoListFragment extends BaseFragment implements IAutoListView, Bas
 
     @Override
     public void getAutoFailed(String msg) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         smartRefreshLayout.finishRefresh();
         showMessage(msg);
         autoListAdapter.loadMoreFail();
