@@ -247,11 +247,13 @@ public class RefundBuyerListFragment extends BaseFragment implements IOrderListV
     public void onGetRefundPageFailed(String message) {
         smartRefreshLayout.finishRefresh();
         showMessage(message);
-        // pageNo keeps the value it was raised to before this request.
         adapter.loadMoreFail();
         // The loading dialog is only dismissed when the failed request was for the first page.
         if (pageNo == 1) {
             dismissLoadingDialog();
+        } else {
+            // A failed later page is asked for again by the next load-more.
+            pageNo--;
         }
     }
 
