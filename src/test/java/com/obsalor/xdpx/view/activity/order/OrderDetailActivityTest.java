@@ -42,6 +42,14 @@ public class OrderDetailActivityTest extends OrderTestCase {
         assertFalse(shown(a, R.id.tv_confirmPost));
     }
 
+    @Test
+    public void aGoodsLineWithoutATypeStillShows() {
+        order("T202001010001").getAsJsonArray("goodsList").get(1).getAsJsonObject().remove("type");
+        login(BUYER);
+        OrderDetailActivity a = openOrder("T202001010001");
+        assertTrue(text(a.findViewById(R.id.rv_orderList)).contains("前刹车片"));
+    }
+
     // ---- paying
 
     private void choosePayType(OrderDetailActivity a, int row) {
