@@ -98,6 +98,20 @@ public class ServicesTest extends MineTestCase {
     }
 
     @Test
+    public void collectedShopsPastTheFirstPageLoadAtTheEndOfTheList() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            StubServer.store().add("shopCollects", com.obsalor.xdpx.server.Reply.obj("userId", 1002, "autoSellerId", 501,
+                    "createTime", 1704100000000L + i));
+        }
+        MyCollectionActivity collection = openEntry("13800000002", R.id.collection_mine, MyCollectionActivity.class);
+        RecyclerView list = collection.findViewById(R.id.recycler_view);
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 20);
+        rows(list);
+        waitUntil(() -> adapter.getData().size() == 21);
+    }
+
+    @Test
     public void unCollectWithALongPress() throws Exception {
         MyCollectionActivity collection = openEntry("13800000002", R.id.collection_mine, MyCollectionActivity.class);
         RecyclerView list = collection.findViewById(R.id.recycler_view);
