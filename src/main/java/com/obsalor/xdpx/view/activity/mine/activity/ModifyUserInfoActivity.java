@@ -393,4 +393,10 @@ public class ModifyUserInfoActivity extends BaseActivity implements IModifyView 
     public void finishRefresh() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (codeTimer != null) codeTimer.cancel();
+    }
 }
