@@ -103,7 +103,9 @@ public class SearchBrandActivity extends BaseUIActivity implements ISearchBrandV
 
     @Override
     public void onSearchFailed(String msg) {
-
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
