@@ -165,7 +165,9 @@ public class OrderRecordActivity extends BaseUIActivity implements IMyQuoteView 
 
     @Override
     public void loadFailed(String errorCode) {
-
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
