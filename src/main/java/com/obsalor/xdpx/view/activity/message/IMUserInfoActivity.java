@@ -382,7 +382,7 @@ public class IMUserInfoActivity extends BaseActivity implements IUserInfoView {
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        toastShort("请求验证失败，请稍后重试");
                     }
                 });
     }
