@@ -110,6 +110,33 @@ public class PaymentActivityTest extends ChatTestCase {
         assertNull(order());
     }
 
+    /** A balance payment the server did not complete; the screen stays with its order. */
+    private static AlertDialog failedBalancePayment(PaymentActivity screen, String amount) {
+        pay(screen, amount, R.id.ll_balance);
+        waitUntil(() -> password() != null);
+        password().setText("123456");
+        waitUntil(() -> ShadowToast.showedToast("余额支付未完成，请稍后重试"));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static int directOrders() {
+        int n = 0;
+        for (JsonObject o : StubServer.store().filter("orders", "buyerUserId", 1002)) {
+            if ("DIRECT_PAY_ORDER".equals(o.get("type").getAsString())) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void aSecondBalanceAttemptPaysTheSameOrder() {
+        PaymentActivity screen = open();
+        AlertDialog first = failedBalancePayment(screen, "258.8");
+        pay(screen, "258.8", R.id.ll_balance);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        settle();
+        assertEquals(1, directOrders());
+    }
+
     /** The pay password box of the dialog the balance payment asks with. */
     private static EditText password() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
