@@ -137,6 +137,15 @@ public class PaymentActivityTest extends ChatTestCase {
         assertEquals(1, directOrders());
     }
 
+    @Test
+    public void weChatChosenAfterABalanceAttemptPaysByWeChat() {
+        PaymentActivity screen = open();
+        failedBalancePayment(screen, "50");
+        pay(screen, "50", R.id.ll_weChat);
+        waitUntil(() -> ShadowToast.showedToast(screen.getString(R.string.pay_failure)));
+        assertEquals(1, directOrders());
+    }
+
     /** The pay password box of the dialog the balance payment asks with. */
     private static EditText password() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
