@@ -55,6 +55,16 @@ public class SearchAndTeamsTest extends MessageTestCase {
     }
 
     @Test
+    public void blendSearchFindsAGroupWithoutFriends() {
+        loginAs("13800000001");
+        ImStore.createTeam("配件交流群", Arrays.asList("537342792"));
+        SearchBlendActivity a = launch(SearchBlendActivity.class);
+        type(a.findViewById(R.id.et_keyword), "配件");
+        click(row(a.findViewById(R.id.team_list_view), 0));
+        assertEquals(ImStore.myTeams().get(0).getId(), nextStarted(MTeamMessageActivity.class).getStringExtra("account"));
+    }
+
+    @Test
     public void blendSearchWithoutMatchSaysSo() {
         friendsChatsAndATeam();
         SearchBlendActivity a = launch(SearchBlendActivity.class);
