@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class MyIsFollowActivity extends BaseActivity {
 
     @BindView(R.id.qrcode_img)
     ImageView qrcodeimg;
+    private Subscription mSubscription;
     /**
      * The no-argument Handler binds to the looper of the thread that creates the activity. The
      * image load therefore runs on the main thread.
@@ -79,7 +81,7 @@ public class MyIsFollowActivity extends BaseActivity {
     public void getWxeCode(Context context) {
         // The request runs on the io scheduler, and everything after observeOn, including map and
         // the subscriber, runs on the main thread.
-        ApiRetrofit.getInstance().getApiService().getWxeCode()
+        mSubscription = ApiRetrofit.getInstance().getApiService().getWxeCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ResponseStringNewFunc<>())
@@ -111,6 +113,15 @@ public class MyIsFollowActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick({R.id.follow_btn, R.id.rl_back})
