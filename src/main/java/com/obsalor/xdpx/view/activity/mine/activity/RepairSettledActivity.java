@@ -55,6 +55,7 @@ public class RepairSettledActivity extends BaseActivity{
 
 
     private RepairParam mbean;
+    private ReminderDialog exitDialog;
     private boolean ismodify = false;
     private FragmentTransaction fragmentManger;
     /**
@@ -96,6 +97,7 @@ public class RepairSettledActivity extends BaseActivity{
 
             }
         });
+        exitDialog = reminderDialog;
 
         // When the stored "autoSellerEnter" flag is true (default false), the identity-switch
         // option is hidden.
@@ -154,6 +156,8 @@ public class RepairSettledActivity extends BaseActivity{
 
                     }
                 });
+                // Back keeps using the exit confirmation dialog.
+                reminderDialog = exitDialog;
                 break;
             case R.id.rl_back:
                 // From step 3 this returns to step 2, and from step 2 to step 1, each rebuilt from
