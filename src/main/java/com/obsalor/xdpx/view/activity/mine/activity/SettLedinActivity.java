@@ -89,10 +89,11 @@ public class SettLedinActivity extends BaseActivity {
         reminderDialog.setOnClickListener(new ReminderDialog.OnClickListener() {
             @Override
             public void onConfirmClick() {
-                // Confirming exit clears the saved form JSON. The saved step number under
-                // "autosettledstep" is left as it is.
+                // Confirming exit clears the saved form JSON and resets the saved step number
+                // under "autosettledstep" to the first step.
                 finish();
                 SPUtils.put("autosettledinfo", "");
+                SPUtils.put("autosettledstep", 0);
             }
 
             @Override
