@@ -118,7 +118,7 @@ public class WxFollowActivity extends BaseActivity implements IWxFollowView {
 
                     @Override
                     public void onCloseClick() {
-
+                        switchButton.setCheck(!checkState);
                     }
                 });
             }
