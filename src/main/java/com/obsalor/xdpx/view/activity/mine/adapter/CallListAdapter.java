@@ -90,7 +90,7 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && data.getMerchant() != null) {
                         mOnItemClickListener.onItemClick(v, ViewName.ITEM_NAME,data.getMerchant().getUserId(),data.getMerchant().getMobile());
                     }
                 }
