@@ -352,6 +352,7 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
                                         if (mdialog == null) {
                                             showCodeDialog();
                                         } else {
+                                            fsz.setText("已发送至" + phone);
                                             mdialog.show();
                                         }
                                     }
@@ -935,7 +936,8 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
 
         fromCompanyName.setText(bean.getName());
 
-        // Entries are appended to selectData without clearing it first.
+        // selectData is cleared first, then filled from the server's list.
+        selectData.clear();
         for (int i = 0; i < bean.getManageScopeList().size(); i++) {
             FenleiBean f = new FenleiBean();
             f.setLabelId(bean.getManageScopeList().get(i).getId());
