@@ -310,7 +310,7 @@ public class MineFragment extends BaseFragment implements IMineView {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMoonEvent(OrderStatenum evnet) {
         boolean flage = evnet.isStatenum();
-        if (flage) {
+        if (flage && presenter != null) {
             presenter.getOrdercount();
         }
     }
