@@ -113,9 +113,13 @@ public class RepairSettledOneFragment extends BaseFragment implements IRepairVie
     /**
      * For a new application (iscommit false), this stamps the identity id and sub name onto mbean
      * first. subIdentifyId stays 0, sent as "0", unless onGetRoleSuccess has set it. In modify
-     * mode, mbean is passed on as it was loaded.
+     * mode, mbean is passed on as it was loaded. In both modes the detailed address text is copied
+     * into the bean's address first.
      */
     private void getData() {
+        if (mbean.getAddress() != null) {
+            mbean.getAddress().setAddress(delAddress);
+        }
         if (!iscommit) {
             mbean.setIdentityId(subIdentifyId + "");
 
