@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.mine.fragment;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -39,8 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RepairSettledTwoFragment extends BaseFragment implements IRepairView {
     /**
-     * Shared by newInstance; once created, the same fragment object is handed out on every later
-     * call.
+     * Not filled by newInstance, which creates a new fragment object on every call.
      */
     public static RepairSettledTwoFragment repairSettledTwoFragment;
     @BindView(R.id.address_rz_shop_head)
@@ -79,12 +79,7 @@ public class RepairSettledTwoFragment extends BaseFragment implements IRepairVie
     private boolean isread = true;
 
     public static RepairSettledTwoFragment newInstance() {
-        if (repairSettledTwoFragment == null) {
-            synchronized (RepairSettledTwoFragment.class) {
-                repairSettledTwoFragment = new RepairSettledTwoFragment();
-            }
-        }
-        return repairSettledTwoFragment;
+        return new RepairSettledTwoFragment();
     }
 
 
@@ -190,8 +185,8 @@ public class RepairSettledTwoFragment extends BaseFragment implements IRepairVie
             case R.id.shop_rz_submit:
                 // Workshop order is fixed: slot one, then slot two.
                 thirdList.clear();
-                thirdList.add(thirdList1);
-                thirdList.add(thirdList2);
+                if (!TextUtils.isEmpty(thirdList1)) thirdList.add(thirdList1);
+                if (!TextUtils.isEmpty(thirdList2)) thirdList.add(thirdList2);
 
                 if (checkphoto()) {
                     // Submission requires the host activity to report a change. Outside
