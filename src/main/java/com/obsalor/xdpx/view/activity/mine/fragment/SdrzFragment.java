@@ -59,6 +59,8 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
     List<DlrzBean> mlistt = new ArrayList<>();
     private List<String> imageurl = new ArrayList<>();
     private List<String> imageurlss = new ArrayList<>();
+    private List<String> upImageurl = new ArrayList<>();
+    private List<String> upImageurlss = new ArrayList<>();
     private boolean iscommit = false;
     @BindView(R.id.form_submit)
     TextView formSubmit;
@@ -70,8 +72,8 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
     public int k;
 
     /**
-     * Creates the fragment only on the first call. Later calls return the same object, so its
-     * lists, flags and upload URLs carry over between uses.
+     * Creates the fragment only on the first call. Later calls return the same object until it is
+     * destroyed, so its lists, flags and upload URLs carry over while it lives.
      */
     public static SdrzFragment newInsatance() {
         if (autoFromFragment == null) {
@@ -117,8 +119,8 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
                         if (mlist.size() == 0) {
                             mlist.add(bea);
                             mlist.add(bea2);
-                            imageurl.add(baen.getDailiImg());
                         }
+                        imageurl.add(baen.getDailiImg());
 
                         DlrzBean beass = new DlrzBean();
                         beass.setImgurl(baen.getShangbiaoImg());
@@ -129,8 +131,8 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
                         if (mlistt.size() == 0) {
                             mlistt.add(beass);
                             mlistt.add(bea22);
-                            imageurlss.add(baen.getShangbiaoImg());
                         }
+                        imageurlss.add(baen.getShangbiaoImg());
                     }
                 }
             }
@@ -328,6 +330,10 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
             }
         }
         if (list.size() != 0) {
+            imageurl.removeAll(upImageurl);
+            imageurlss.removeAll(upImageurlss);
+            upImageurl.clear();
+            upImageurlss.clear();
             showLoadingDialog();
             // Type codes are interpreted by upSuccess: 0 means agency only, 1 means brand only, 3
             // means agency then brand.
@@ -383,6 +389,9 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
     public void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
+        if (autoFromFragment == this) {
+            autoFromFragment = null;
+        }
     }
 
     /**
@@ -578,16 +587,19 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
         if (type == 0) {
             for (LocalNetBean bea : list) {
                 imageurl.add(bea.getUrl());
+                upImageurl.add(bea.getUrl());
             }
             upData();
         } else if (type == 1) {
             for (LocalNetBean bea : list) {
                 imageurlss.add(bea.getUrl());
+                upImageurlss.add(bea.getUrl());
             }
             upData();
         } else if (type == 3) {
             for (LocalNetBean bea : list) {
                 imageurl.add(bea.getUrl());
+                upImageurl.add(bea.getUrl());
             }
             List<String> list2 = new ArrayList<>();
             for (DlrzBean bean : mlistt) {
@@ -599,13 +611,23 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
     }
 
     /**
-     * Only closes the dialog; no message is shown, and the lists are left as onViewClicked trimmed
-     * them.
+     * Closes the dialog and puts back the add slots onViewClicked removed; no message is shown.
      */
     @Override
     public void upFailed(String msg) {
         dismissLoadingDialog();
+        restoreAddSlot(mlist, adapter);
+        restoreAddSlot(mlistt, adapter1);
+    }
 
+    private void restoreAddSlot(List<DlrzBean> list, DlrzAdapter ad) {
+        if (list.size() == 0 || !"".equals(list.get(list.size() - 1).getImgurl())) {
+            DlrzBean bean = new DlrzBean();
+            bean.setImgurl("");
+            bean.setFlag(false);
+            list.add(bean);
+        }
+        ad.notifyDataSetChanged();
     }
 
     @Override
@@ -647,6 +669,8 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
     public void applyFailed(String msg) {
         toastShort(msg);
         dismissLoadingDialog();
+        restoreAddSlot(mlist, adapter);
+        restoreAddSlot(mlistt, adapter1);
     }
 
     /**
