@@ -67,7 +67,7 @@ public class ShopRzsFragment extends BaseFragment implements IShopRezView{
 
     /**
      * Returns the one instance kept in shopRzFragment. It is created on the first call, and every
-     * later call returns that same fragment.
+     * later call returns that same fragment until it is destroyed.
      */
     public static ShopRzsFragment newInstance() {
         if (shopRzFragment == null) {
@@ -164,6 +164,9 @@ public class ShopRzsFragment extends BaseFragment implements IShopRezView{
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
+        }
+        if (shopRzFragment == this) {
+            shopRzFragment = null;
         }
     }
 
