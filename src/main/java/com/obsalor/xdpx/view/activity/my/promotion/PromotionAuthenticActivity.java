@@ -236,7 +236,7 @@ public class PromotionAuthenticActivity extends BaseActivity implements IPromoti
 
 
     @SingleClick
-    @OnClick({R.id.iv_back, R.id.tv_upload, R.id.iv_refresh_address, R.id.rl_address})
+    @OnClick({R.id.iv_back, R.id.tv_upload, R.id.rl_select_identify, R.id.iv_refresh_address, R.id.rl_address})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -282,9 +282,9 @@ public class PromotionAuthenticActivity extends BaseActivity implements IPromoti
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // This returns before every branch below, so camera request codes (code + 1) and the map
-        // result are also ignored when data is null.
-        if (data == null) {
+        // Camera captures (code + 1) do not read the result intent, so only they go on when data
+        // is null. The map result and album picks are ignored then.
+        if (data == null && requestCode != RC_CHOOSE_PHOTO_ONE + 1 && requestCode != RC_CHOOSE_PHOTO_TWO + 1 && requestCode != RC_CHOOSE_PHOTO_THREE + 1) {
             return;
         }
 
