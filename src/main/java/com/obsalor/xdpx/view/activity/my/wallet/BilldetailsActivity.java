@@ -115,13 +115,15 @@ public class BilldetailsActivity extends BaseActivity implements IBilldetailsVie
                 break;
             case R.id.to_order:
                 // billdetailsBean is only filled in getdetailSuccess.
-                OrderDetailActivity.start((Context) getWContext().get(),billdetailsBean.getOutBillNo());
+                if(billdetailsBean != null){
+                    OrderDetailActivity.start((Context) getWContext().get(),billdetailsBean.getOutBillNo());
+                }
                 break;
             case R.id.to_bill:
                 // A record id of 0 means there is no linked service-fee bill, and the tap does
                 // nothing. Otherwise this same screen opens with that id under "id", the key
                 // initView reads.
-                if(billdetailsBean.getServiceAmountRecordId()!=0){
+                if(billdetailsBean != null && billdetailsBean.getServiceAmountRecordId()!=0){
                     getOperation().addParameter("id",billdetailsBean.getServiceAmountRecordId());
                     getOperation().forward(BilldetailsActivity.class);
                 }
