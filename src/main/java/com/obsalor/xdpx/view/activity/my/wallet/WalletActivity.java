@@ -143,7 +143,8 @@ public class WalletActivity extends BaseUIActivity implements IWalletView {
      * Only ids listed here get a click listener, so a new case below also needs its id added here.
      */
     @OnClick({R.id.back_public, R.id.tv_record, R.id.wallet_mine, R.id.topUp_mine, R.id.typelayout1, R.id.typelayout0,
-            R.id.typelayout2, R.id.typelayout3, R.id.setting_wallet, R.id.dismiss_dialog, R.id.go_settled, R.id.dismiss_settled})
+            R.id.typelayout2, R.id.typelayout3, R.id.setting_wallet, R.id.dismiss_dialog, R.id.go_settled, R.id.dismiss_settled,
+            R.id.tv_unReceived, R.id.tv_withdrawing})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_public:

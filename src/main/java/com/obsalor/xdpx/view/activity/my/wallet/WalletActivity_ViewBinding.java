@@ -43,6 +43,10 @@ public class WalletActivity_ViewBinding implements Unbinder {
 
   private View view2131296699;
 
+  private View view2131298512;
+
+  private View view2131298521;
+
   @UiThread
   public WalletActivity_ViewBinding(WalletActivity target) {
     // The window's decor view is the lookup root, so ids anywhere in the activity's content are
@@ -162,6 +166,22 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_unReceived, "method 'onViewClicked'");
+    view2131298512 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_withdrawing, "method 'onViewClicked'");
+    view2131298521 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -207,5 +227,9 @@ public class WalletActivity_ViewBinding implements Unbinder {
     view2131296899 = null;
     view2131296699.setOnClickListener(null);
     view2131296699 = null;
+    view2131298512.setOnClickListener(null);
+    view2131298512 = null;
+    view2131298521.setOnClickListener(null);
+    view2131298521 = null;
   }
 }
