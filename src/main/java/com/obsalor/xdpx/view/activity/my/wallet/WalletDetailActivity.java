@@ -192,6 +192,7 @@ public class WalletDetailActivity extends BaseActivity implements IWalletDetailV
                         // The list is cleared and pageNo reset before refetching, so the new
                         // filter starts again from page 1.
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                         pageNo = 1;
                         initData();
                     }
