@@ -97,6 +97,7 @@ public class WalletSettingActivity extends BaseActivity implements IWalletSettin
     @Override
     public void onGetWalletInfoSuccess(WalletInfoBean walletInfoBean) {
         dismissLoadingDialog();
+        this.walletInfoBean = walletInfoBean;
         if (walletInfoBean != null && !TextUtils.isEmpty(walletInfoBean.getAlipayBindTime()) && !walletInfoBean.getAlipayBindTime().equals("null")) {
             hasBindZhiFuBao = true;
             certification_txt.setText("修改");
