@@ -122,7 +122,13 @@ public class WalletincomeActivity extends BaseActivity implements IWalletincomeV
         autoSrl.finishRefresh(false);
         autoSrl.finishLoadMore(false);
         toastShort(s);
-        // Any failure, even on a later page, empties the whole list.
+        // A failed later page is stepped back and keeps the shown records; a failed first page
+        // empties the whole list.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+            return;
+        }
         walletincomeBeans.clear();
         adapter.notifyDataSetChanged();
     }
