@@ -70,6 +70,7 @@ public class WithdrawActivity extends BaseActivity implements IWithdrawView {
     private WalletInfoBean walletInfoBean;
     private boolean ismodify = false;
     private String password;
+    private MyTextWatcher textWatcher;
 
 
     @Override
@@ -98,6 +99,9 @@ public class WithdrawActivity extends BaseActivity implements IWithdrawView {
             hasBindZhiFuBao = true;
         }
 
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = new WithdrawPresenter(this);
         presenter.attachView(this);
         if (hasBindZhiFuBao) {
@@ -111,7 +115,10 @@ public class WithdrawActivity extends BaseActivity implements IWithdrawView {
             }
             // Filter and watcher go only on the bound-account path, since the form is hidden
             // otherwise.
-            etWithdrawalBalance.addTextChangedListener(new MyTextWatcher());
+            if (textWatcher == null) {
+                textWatcher = new MyTextWatcher();
+                etWithdrawalBalance.addTextChangedListener(textWatcher);
+            }
             etWithdrawalBalance.setFilters(new InputFilter[]{new PriceFilter()});
 
             if (walletInfoBean != null) {
@@ -302,7 +309,7 @@ public class WithdrawActivity extends BaseActivity implements IWithdrawView {
                         withdrawBalance = withdrawBalance.concat("0");
                     }
                     // Yuan to cents before submitting: "12.5" gives 1250.
-                    presenter.applyWithdraw(new SubmitWithdrawApplyParam().setAmount((int) (Double.parseDouble(withdrawBalance) * 100)).setPayPassword(pwd));
+                    presenter.applyWithdraw(new SubmitWithdrawApplyParam().setAmount((int) Math.round(Double.parseDouble(withdrawBalance) * 100)).setPayPassword(pwd));
                 }
             });
         }
