@@ -120,6 +120,7 @@ public class OrderListActivity extends BaseActivity {
                 righttip.setVisibility(View.GONE);
         } else {
             rbLeft.setChecked(false);
+            rbRight.setChecked(true);
             // mIndex is already 1, so onPageSelected returns early here and the animations below
             // run once.
             viewPager.setCurrentItem(1, false);
