@@ -55,6 +55,8 @@ public class OrderSearchActivity
   private int currentClickPosition;
 
   private String oppositeUserid = "";//对方userid
+  private String loadingKeyword;// keyword of the page request in flight, null when none
+  private boolean reloadPending;// another load was asked for while a request was in flight
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -159,6 +161,12 @@ public class OrderSearchActivity
       adapter.getData().clear();
       adapter.notifyDataSetChanged();
     }
+    // Only one page request runs at a time; a later one is sent when the current one returns.
+    if (loadingKeyword != null){
+      reloadPending = true;
+      return;
+    }
+    loadingKeyword = etKeyword.getText().toString();
     // A non-empty userid limits the search to orders with that user. Null and "" both use the
     // general search.
     if (oppositeUserid!=null&&!oppositeUserid.equals("")){
@@ -180,6 +188,9 @@ public class OrderSearchActivity
    */
   @Override
   public void onGetOrderPageSuccess(OrderBean orderBean) {
+    if (isStaleResponse()){
+      return;
+    }
     adapter.addData(orderBean.getRecords());
     // A page shorter than pageSize means there are no more pages. With pageSize 10, 7 records end
     // load-more, while exactly 10 allow one more request.
@@ -194,6 +205,9 @@ public class OrderSearchActivity
 
   @Override
   public void onGetOrderPageFailed(String message) {
+    if (isStaleResponse()){
+      return;
+    }
     adapter.loadMoreFail();
     showMessage(message);
   }
@@ -201,6 +215,20 @@ public class OrderSearchActivity
   @Override
   public void onLoadMoreRequested() {
     loadData();
+  }
+
+  /**
+   * Ends the request in flight. If the keyword changed or another load was asked for meanwhile,
+   * the response is dropped and the load is sent again.
+   */
+  private boolean isStaleResponse(){
+    boolean stale = reloadPending || !etKeyword.getText().toString().equals(loadingKeyword);
+    loadingKeyword = null;
+    reloadPending = false;
+    if (stale){
+      loadData();
+    }
+    return stale;
   }
 
   @Override
