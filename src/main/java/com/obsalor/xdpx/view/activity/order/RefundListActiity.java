@@ -230,6 +230,7 @@ public class RefundListActiity extends BaseActivity {
             // the switch animations are started by hand here.
             mIndex = 1;
             rbLeft.setChecked(false);
+            rbRight.setChecked(true);
             viewPager.setCurrentItem(1, false);
             rbRight.startAnimation(alphaIn);
             rbLeft.startAnimation(alphaOut);
@@ -297,6 +298,8 @@ public class RefundListActiity extends BaseActivity {
             if (position == mIndex) {
                 return;
             }
+            // Updated first, so the radio check below makes its own listener return early.
+            mIndex = position;
             switch (position) {
                 case 0:
                     radioGroup.check(R.id.rb_left);
@@ -323,8 +326,6 @@ public class RefundListActiity extends BaseActivity {
                     }
                     break;
             }
-            // Updated last, after the radio check above has already run its own listener.
-            mIndex = position;
         }
 
         @Override
