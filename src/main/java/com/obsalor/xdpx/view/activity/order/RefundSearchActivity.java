@@ -51,6 +51,10 @@ public class RefundSearchActivity extends BaseActivity implements IOrderSearchVi
 	private int pageNo = 1;
 	private int pageSize = 10;
 	private int currentClickPosition;
+	// Keyword of the page request in flight, null when none; and whether another load was asked
+	// for meanwhile.
+	private String loadingKeyword;
+	private boolean reloadPending;
 	//是否查询的是卖家
 	private boolean isSeller;
 
@@ -142,6 +146,12 @@ public class RefundSearchActivity extends BaseActivity implements IOrderSearchVi
 			adapter.getData().clear();
 			adapter.notifyDataSetChanged();
 		}
+		// Only one page request runs at a time; a later one is sent when the current one returns.
+		if (loadingKeyword != null) {
+			reloadPending = true;
+			return;
+		}
+		loadingKeyword = etKeyword.getText().toString();
 		/**
 		 * pageNo:当前页页数
 		 * pageSize:每页的条数
@@ -210,6 +220,7 @@ public class RefundSearchActivity extends BaseActivity implements IOrderSearchVi
 
 	@Override
 	public void onGetRefundPageSuccess(RefundBean bean) {
+		if (isStaleResponse()) return;
 		adapter.addData(bean.getRecords());
 		// A short page ends load-more. With pageSize 10, 7 rows means no more pages. Exactly 10
 		// rows asks for another page, which may come back empty.
@@ -234,9 +245,22 @@ public class RefundSearchActivity extends BaseActivity implements IOrderSearchVi
 
 	@Override
 	public void onGetRefundPageFailed(String msg) {
+		if (isStaleResponse()) return;
 		// The adapter shows its retry footer, and pageNo is left unchanged.
 		adapter.loadMoreFail();
 		showMessage(msg);
+	}
+
+	/**
+	 * Ends the request in flight. If the keyword changed or another load was asked for meanwhile,
+	 * the response is dropped and the load is sent again.
+	 */
+	private boolean isStaleResponse() {
+		boolean stale = reloadPending || !etKeyword.getText().toString().equals(loadingKeyword);
+		loadingKeyword = null;
+		reloadPending = false;
+		if (stale) loadData();
+		return stale;
 	}
 
 	@Override
