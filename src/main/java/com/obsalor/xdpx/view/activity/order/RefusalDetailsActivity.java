@@ -218,6 +218,7 @@ public class RefusalDetailsActivity extends BaseActivity implements IRefusalView
 			if(presenter != null){
 				presenter.detachView();
 			}
+			hideProgress();
 		}
 
 		@Override
@@ -230,8 +231,8 @@ public class RefusalDetailsActivity extends BaseActivity implements IRefusalView
 				// throws IllegalArgumentException, and it throws NullPointerException on null.
 				orderRefundType = EnumOrderRefundType.valueOf(orderRefundBean.getGoodsStatus());
 				refusalRefundBean = orderRefundBean.getRefundRejectInfo();
-			}
 				setdetails();
+			}
 		}
 
 		@Override
