@@ -164,6 +164,10 @@ public class SubmitRefundApplyActivity extends BaseActivity implements ISubmitRe
                         // submit button refuses to proceed while it is 0.
                         isrefundnum += goodsListBean.getNum() - goodsListBean.getRefundNum()-goodsListBean.getWaitRefundNum();
                     }
+                } else {
+                    for (OrderDetailsBean.GoodsListBean goodsListBean : orderDetailsBean.getGoodsList()) {
+                        isrefundnum += goodsListBean.getNum() - goodsListBean.getRefundNum()-goodsListBean.getWaitRefundNum();
+                    }
                 }
                 refundOrderListAdapter = new RefundOrderListAdapter(orderDetailsBean, orderDetailsBean.getGoodsList());
                 if (orderDetailsBean.getOrderRefund() != null) {
@@ -378,7 +382,6 @@ public class SubmitRefundApplyActivity extends BaseActivity implements ISubmitRe
             // The card goes to the seller account from the order's seller info and carries the
             // locally computed allFee.
             NIMClient.getService(MsgService.class).sendMessage(createRefundCardMessage(orderDetailsBean.getOrderSellerInfo().getAccid(), submitRefundApplyParam.getRefundAmount()), false);
-            EventBus.getDefault().post(new MessageEventBus("SubmitRefund"));
             finish();
             //其他状态-发送退款消息并和商家沟通
         } else {
