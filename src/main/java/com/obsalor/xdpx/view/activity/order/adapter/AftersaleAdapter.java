@@ -65,7 +65,7 @@ public class AftersaleAdapter extends RecyclerView.Adapter<AftersaleAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         AftersaleBean aftersaleBean = aftersaleBeanList.get(position);
-        // Status matching is exact and case-sensitive, and only these six values set text.
+        // Status matching is exact and case-sensitive, and any other value clears the text.
         // getStatus() must not be null, since equals is called on it.
         if (aftersaleBean.getStatus().equals("PENDING")) {
             holder.state.setText("卖家正在受理中，请耐心等待");
@@ -79,6 +79,8 @@ public class AftersaleAdapter extends RecyclerView.Adapter<AftersaleAdapter.View
             holder.state.setText("卖家同意退款，退款成功");
         } else if (aftersaleBean.getStatus().equals("CANCEL")) {
             holder.state.setText("买家已撤销售后申请");
+        } else {
+            holder.state.setText("");
         }
         holder.time.setText(TimeUtil.stampToDate(aftersaleBean.getCreateTime()));
         // A recycled holder still holds the part rows from its last item. Clearing first keeps
