@@ -80,7 +80,7 @@ public class OrderSearchAdapter extends BaseQuickAdapter<OrderDetailsBean, Order
         // before adding new ones.
         helper.goodlist.removeAllViews();
         //初始化子订单
-        for (int i = 0; i < item.getGoodsList().size(); i++) {
+        for (int i = 0; goodsListBeans != null && i < goodsListBeans.size(); i++) {
             OrderDetailsBean.GoodsListBean goodsListBean = item.getGoodsList().get(i);
             //商品子订单
             View convertView = mActivity.getLayoutInflater().inflate(R.layout.item_order_goods_list, null);
