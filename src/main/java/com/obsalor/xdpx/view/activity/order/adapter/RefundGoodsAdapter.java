@@ -62,7 +62,7 @@ public class RefundGoodsAdapter extends BaseQuickAdapter<OrderDetailsBean.OrderR
                     if (TextUtils.equals("RESERVE", refundGoodsListBean.getGoods().getType())) {
                         String durationDesc = "  预定";
                         ssb.append(durationDesc);
-                        if (!TextUtils.isEmpty(refundGoodsListBean.getReserveHourName())) {
+                        if (!TextUtils.isEmpty(refundGoodsListBean.getGoods().getReserveHourName())) {
                             ssb.append(refundGoodsListBean.getGoods().getReserveHourName());
                         }
                     } else if (TextUtils.equals("CASH", refundGoodsListBean.getGoods().getType())) {
