@@ -136,7 +136,7 @@ public class RefundListAdapter extends BaseQuickAdapter<RefundDetailsBean, Refun
         // Holders are recycled, so rows from the previously bound item are removed before this
         // item's rows are added.
         holder.goodlist.removeAllViews();
-        for (int j = 0; j < data.getRefundGoodsList().size(); j++) {
+        for (int j = 0; refundGoodsList != null && j < refundGoodsList.size(); j++) {
             final OrderDetailsBean.OrderRefundBean.RefundGoodsListBean part = data.getRefundGoodsList().get(j);
             View view = mActivity.getLayoutInflater().inflate(R.layout.item_order_goods_list, null);
             LinearLayout generalLayout = (LinearLayout) view.findViewById(R.id.general_layout);//商品明细布局
