@@ -109,7 +109,7 @@ public class RefundSearchAdapter  extends BaseQuickAdapter<RefundDetailsBean, Re
         helper.goodlist.removeAllViews();
         // goodlist was emptied just above because rows are recycled. Without that, child rows from
         // an earlier item would stack under this one.
-        for(int i=0;i<item.getRefundGoodsList().size();i++){
+        for(int i=0;refundGoodsList!=null&&i<refundGoodsList.size();i++){
             OrderDetailsBean.OrderRefundBean.RefundGoodsListBean bean=item.getRefundGoodsList().get(i);
             // With a null root, the child layout's own root LayoutParams are dropped, and addView
             // below applies LinearLayout defaults.
@@ -163,7 +163,7 @@ public class RefundSearchAdapter  extends BaseQuickAdapter<RefundDetailsBean, Re
                 if(isSeller){
                     GlideUtils.load(mContext,paylogo,item.getBuyerInfo().getLogo());//头像
                 }else{
-                    GlideUtils.load(mContext,paylogo,item.getBuyerInfo().getLogo());//头像
+                    GlideUtils.load(mContext,paylogo,item.getSellerInfo().getLogo());//头像
                 }
 
                 // Price is in cents, so 12345 shows as "￥123.45".
