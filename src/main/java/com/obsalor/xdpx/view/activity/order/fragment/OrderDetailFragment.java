@@ -499,7 +499,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
                     tvLogisticsTitle.setText("原物流");
                     tvLogisticsName.setText(buyerLogisticsName);
                     tvOldlogisticsTitle.setVisibility(View.GONE);
-                    tvOldlogisticsTitle.setVisibility(View.GONE);
+                    tv_OldlogisticsName.setVisibility(View.GONE);
                     ivLogisticsArrow.setVisibility(View.GONE);
                     chooseAbel = false;
                     break;
@@ -1998,7 +1998,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
         attachment.setOrderPrice(orderDetailsBean.getTotalAmount() + "");
         attachment.setOrderTime(TimeUtil.stampToDate() + "");
         attachment.setSellerId(orderDetailsBean.getSellerUserId() + "");
-        attachment.setSellerName(UserInfoHelper.getUserTitleName(ans, SessionTypeEnum.P2P));
+        attachment.setSellerName(orderDetailsBean.getSellerUserName());
         attachment.setOrderFrom("refund");
         return MessageBuilder.createCustomMessage(ans,
             SessionTypeEnum.P2P, "[订单消息]", attachment);
@@ -2216,6 +2216,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
                     logisticsMobile = detailBean.getMobile();
                 }else {
                     toastShort("物流选取失败，请重新选取");
+                    return;
                 }
                 // For a seller awaiting shipment, returning from LogisticsActivity posts the
                 // goods. onPostGoodsSuccess then notifies the buyer.
