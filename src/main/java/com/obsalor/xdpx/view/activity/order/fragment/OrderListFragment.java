@@ -159,7 +159,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
                             public void onPayPwdFinish(String pwd) {
                                 showLoadingDialog();
                                 // onConfirmReceivedSuccess dismisses the loading dialog and
-                                // reloads the current page.
+                                // reloads the list from page 1.
                                 orderDetailPresenter.confirmReceived(new ConfirmReceipt(tradeNo, pwd));
                             }
                         });
@@ -338,6 +338,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
             @Override
             public void onClick(View view) {
                 filter = null;
+                pageNo = 1;
                 ((TextView) tab.findViewById(R.id.title_txt)).setText("全部");
                 popupWindow.dismiss();
                 smartRefreshLayout.autoRefresh();
@@ -349,6 +350,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
             @Override
             public void onClick(View view) {
                 filter = "GENERAL_ORDER";
+                pageNo = 1;
                 ((TextView) tab.findViewById(R.id.title_txt)).setText("订单交易");
                 popupWindow.dismiss();
                 smartRefreshLayout.autoRefresh();
@@ -360,6 +362,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
             @Override
             public void onClick(View view) {
                 filter = "DIRECT_PAY_ORDER";
+                pageNo = 1;
                 ((TextView) tab.findViewById(R.id.title_txt)).setText("立即付款");
                 popupWindow.dismiss();
                 smartRefreshLayout.autoRefresh();
@@ -476,7 +479,10 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
                 break;
                 case "POST_SALES"://售后
                 {
-                    tabLayout.getTabAt(6).select();
+                    TabLayout.Tab postSalesTab = tabLayout.getTabAt(6);
+                    if (postSalesTab != null) {
+                        postSalesTab.select();
+                    }
                     // The scroll is posted so it runs after the tab strip has been laid out, when
                     // scrolling to the far end can take effect.
                     tabLayout.post(new Runnable() {
@@ -586,6 +592,8 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
         // The loading dialog is dismissed only when the first page fails.
         if (pageNo == 1) {
             dismissLoadingDialog();
+        } else {
+            pageNo -= 1;
         }
     }
 
@@ -682,7 +690,6 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
             adapter.notifyItemChanged(currentClickPosition);
         } else {
             adapter.remove(currentClickPosition);
-            adapter.notifyItemRemoved(currentClickPosition);
         }
         // Dismissing is posted so it runs after the row change above has been handled on the main
         // thread.
@@ -710,6 +717,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
     public void onConfirmReceivedSuccess() {
         dismissLoadingDialog();
         EventBus.getDefault().post(new OrderStatenum(true));
+        pageNo = 1;
         loadData();
     }
 
@@ -730,6 +738,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
 
     @Override
     public void onRefundSuccess() {
+        pageNo = 1;
         loadData();
     }
 
@@ -856,6 +865,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
         if (messageEventBus.getMessage().equals("RefreshOrderList")) {
             pageNo = 1;
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadData();
 
         }
@@ -867,6 +877,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
         if (messageEventBus.getMessage().equals("SubmitRefund")) {
             pageNo = 1;
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadData();
 
         }
