@@ -63,6 +63,8 @@ public class OrderListActivityTest extends OrderTestCase {
         tabs.getTabAt(0).select();
         View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
         click(pop.findViewById(R.id.order_layout));
+        // The refresh clears the list at once; this filter's answers are let in before the next.
+        settle();
         waitUntil(() -> !text(list).contains("王敏"));
         assertTrue(text(tabs.getTabAt(0).getCustomView()).contains("订单交易"));
 

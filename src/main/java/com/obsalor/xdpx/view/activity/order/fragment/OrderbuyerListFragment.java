@@ -258,7 +258,10 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
 
                     break;
                 case "POST_SALES":
-                    tabLayout.getTabAt(6).select();
+                    TabLayout.Tab postSalesTab = tabLayout.getTabAt(6);
+                    if (postSalesTab != null) {
+                        postSalesTab.select();
+                    }
                     tabLayout.post(new Runnable() {
                         @Override
                         public void run() {
@@ -468,6 +471,8 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
         adapter.loadMoreFail();
         if (pageNo == 1) {
             dismissLoadingDialog();
+        } else {
+            pageNo--;
         }
     }
 
@@ -690,7 +695,6 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
             adapter.notifyItemChanged(currentClickPosition);
         } else {
             adapter.remove(currentClickPosition);
-            adapter.notifyItemRemoved(currentClickPosition);
         }
 
         // Closing the loading dialog is queued on the main thread so it runs after the list change
@@ -938,14 +942,15 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
     }
 
     /**
-     * Starts again from page 1. The cleared list is redrawn when the first page arrives, because
-     * onGetOrderPageSuccess notifies the adapter.
+     * Starts again from page 1. The cleared list is redrawn at once, and again when the first
+     * page arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(MessageEventBus messageEventBus) {
         if (messageEventBus.getMessage().equals("RefreshOrderList")) {
             pageNo = 1;
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }
     }
@@ -958,6 +963,7 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
         if (messageEventBus.getMessage().equals("SubmitRefund")) {
             pageNo = 1;
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }
     }
