@@ -1,5 +1,6 @@
 package com.obsalor.xdpx.view.activity.order.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -90,7 +91,12 @@ public class RefundListFragment extends BaseFragment implements IOrderListView, 
 
     public static RefundListFragment newInstance(int type, int status) {
 
-        return new RefundListFragment().setType(type).setStatus(status);
+        RefundListFragment fragment = new RefundListFragment().setType(type).setStatus(status);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private RefundListFragment setType(int type) {
@@ -105,6 +111,10 @@ public class RefundListFragment extends BaseFragment implements IOrderListView, 
 
     @Override
     protected void setUpView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            status = getArguments().getInt("status", status);
+        }
         // EventBus throws if the same subscriber registers twice, so registration is guarded in
         // case setUpView runs again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -183,19 +193,19 @@ public class RefundListFragment extends BaseFragment implements IOrderListView, 
             // MyOnTabSelectedListener.
             tab.setCustomView(view);
         }
-        if(status==-1)
+        if(status!=-1)
         {
             switch (status)
             {
                 case 0:
-                    tabLayout.getTabAt(1).select();
+                    tabLayout.getTabAt(0).select();
                     smartRefreshLayout.autoRefresh();
                     break;
                 case 1:
-                    tabLayout.getTabAt(2).select();
+                    tabLayout.getTabAt(1).select();
                     break;
                 case 2:
-                    tabLayout.getTabAt(3).select();
+                    tabLayout.getTabAt(2).select();
                     break;
             }
 
@@ -315,6 +325,7 @@ public class RefundListFragment extends BaseFragment implements IOrderListView, 
         adapter.loadMoreFail();
         // The loading dialog is only dismissed for a failed first page.
         if (pageNo == 1) dismissLoadingDialog();
+        else --pageNo;
     }
 
     @Override
@@ -490,7 +501,6 @@ public class RefundListFragment extends BaseFragment implements IOrderListView, 
             adapter.notifyItemChanged(currentClickPosition);
         } else {
             adapter.remove(currentClickPosition);
-            adapter.notifyItemRemoved(currentClickPosition);
         }
         // Posted to the RecyclerView's message queue, so the dialog is dismissed after the removal
         // or change notification above has been queued.
@@ -537,7 +547,6 @@ public class RefundListFragment extends BaseFragment implements IOrderListView, 
             adapter.notifyItemChanged(currentClickPosition);
         } else {
             adapter.remove(currentClickPosition);
-            adapter.notifyItemRemoved(currentClickPosition);
         }
 
         dismissLoadingDialog();
@@ -687,6 +696,7 @@ public class RefundListFragment extends BaseFragment implements IOrderListView, 
         if (bean.getMessage().equals("RefreshOrderList")) {
             pageNo = 1;
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }
     }
