@@ -301,9 +301,9 @@ public class RefundOrderFragment extends BaseFragment implements IOrderView {
             2131298470, 2131298314, 2131298488, 2131298486, 2131298313, 2131298315, 2131298355, 2131298465, 2131298343,
             2131298344, 2131298407, 2131298346, 2131298306, 2131298345, 2131298332, 2131298350, 2131297321})
     public void onViewClicked(View view) {
-        // Every click is ignored until the refund details have loaded once, the back arrow
-        // included, because nearly every branch below reads refundDetailsBean.
-        if (refundDetailsBean == null) return;
+        // Every click except the back arrow is ignored until the refund details have loaded once,
+        // because nearly every branch below reads refundDetailsBean.
+        if (refundDetailsBean == null && view.getId() != R.id.iv_left) return;
         switch (view.getId()) {
             case R.id.iv_left:
                 //返回
@@ -517,7 +517,7 @@ public class RefundOrderFragment extends BaseFragment implements IOrderView {
                     detailBean.setName(refundDetailsBean.getRefundShipAddress().getSellerLogistics());
                     getOperation().addParameter("LogisticsBean", detailBean);
                 }
-                // This picker, the logistics row and the header row all share LOGISTICS_REFUND.
+                // This picker, the buyer's logistics row and the header row all share LOGISTICS_REFUND.
                 // Any of their results is therefore posted as the return shipment in
                 // onActivityResult.
                 getOperation().forwardForResult(LogisticsActivity.class, LOGISTICS_REFUND);
@@ -699,7 +699,7 @@ public class RefundOrderFragment extends BaseFragment implements IOrderView {
                     getOperation().forwardForResult(SelectLogisActivity.class, LOGISTICS_REFUND);
                 } else if (isSeller && orderStatus == EnumOrderStatus.WAIT_SHIP) {
                     getOperation().addParameter("from", 0);
-                    getOperation().forwardForResult(LogisticsActivity.class, LOGISTICS_REFUND);
+                    getOperation().forwardForResult(LogisticsActivity.class, RESULT_FOR_LOGIS);
                 } else if (orderRefundType == EnumOrderRefundType.RETURN_REFUND) {
                     // For return-and-refund, only the logistics, name, mobile and address parts
                     // are copied into a new object before the popup is shown. The other fields of
@@ -1543,7 +1543,7 @@ public class RefundOrderFragment extends BaseFragment implements IOrderView {
         currentTime = System.currentTimeMillis();
 
         // With no tradeNo only a message is shown. setUpData then makes no request, and since
-        // clicks wait for details, the screen stays inert.
+        // clicks other than back wait for details, the screen stays inert apart from leaving it.
         if (TextUtils.isEmpty(tradeNo)) {
             showMessage("无效订单号");
         }
