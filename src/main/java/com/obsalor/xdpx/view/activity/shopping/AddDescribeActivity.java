@@ -150,9 +150,9 @@ public class AddDescribeActivity extends BaseActivity {
 
                     }
                 });
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // delivers the normal click to onViewClicked.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // deliver the normal click to onViewClicked.
+                return true;
             }
         });
 
