@@ -156,6 +156,8 @@ public class SelectCarActivity extends BaseActivity {
                     @Override
                     public void onConfirmClick() {
                         brandchildrenList.remove(position);
+                        selectpos=0;
+                        topAdapter.setposnum(0);
                         adapter.notifyDataSetChanged();
 
                         // After a removal, the lower list falls back to the first remaining brand.
@@ -173,6 +175,8 @@ public class SelectCarActivity extends BaseActivity {
                             selectChildrenAdapter.notifyDataSetChanged();
                         }else {
                             basechildrenList.clear();
+                            selectChildrenAdapter.notifyDataSetChanged();
+                            all_brand.setVisibility(View.GONE);
                             none_layout.setVisibility(View.VISIBLE);
                             btn_layout.setVisibility(View.GONE);
                             right_btn.setVisibility(View.GONE);
@@ -265,8 +269,9 @@ public class SelectCarActivity extends BaseActivity {
         if(bean.isSelect()){
             if(bean.getCarchildrenList().size()>0){
                 right_btn.setVisibility(View.VISIBLE);
+                List<Carchildren> newList=new ArrayList<>(bean.getCarchildrenList());
                 brandchildrenList.clear();
-                brandchildrenList.addAll(bean.getCarchildrenList());
+                brandchildrenList.addAll(newList);
                 adapter.notifyDataSetChanged();
                 none_layout.setVisibility(View.GONE);
                 btn_layout.setVisibility(View.VISIBLE);
