@@ -250,7 +250,7 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
                                 chexi_rv.setVisibility(View.GONE);
                                 chexi_search_rv.setVisibility(View.VISIBLE);
                                 chexi_search_rv.setAdapter(searchadapter);
-                                chexi_search_rv.setLayoutManager(layoutManager2);
+                                if (chexi_search_rv.getLayoutManager()==null) chexi_search_rv.setLayoutManager(new GridLayoutManager(ShopAddCarActivity.this, 4));
                                 searchadapter.notifyDataSetChanged();
                             } else {
                                 toastShort("没搜到这个车系");
@@ -311,6 +311,7 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
                     }
                     // The saved series of the brand are copied into a fresh working list, with
                     // elements shared. putbrand later writes that list back.
+                    xichildren.setAllSub(brandchildrenList.get(xiindex).isAllSub());
                     xichildrenList.addAll(brandchildrenList.get(xiindex).getChildren());
 
                     shopseriesBeans.clear();
@@ -401,6 +402,7 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
 
                         BrandtopDatas.add((BrandData) obj);
                     }else {
+                        xichildren.setAllSub(brandchildrenList.get(xiindex).isAllSub());
                         xichildrenList.addAll(brandchildrenList.get(xiindex).getChildren());
                     }
 
@@ -465,6 +467,7 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
                             brandchildrenList.add(chidlren);
                             BrandtopDatas.add((BrandData) obj);
                         }else {
+                            xichildren.setAllSub(brandchildrenList.get(found).isAllSub());
                             xichildrenList.addAll(brandchildrenList.get(found).getChildren());
                         }
 
@@ -526,6 +529,14 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
                 ed_sscx.getText().clear();
                 parentindex = p;
                 index=i;
+                for (int g = 0; g < shopseriesBeans.size(); g++) {
+                    int k = shopseriesBeans.get(g).getChildren().indexOf(obj);
+                    if (k != -1) {
+                        parentindex = g;
+                        index = k;
+                        break;
+                    }
+                }
 
                 if (obj instanceof ShopCarBean) {
                     //点击车系车型
@@ -937,7 +948,7 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
                 for (int i = 0; i < xichildrenList.size(); i++) {
 
                     for (Carchildren ch : xichildrenList.get(i).getChildren()) {
-                        if (ch.getBaseCarId()== shopseriesBeans.get(parentindex).getId()){
+                        if (ch.getBaseCarId()== shopseriesBeans.get(parentindex).getChildren().get(index).getId()){
                             //删除
                             xichildrenList.get(i).getChildren().remove(ch);
                             break;
@@ -977,12 +988,12 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
                             break;
                         }
                     }
-                    // A found entry is replaced with the carchildren object itself. Entries added
-                    // below use the field copy c, whose children list is still the one held by
+                    // A found entry is replaced with the field copy c, as are entries added
+                    // below; the children list of c is still the one held by
                     // carchildren.
                     if (isc){
                         //车系存在车型存在
-                        xichildrenList.get(indexs).getChildren().set(b,carchildren);//修改原来的车型里面的内容
+                        xichildrenList.get(indexs).getChildren().set(b,c);//修改原来的车型里面的内容
                     }else {
                         //不存在,查找品牌
                         for (int m=0;m<xichildrenList.size();m++) {
@@ -1221,21 +1232,21 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
                 // id matches it, and a model (car1) when any saved model id under those series
                 // matches.
                 for (ShopCarBean car : bean.getChildren()) {
-                    for (ShopCarBean car1 : bean.getChildren()) {
                         for (Carchildren children : xichildrenList) {
                             for (Carchildren children1 : children.getChildren()) {
                                 if (children1.getBaseCarId()==car.getId()){
                                     car.setIsslect(true);
                                 }
                                 for (Carchildren children2 : children1.getChildren()) {
-                                    if (children2.getBaseCarId()==car1.getId()){
-                                        car1.setIsslect(true);
+                                    for (ShopCarBean car1 : car.getChildren()) {
+                                        if (children2.getBaseCarId()==car1.getId()){
+                                            car1.setIsslect(true);
+                                        }
                                     }
                                 }
                             }
 
                         }
-                    }
                 }
             }
         }
