@@ -190,10 +190,6 @@ public class ShopStockActivity extends BaseActivity implements IWarehouseView, B
         // Tabs are cleared but listeners are not, so each call registers one more
         // MyOnTabSelectedListener.
         tabLayout.removeAllTabs();
-        // Attached before the tabs exist. Adding the first tab auto-selects it and calls
-        // onTabSelected while it has no custom view yet; the catch absorbs that, and putaway keeps
-        // "".
-        tabLayout.addOnTabSelectedListener(new MyOnTabSelectedListener());
         tabLayout.addTab(tabLayout.newTab().setText("全部商品").setTag(EnumShopListStatus.WITH_STAY.name()));
         tabLayout.addTab(tabLayout.newTab().setText("已上架").setTag(EnumShopListStatus.UPPUTAWAY.name()));
         tabLayout.addTab(tabLayout.newTab().setText("已下架").setTag(EnumShopListStatus.DOWNPUTAWAY.name()));
@@ -206,9 +202,15 @@ public class ShopStockActivity extends BaseActivity implements IWarehouseView, B
                 TextView textView = view.findViewById(R.id.title_txt);
                 // The custom view replaces the built-in label, so the title is copied across.
                 textView.setText(tab.getText());
+                if (tab.isSelected()) {
+                    textView.setTextColor(getResources().getColor(R.color.orange_code));
+                }
                 tab.setCustomView(view);
             }
         }
+        // Attached after the custom views exist. The first tab was auto-selected when added, so it
+        // is highlighted in the loop above, and putaway keeps "".
+        tabLayout.addOnTabSelectedListener(new MyOnTabSelectedListener());
     }
 
     @Override
