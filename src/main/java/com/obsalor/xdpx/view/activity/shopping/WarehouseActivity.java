@@ -407,12 +407,12 @@ public class WarehouseActivity extends BaseActivity implements IWarehouseView, B
                         adapter.setIscheck(ischeck);
                         buttom_layout.setVisibility(View.VISIBLE);
                         setbtntxt();
-                        // On the SUBMIT tab, btn_layout is shown (left_btn submits for audit,
-                        // right_btn deletes) alongside buttom_btn. On the other tabs only
+                        // On the SUBMIT tab, only btn_layout is shown (left_btn submits for audit,
+                        // right_btn deletes). On the other tabs only
                         // buttom_btn is shown, with a label from setbtntxt().
                         if (status.equals(EnumShopListStatus.SUBMIT.name())) {
                             btn_layout.setVisibility(View.VISIBLE);
-                            buttom_btn.setVisibility(View.VISIBLE);
+                            buttom_btn.setVisibility(View.GONE);
                         } else {
                             btn_layout.setVisibility(View.GONE);
                             buttom_btn.setVisibility(View.VISIBLE);
@@ -525,9 +525,9 @@ public class WarehouseActivity extends BaseActivity implements IWarehouseView, B
 
     public void settabnum() {
         tabLayout.removeAllTabs();
-        // The listener is added before the tabs, so it also sees the selection TabLayout makes
-        // when the first tab is added.
-        tabLayout.addOnTabSelectedListener(new MyOnTabSelectedListener());
+        // The listener is added once the custom views exist. The selection TabLayout makes when
+        // the first tab is added is passed to it directly below.
+        MyOnTabSelectedListener tabListener = new MyOnTabSelectedListener();
         tabLayout.addTab(tabLayout.newTab().setText("全部").setTag(""));
         tabLayout.addTab(tabLayout.newTab().setText("草稿").setTag(EnumShopListStatus.DRAFT.name()));
         tabLayout.addTab(tabLayout.newTab().setText("待提交").setTag(EnumShopListStatus.SUBMIT.name()));
@@ -547,6 +547,10 @@ public class WarehouseActivity extends BaseActivity implements IWarehouseView, B
                 titleTextView.setText(tab.getText());
                 tab.setCustomView(view);
             }
+        }
+        tabLayout.addOnTabSelectedListener(tabListener);
+        if (TextUtils.isEmpty(status)) {
+            tabListener.onTabSelected(tabLayout.getTabAt(0));
         }
         if (!TextUtils.isEmpty(status)) {
             // The indices here must follow the order of the addTab calls above.
