@@ -45,9 +45,9 @@ public class BrandTopAdapter extends BaseQuickAdapter<BrandData, BaseViewHolder>
             @Override
             public boolean onLongClick(View v) {
                 callback.onlongItem(item, position);
-                // Returning false leaves the long press unconsumed, so releasing the finger also
-                // fires the normal click and getData.
-                return false;
+                // Returning true consumes the long press, so releasing the finger does not
+                // fire the normal click and getData.
+                return true;
             }
         });
     }
