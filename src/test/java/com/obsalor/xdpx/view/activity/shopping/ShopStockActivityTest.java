@@ -37,7 +37,7 @@ public class ShopStockActivityTest extends ShopTestCase {
         ModifyKuActivity m = follow(modify);
         assertEquals("商品名称：布雷博前刹车片", ((TextView) m.findViewById(R.id.shopping_name)).getText().toString());
         RecyclerView specs = m.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("规格：陶瓷 - 布雷博 ", "规格：半金属 - 布雷博 "), texts(specs, R.id.guige_tv));
+        assertEquals(Arrays.asList("规格：陶瓷 - 布雷博", "规格：半金属 - 布雷博"), texts(specs, R.id.guige_tv));
 
         click(rows(specs).get(0).findViewById(R.id.add_btn));
         waitUntil(() -> "库存调整成功".equals(ShadowToast.getTextOfLatestToast()));

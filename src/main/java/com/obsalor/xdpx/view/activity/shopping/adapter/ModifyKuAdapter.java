@@ -30,7 +30,7 @@ public class ModifyKuAdapter extends BaseQuickAdapter<ShopSpecsBean, BaseViewHol
             for (ShopSpecsBean.ExtraBean extra : item.getExtraList()) {
                 guigename += extra.getAttribute() + " - ";
             }
-            holder.setText(R.id.guige_tv, "规格：" + guigename.substring(0, guigename.length() - 2));
+            holder.setText(R.id.guige_tv, "规格：" + guigename.substring(0, Math.max(0, guigename.length() - 3)));
         } else {
             holder.setText(R.id.guige_tv, "规格：" + item.getName());
         }
