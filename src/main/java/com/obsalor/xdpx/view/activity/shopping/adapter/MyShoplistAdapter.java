@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.utils.GlideUtils;
 import com.obsalor.xdpx.view.activity.shopping.bean.ShopDetailBean;
@@ -46,11 +47,15 @@ public class MyShoplistAdapter extends BaseQuickAdapter<ShopDetailBean, BaseView
         holder.setText(R.id.item_price, "￥" + String.format("%.2f", item.getPrice() * 0.01));
         if (item.getAutoSeller() != null) {
             holder.setText(R.id.item_shopname, item.getAutoSeller().getName());
+        } else {
+            holder.setText(R.id.item_shopname, "");
         }
 
         // Only the first image is shown, and only when the list is non-empty.
         if (item.getImgList() != null && item.getImgList().size() > 0) {
             GlideUtils.loadRound(mContext, (ImageView) holder.getView(R.id.item_img), item.getImgList().get(0).getImgUrl());
+        } else {
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.item_img));
         }
         CheckBox checkBox = (CheckBox) holder.getView(R.id.item_checkbox);
         // Checked state comes from the item on each bind, so recycled rows don't carry another
