@@ -67,9 +67,12 @@ public class PreviewAdapter extends BaseQuickAdapter<Carchildren, BaseViewHolder
                                     @Override
                                     protected void convert(BaseViewHolder helper, final Carchildren item, int position, boolean isScrolling) {
                                         // getChildren must not return null here. An item with no
-                                        // children only has its name hidden.
+                                        // children has its name and nested list hidden, and shows
+                                        // the "all" label only when allSub.
                                         if (item.getChildren().size()==0){
                                             helper.getView(R.id.item_tv1).setVisibility(View.GONE);
+                                            helper.setVisible(R.id.all_txt,item.isAllSub());
+                                            helper.setVisible(R.id.item_rv1,false);
                                         }else {
                                             helper.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
                                             helper.setText(R.id.item_tv1, item.getName());
