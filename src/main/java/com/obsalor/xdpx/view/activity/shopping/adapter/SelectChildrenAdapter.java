@@ -35,10 +35,13 @@ public class SelectChildrenAdapter extends BaseQuickAdapter<Carchildren, BaseVie
         // allSub shows the "all" label in place of children. An empty child list hides the name.
         // Only in the remaining case is a nested list built.
         if (item.isAllSub()){
+            helper.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
             helper.setVisible(R.id.all_txt,true);
             helper.setVisible(R.id.item_rv1,false);
         }else if (item.getChildren().size()==0){
             helper.getView(R.id.item_tv1).setVisibility(View.GONE);
+            helper.setVisible(R.id.all_txt,false);
+            helper.setVisible(R.id.item_rv1,false);
         }else {
             helper.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
             helper.setVisible(R.id.all_txt,false);
@@ -55,10 +58,13 @@ public class SelectChildrenAdapter extends BaseQuickAdapter<Carchildren, BaseVie
                     protected void convert(final BaseViewHolder helper, final Carchildren item, final int pos, boolean isScrolling) {
                         helper.setText(R.id.item_tv1, item.getName());
                         if (item.isAllSub()){
+                            helper.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
                             helper.setVisible(R.id.all_txt,true);
                             helper.setVisible(R.id.item_rv1,false);
                         }else if (item.getChildren().size()==0){
                             helper.getView(R.id.item_tv1).setVisibility(View.GONE);
+                            helper.setVisible(R.id.all_txt,false);
+                            helper.setVisible(R.id.item_rv1,false);
                         }else {
                             helper.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
                             helper.setVisible(R.id.all_txt,false);
@@ -73,6 +79,7 @@ public class SelectChildrenAdapter extends BaseQuickAdapter<Carchildren, BaseVie
                                         GlideUtils.loadRound(mContext,(ImageView) helper.getView(R.id.item_iv),item.getLogo());
                                         CheckBox view = helper.getView(R.id.is_select);
                                         // Leaves always bind as checked.
+                                        view.setOnCheckedChangeListener(null);
                                         view.setChecked(true);
                                         view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                             @Override
