@@ -30,9 +30,10 @@ public class ShopSeriesAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, ShopCarBean item, int pos, boolean isSelected) {
 
-        // A group with no children hides its title and does not set up the grid.
+        // A group with no children hides its title and empties the grid.
         if (item.getChildren().size() == 0) {
             helper.getView(R.id.item_tv1).setVisibility(View.GONE);
+            ((RecyclerView) helper.getView(R.id.item_rv1)).setAdapter(null);
         } else {
             helper.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
             helper.setText(R.id.item_tv1, item.getName());
