@@ -25,6 +25,7 @@ import com.obsalor.xdpx.view.activity.shopping.bean.SpecsBean;
 import com.suke.widget.SwitchButton;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,11 +82,15 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
             holder.attri_img.setImageResource(R.drawable.add_part_img);
             holder.delete_url.setVisibility(View.GONE);
         }
+        holder.switchbutton.setOnCheckedChangeListener(null);
+        holder.price_ed.removeTextChangedListener(holder.priceWatcher);
+        holder.oldprice_ed.removeTextChangedListener(holder.oldPriceWatcher);
+        holder.sku_ed.removeTextChangedListener(holder.skuWatcher);
         holder.switchbutton.setChecked(contactsBean.isSell());
         // Prices are held in hundredths and shown with two decimals, e.g. 1999 becomes "19.99". A
         // value of 0 is shown as an empty field.
         if(contactsBean.getPrice() != 0){
-            holder.price_ed.setText(String.format("%.2f", contactsBean.getPrice() * 0.01));
+            holder.price_ed.setText(String.format(Locale.US, "%.2f", contactsBean.getPrice() * 0.01));
         }else {
             holder.price_ed.setText("");
         }
@@ -96,7 +101,7 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
             holder.sku_ed.setText("");
         }
         if(contactsBean.getInitPrice() != 0){
-            holder.oldprice_ed.setText(""+String.format("%.2f",contactsBean.getInitPrice() * 0.01));
+            holder.oldprice_ed.setText(""+String.format(Locale.US, "%.2f",contactsBean.getInitPrice() * 0.01));
             // The original price is struck through only when set. The flag is cleared in the other
             // branch so a reused holder does not keep it.
             holder.oldprice_ed.setPaintFlags(holder.oldprice_ed.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -129,7 +134,7 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
         });
 
         /*价格验证---------------------------------------------------------------*/
-        holder.price_ed.addTextChangedListener(new TextWatcher() {
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -153,18 +158,20 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
                 if(!isOnlyPointNumber(holder.price_ed.getText().toString()) && s.length() > 0){
                     s.delete(selectionStart - 1, selectionEnd);
                     holder.price_ed.setText(s);
-                    holder.price_ed.setSelection(s.length());
-                    contactsBeanList.get(position).setPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
+                    holder.price_ed.setSelection(holder.price_ed.getText().length());
+                    String text = holder.price_ed.getText().toString();
+                    contactsBeanList.get(position).setPrice(isOnlyPointNumber(text) ? PublicUtils.getfloatPrice(Double.parseDouble(text)) : 0);
                 }else if(isOnlyPointNumber(holder.price_ed.getText().toString()) && s.length() > 0){
                     contactsBeanList.get(position).setPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
                 }else {
                     contactsBeanList.get(position).setPrice(0);
                 }
             }
-        });
+        };
+        holder.price_ed.addTextChangedListener(holder.priceWatcher);
 
         /*原价验证---------------------------------------------------------------*/
-        holder.oldprice_ed.addTextChangedListener(new TextWatcher() {
+        holder.oldPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -184,9 +191,10 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
                 if(!isOnlyPointNumber(holder.oldprice_ed.getText().toString()) && s.length() > 0){
                     s.delete(selectionStart - 1, selectionEnd);
                     holder.oldprice_ed.setText(s);
-                    holder.oldprice_ed.setSelection(s.length());
+                    holder.oldprice_ed.setSelection(holder.oldprice_ed.getText().length());
                     holder.oldprice_ed.setPaintFlags(holder.oldprice_ed.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    contactsBeanList.get(position).setInitPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
+                    String text = holder.oldprice_ed.getText().toString();
+                    contactsBeanList.get(position).setInitPrice(isOnlyPointNumber(text) ? PublicUtils.getfloatPrice(Double.parseDouble(text)) : 0);
                 }else if(isOnlyPointNumber(holder.oldprice_ed.getText().toString()) && s.length() > 0) {
                     holder.oldprice_ed.setPaintFlags(holder.oldprice_ed.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     contactsBeanList.get(position).setInitPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
@@ -195,10 +203,11 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
                     contactsBeanList.get(position).setInitPrice(0);
                 }
             }
-        });
+        };
+        holder.oldprice_ed.addTextChangedListener(holder.oldPriceWatcher);
 
         /*SKU验证---------------------------------------------------------------*/
-        holder.sku_ed.addTextChangedListener(new TextWatcher() {
+        holder.skuWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,7 +227,8 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
                     contactsBeanList.get(position).setSku(0);
                 }
             }
-        });
+        };
+        holder.sku_ed.addTextChangedListener(holder.skuWatcher);
 
         holder.switchbutton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener(){
             @Override
@@ -335,6 +345,9 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
         RecyclerView item_list;
         @BindView(R.id.switchbutton)
         SwitchButton switchbutton;
+        TextWatcher priceWatcher;
+        TextWatcher oldPriceWatcher;
+        TextWatcher skuWatcher;
 
         public ViewHolder(View view){
             super(view);
