@@ -64,6 +64,8 @@ public class SpecsAdapter extends RecyclerView.Adapter<SpecsAdapter.ViewHolder> 
 
         }else {
             holder.item_box.setEnabled(true);
+            holder.tvname.setOnClickListener(null);
+            holder.tvname.setClickable(false);
             // For other specs the box mirrors the bean's select flag.
             holder.item_box.setChecked(data.isSelect());
         }
