@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.shopping.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -55,6 +56,8 @@ public class SpecsItemAdapter extends RecyclerView.Adapter<SpecsItemAdapter.View
         // Reset to visible on every bind because holders are reused; the loop below hides it again
         // for required names.
         holder.delectitem.setVisibility(View.VISIBLE);
+        holder.tvname.setCompoundDrawables(holder.nameDrawables[0], holder.nameDrawables[1],
+                holder.nameDrawables[2], holder.nameDrawables[3]);
         // Compares names against the required specs and stops at the first match. The scan runs
         // once per bound row.
         for (SpecsBean specsBean : specsBeans) {
@@ -110,10 +113,12 @@ public class SpecsItemAdapter extends RecyclerView.Adapter<SpecsItemAdapter.View
         ImageView delectitem;
         @BindView(R.id.value_item)
         TextView value_item;
+        Drawable[] nameDrawables;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
+            nameDrawables = tvname.getCompoundDrawables();
         }
     }
 
