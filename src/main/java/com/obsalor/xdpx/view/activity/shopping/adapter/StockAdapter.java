@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.utils.GlideUtils;
 import com.obsalor.xdpx.view.activity.shopping.bean.ShopDetailBean;
@@ -38,14 +39,18 @@ public class StockAdapter extends BaseQuickAdapter<ShopDetailBean, BaseViewHolde
         helper.setText(R.id.item_classfly, "分类：" + item.getClassify().getClassifyNameOne() + "-" + item.getClassify().getClassifyNameTow());
         // getPrice() is scaled by 0.01 and shown with two decimals, e.g. 12345 becomes ￥123.45.
         helper.setText(R.id.item_price, "￥" + String.format("%.2f", item.getPrice() * 0.01));
-        // Seller name and image are only written when present. Otherwise those views are not
-        // touched on this bind.
+        // Seller name and image are only written when present. Otherwise those views are cleared
+        // on this bind.
         if (item.getAutoSeller() != null) {
             helper.setText(R.id.item_shopname, item.getAutoSeller().getName());
+        } else {
+            helper.setText(R.id.item_shopname, "");
         }
         // Only the first image is shown, loaded with rounded corners.
         if (item.getImgList() != null && item.getImgList().size() > 0) {
             GlideUtils.loadRound(mContext, (ImageView) helper.getView(R.id.item_img), item.getImgList().get(0).getImgUrl());
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.item_img));
         }
         // Hidden on every bind because rows are recycled.
         helper.setVisible(R.id.item_more, false);
