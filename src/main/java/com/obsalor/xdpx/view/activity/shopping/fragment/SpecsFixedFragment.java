@@ -126,7 +126,7 @@ public class SpecsFixedFragment extends BaseFragment implements ISpecsOneView {
             }
         }
         for (SpecsBean bean : specsBeans) {
-            if (bean.isSelect()) {
+            if (bean.isSelect() && !selectspecsBeans.contains(bean)) {
                 selectspecsBeans.add(bean);
                 bean.setSelect(true);
             }
@@ -541,6 +541,10 @@ public class SpecsFixedFragment extends BaseFragment implements ISpecsOneView {
                         for (ShopSpecsBean bean : shopSpecsBeans) {
                             if (bean.getPrice() == 0) {
                                 toastShort("规格价格不能为0");
+                                return;
+                            }
+                            if (bean.isSell() && bean.getSku() == 0) {
+                                toastShort("需上架商品库存不能为0");
                                 return;
                             }
                             for (ShopSpecsBean.ExtraBean bean1 : bean.getExtraList()) {
