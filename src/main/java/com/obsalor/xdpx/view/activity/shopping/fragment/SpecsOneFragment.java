@@ -165,7 +165,11 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
                     }
                 }
                 if (done1) {
-                    hh.add(b);
+                    SpecsBean.AttributeBean copy = new SpecsBean.AttributeBean();
+                    copy.setId(b.getId());
+                    copy.setSpecId(b.getSpecId());
+                    copy.setName(b.getName());
+                    hh.add(copy);
                 }
             }
             if (hh.size() > 0) {
@@ -211,6 +215,17 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
         specsAdapter.setOnItemClickListener(new SpecsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, boolean on, int index) {
+                if (on) {
+                    int attrnum = 0;
+                    for (SpecsBean i : selectspecsBeans) {
+                        attrnum = attrnum + i.getAttributeList().size();
+                    }
+                    if (attrnum >= 9) {
+                        toastShort("您好，规格属性已达app端最高限制，如需添加更多属性请在PC端添加或者重新分配每个规格属性");
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
                 //进行判断   如果为空 提示该属性没有规格值可选择！
                 if (null!=specsBeans.get(index).getAttributeList()&&specsBeans.get(index).getAttributeList().size()>0) {
                     specsBeans.get(index).setSelect(on);
@@ -410,11 +425,10 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
                     selectspecsBeans.get(selectspecsindex).getAttributeList().get(selectattrid).setClassifyId(attributeBeans.get(index).getClassifyId());
                     selectspecsBeans.get(selectspecsindex).getAttributeList().get(selectattrid).setSort(attributeBeans.get(index).getSort());
                     selectadapter.notifyDataSetChanged();
+                    // Runs only when a value was replaced, so a refused pick keeps the rows.
+                    setShopbeans(1,true);
                 }
                 selectattri_Layout.setVisibility(View.GONE);
-                // Runs even when the pick was refused, so the rows are regenerated after every
-                // picker click.
-                setShopbeans(1,true);
             }
         });
 
