@@ -40,6 +40,7 @@ public class ArcImageView extends android.support.v7.widget.AppCompatImageView {
                 (1,0);
         mArcRightMarginBottom = t.getDimensionPixelSize
                 (2,0);
+        t.recycle();
     }
 
     @Override
