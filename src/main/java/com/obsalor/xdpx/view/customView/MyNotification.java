@@ -38,6 +38,8 @@ public class MyNotification {
         notificationManager = (NotificationManager) mContext.getSystemService(
                 Context.NOTIFICATION_SERVICE);
     }
+    private static MyReceiver myReceiver;
+    private static int sRequestCode = (int) (System.currentTimeMillis() / 1000);
     private String MY_ACTION = "xdpx.message.system";
     private String mChanneid = "xdpx_channel_002";
     private String name = "系统消息";
@@ -57,16 +59,17 @@ public class MyNotification {
             e.printStackTrace();
         }
         IntentFilter intentFilter = new IntentFilter(MY_ACTION);
-        MyReceiver myReceiver = new MyReceiver();
-        mContext.registerReceiver(myReceiver, intentFilter);
+        if (myReceiver == null) {
+            myReceiver = new MyReceiver();
+            mContext.getApplicationContext().registerReceiver(myReceiver, intentFilter);
+        }
 
         Intent intent = new Intent(MY_ACTION);
         //添加额外的数据
         intent.putExtra("content", mResult);
-        // The cast applies before the division, so the millisecond count is first truncated to
-        // int, and the result changes once every 10 s. Calls within one window share a request
-        // code, so FLAG_CANCEL_CURRENT replaces the earlier PendingIntent and its "content" extra.
-        int mID = (int) System.currentTimeMillis() / 10000;
+        // Each call takes a new request code, so FLAG_CANCEL_CURRENT does not replace the
+        // PendingIntent and "content" extra of a notification posted earlier.
+        int mID = sRequestCode++;
         //用户点击通知后发送该广播
         PendingIntent pIntent = PendingIntent.getBroadcast(mContext, mID, intent, PendingIntent
                 .FLAG_CANCEL_CURRENT);
