@@ -42,6 +42,7 @@ public class VerticalAutoBanner<T> extends ScrollView {
     private int visiblePage;
     private int limitPage = 2;
     private int visibleLines = 2;//默认显示行数
+    private int configuredLines = 2;
     private int cacheScreen = 1;
     private int totalLines;
     private boolean isRun;
@@ -52,8 +53,8 @@ public class VerticalAutoBanner<T> extends ScrollView {
     public VerticalAutoBanner(Context context) {
         super(context);
         visiblePage = cacheScreen + 1;
-        // With the defaults this is 2 * (1 * 2 + 1) = 6 rows. It is computed once here from the
-        // current visibleLines.
+        // With the defaults this is 2 * (1 * 2 + 1) = 6 rows. It is computed again from the
+        // configured visibleLines each time the rows are built.
         totalLines = visibleLines * (cacheScreen * 2 + 1);
         removedView = new ArrayList<>();
     }
@@ -114,6 +115,7 @@ public class VerticalAutoBanner<T> extends ScrollView {
      */
     public VerticalAutoBanner setVisibleLines(int visibleLines) {
         this.visibleLines = visibleLines;
+        this.configuredLines = visibleLines;
         return this;
     }
 
@@ -198,6 +200,8 @@ public class VerticalAutoBanner<T> extends ScrollView {
         // wrapping to item 0. 8 items give 6 rows, and recycling starts at item 6. An empty list
         // builds no rows.
         int count = ts.size();
+        visibleLines = configuredLines;
+        totalLines = visibleLines * (cacheScreen * 2 + 1);
         if (count <= visibleLines) {
             totalLines = count;
             visibleLines = count;
