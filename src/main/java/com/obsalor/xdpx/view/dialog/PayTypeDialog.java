@@ -102,17 +102,19 @@ public class PayTypeDialog extends BottomBaseDialog<PayTypeDialog> implements Vi
                     @Override
                     public void onConfirmClick() {
                         reminderDialog.dismiss();
+                        reminderDialog = null;
                     }
 
                     @Override
                     public void onCancelClick() {
                         reminderDialog.dismiss();
+                        reminderDialog = null;
                         dismiss();
                     }
 
                     @Override
                     public void onCloseClick() {
-
+                        reminderDialog = null;
                     }
                 });
             }
