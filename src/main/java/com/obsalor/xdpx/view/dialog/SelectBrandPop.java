@@ -337,6 +337,7 @@ public class SelectBrandPop {
         if (parentList.get(0) != null && selectData == null) {
             parentList.get(0).setFlag(true);
         }
+        rightAdapter.notifyDataSetChanged();
         if (onDataPrepared != null) {
             onDataPrepared.onDataPrepared(this, value);
         }
