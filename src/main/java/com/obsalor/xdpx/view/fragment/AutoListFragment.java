@@ -237,7 +237,7 @@ public class AutoListFragment extends BaseFragment implements IAutoListView, Bas
         // autoRefresh above has already started by then.
         if (sortType == 2 && (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude))) {
             //定位失败，距离最近的方式不能使用
-            showMessage("定位失败");
+            getAutoFailed("定位失败");
             return;
         }
         // onDestroyView detaches the presenter, so it is attached again before any request.
@@ -301,8 +301,8 @@ public class AutoListFragment extends BaseFragment implements IAutoListView, Bas
                         @Override
                         public void getData(Object data) {
                             // A region pick always replaces city with the parent city and clears
-                            // provinceid. regionid changes only when the picked id is nonzero, so
-                            // picking a placeholder leaves the previous regionid in place.
+                            // provinceid. regionid takes the picked id, and picking a placeholder
+                            // with id 0 clears it.
                             if (data instanceof RegionData) {
                                 provinceid = "";
                                 city = ((RegionData) data).getParentid() + "";
@@ -321,6 +321,8 @@ public class AutoListFragment extends BaseFragment implements IAutoListView, Bas
                                 }
                                 if (((RegionData) data).getId() != 0) {
                                     regionid = ((RegionData) data).getId() + "";
+                                } else {
+                                    regionid = "";
                                 }
                                 pageNo = 1;
                                 loadData();
@@ -457,14 +459,15 @@ public class AutoListFragment extends BaseFragment implements IAutoListView, Bas
     }
 
     /**
-     * This clears the brand, city and sort filters and closes both popups. provinceid and regionid
-     * keep their values, so the next loadData still sends them.
+     * This clears the brand, province, city, region and sort filters and closes both popups.
      */
     public void reset() {
         pageNo = 1;
         labelId = "";
         labelName = "";
         city = "";
+        provinceid = "";
+        regionid = "";
         iv_refresh.setTextColor(getResources().getColor(R.color.text33));
         im_refresh.setImageResource(R.drawable.chongzhi);
         title_public.setText("选择车型");
@@ -617,11 +620,12 @@ public class AutoListFragment extends BaseFragment implements IAutoListView, Bas
     }
 
     /**
-     * The list reference is replaced, not refilled.
+     * The list is refilled in place, so anything already holding hotlist sees the new contents.
      */
     @Override
     public void getHotlistSuccess(List<CityData> data) {
-        hotlist = data;
+        hotlist.clear();
+        hotlist.addAll(data);
     }
 
     @Override
