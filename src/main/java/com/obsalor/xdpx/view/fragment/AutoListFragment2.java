@@ -294,7 +294,8 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getdata(AutoCitySelectBean bean) {
-        // Area chosen elsewhere and posted as an event; pageNo is left as it is here.
+        // Area chosen elsewhere and posted as an event; the list restarts from page 1.
+        pageNo = 1;
         provinceid = bean.getProvinceid();
         city = bean.getCityid();
         regionid = bean.getRegionid();
@@ -453,11 +454,11 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
      */
     private void loadData() {
         if (pageNo == 1) smartRefreshLayout.autoRefresh();
-        // Sorting by distance needs coordinates, so without them no request is sent and only a
-        // message is shown.
+        // Sorting by distance needs coordinates, so without them no request is sent and the load
+        // ends as failed.
         if (sortType == 2) {
             if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
-                showMessage("定位失败");
+                getAutoFailed("定位失败");
                 return;
             }
         }
@@ -476,6 +477,7 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
             boolean autoSellerEnter = (boolean) SPUtils.get("autoSellerEnter", false);
 
             if (autoSellerPass) {
+                ivRight.setVisibility(View.VISIBLE);
                 GlideUtils.load(getContext(), ivRight, R.drawable.img_wddp);
             } else if (!autoSellerEnter) {
                 GlideUtils.load(getContext(), ivRight, R.drawable.img_wyrr);
@@ -524,9 +526,11 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
                                     tvArae.setText(data.getName());
                                 }
                                 // A "全" entry added by putdata has no id of its own, so regionid
-                                // keeps its previous value when the id is 0.
+                                // is cleared when the id is 0.
                                 if (data.getId() != 0)
                                     regionid = data.getId() + "";
+                                else
+                                    regionid = "";
                                 pageNo = 1;
                                 loadData();
                             } else if (o instanceof AutoCitySelectBean) {
@@ -542,6 +546,7 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
                                     } else {
                                         tvArae.setText(bean.getRegion());
                                     }
+                                    pageNo = 1;
                                     loadData();
                                 }
                             }
@@ -617,7 +622,7 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
         for (ProvinceData ch : OldDataList) {
             // Region entries are added before the province-level CityData, so that new "全" city
             // gets no region entry of its own.
-            for (CityData che : ch.getChildren()) {
+            if (ch.getChildren() != null) for (CityData che : ch.getChildren()) {
                 if (che.getChildren() != null) {
                     RegionData data = new RegionData();
                     data.setName("全" + che.getName());
@@ -676,6 +681,7 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
         sortType = 1;
         autoListAdapter.setShowDistance(false);
         autoListAdapter.getData().clear();
+        autoListAdapter.notifyDataSetChanged();
         if (paixuPopUtil.popupWindow.isShowing()) {
             paixuPopUtil.dismiss();
         }
@@ -710,6 +716,7 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
         // Page 1 replaces the rows; later pages append.
         if (pageNo == 1) {
             autoListAdapter.getData().clear();
+            autoListAdapter.notifyDataSetChanged();
             data.getRecords();
         }
         autoListAdapter.addData(data.getRecords());
@@ -727,6 +734,7 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
         smartRefreshLayout.finishRefresh();
         showMessage(err);
         // Marks the load-more footer as failed so the user can trigger it again.
+        if (pageNo > 1) pageNo--;
         autoListAdapter.loadMoreFail();
     }
 
