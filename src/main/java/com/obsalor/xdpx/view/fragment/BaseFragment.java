@@ -291,11 +291,11 @@ public abstract class BaseFragment extends LazyFragment implements IBaseFragment
 
     /**
      * Each fragment keeps at most one progress dialog. The first call creates and shows it. Later
-     * calls, until hideProgress, only change its message and cancelability.
+     * calls, while it is still showing, only change its message and cancelability.
      */
     public void showProgress(String msg, boolean cancelAble) {
         try {
-            if (progressDialog == null) {
+            if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setMessage(msg);
                 progressDialog.setCancelable(cancelAble);
@@ -333,7 +333,7 @@ public abstract class BaseFragment extends LazyFragment implements IBaseFragment
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        if (!EventBus.getDefault().isRegistered(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().removeAllStickyEvents();
             EventBus.getDefault().unregister(this);
         }
@@ -447,8 +447,9 @@ public abstract class BaseFragment extends LazyFragment implements IBaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Closes both dialogs so neither outlives the view they were opened for.
+        // Closes the dialogs so none outlives the view they were opened for.
         DialogUtils.cancelDialogForLoading();
+        hideProgress();
         if (reminderDialog != null) {
             if (reminderDialog.isShowing()) {
                 reminderDialog.cancel();
