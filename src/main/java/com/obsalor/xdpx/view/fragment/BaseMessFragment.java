@@ -316,8 +316,8 @@ public abstract class BaseMessFragment extends RxFragment implements IBaseFragme
 
     public void showProgress(String message, boolean cancelable) {
         try {
-            // One dialog is reused. A second call only updates the message and cancelable flag and
-            // does not call show again.
+            // One dialog is reused. A second call updates the message and cancelable flag and shows
+            // it again only if it was cancelled.
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setMessage(message);
@@ -326,6 +326,9 @@ public abstract class BaseMessFragment extends RxFragment implements IBaseFragme
             } else {
                 progressDialog.setMessage(message);
                 progressDialog.setCancelable(cancelable);
+                if (!progressDialog.isShowing()) {
+                    progressDialog.show();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -354,7 +357,7 @@ public abstract class BaseMessFragment extends RxFragment implements IBaseFragme
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        if (!EventBus.getDefault().isRegistered(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().removeAllStickyEvents();
             EventBus.getDefault().unregister(this);
         }
