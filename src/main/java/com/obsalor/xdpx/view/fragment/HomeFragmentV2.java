@@ -376,7 +376,7 @@ public class HomeFragmentV2 extends BaseFragment implements IHomeView, EasyPermi
 
   @Override
   public void onGetInquiryFailed(String message) {
-
+    dismissLoadingDialog();
   }
 
   @Override
