@@ -369,7 +369,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Opens the header and starts a refresh (once the layout is on screen). */
-    public void autoRefresh() {
+    public boolean autoRefresh() {
         Runnable start = new Runnable() {
             @Override
             public void run() {
@@ -379,8 +379,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         };
         // Never inside the call: the header opens first, so callers' code after autoRefresh() runs
-        // before onRefresh.
+        // before onRefresh. The answer tells whether a refresh is due to start.
         post(start);
+        return mEnableRefresh && mState == RefreshState.None;
     }
 
     @Override

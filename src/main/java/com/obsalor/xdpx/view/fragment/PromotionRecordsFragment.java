@@ -148,8 +148,7 @@ public class PromotionRecordsFragment extends BaseFragment
             // checked in case the view is no longer bound.
             if (autoSrl != null) {
                 page=1;
-                autoSrl.autoRefresh();
-                getData();
+                if (!autoSrl.autoRefresh()) getData();
                 // These posts go to EventBus subscribers elsewhere, with a RefreshTabNumBean and
                 // pager index 1.
                 EventBus.getDefault().post(new RefreshTabNumBean(true));
@@ -169,7 +168,7 @@ public class PromotionRecordsFragment extends BaseFragment
         adapter.addData(promotionRecordBean.getRecords());
         // loadMoreEnd(true) stops further load-more with its end view hidden. loadMoreComplete
         // re-arms it for the next page.
-        if (promotionRecordBean.getCurrent() < pageSize) {
+        if (promotionRecordBean.getRecords().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
             adapter.loadMoreComplete();
