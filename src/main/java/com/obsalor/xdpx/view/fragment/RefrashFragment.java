@@ -82,6 +82,7 @@ public class RefrashFragment extends BaseFragment {
                     public void run() {
                         data.add("item+" + data.size());
                         data.add("item+" + data.size());
+                        adapter.notifyItemRangeInserted(data.size() - 2, 2);
                         // refreshComplete closes the header and ends the refresh state.
                         ptrFrameLayout.refreshComplete();
                     }
