@@ -44,7 +44,10 @@ public class EditView extends AppCompatEditText {
         this.keyboardLayout = keyboardLayout;
         this.tts = tts;
         setShowSoftInputOnFocus(false);
-        keyboardView.setOnKeyListener(this::onKey);
+        keyboardView.setOnKeyListener(key -> {
+            onKey(key);
+            keyboardView.setBlankText(getText().toString());
+        });
         keyboardView.setBlankText(getText().toString());
         if (show) {
             show();
