@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -57,6 +58,8 @@ public class VinHistoryActivity extends BaseUIActivity implements IVinHistoryVie
     private int pageSize=10;
     private int userId=10;
     private List<VinHistoryData.RecordsBean> list=new ArrayList<>();
+    private final SparseArray<VinHistoryData.RecordsBean> pendingDeletes=new SparseArray<>();
+    private int deleteToken;
     private Activity that;
     protected int mScreenWidth;
     protected int mScreenHeight;
@@ -132,9 +135,11 @@ public class VinHistoryActivity extends BaseUIActivity implements IVinHistoryVie
                 holder.setOnClickListener(R.id.home_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The bind-time position is passed through, and vin_delete later removes
-                        // that same index from list.
-                        presenter.vin_delete(mContext,recordsBean.getId(),position);
+                        // A token for this record is passed through, and vin_delete later removes
+                        // the matching record from list.
+                        int token=++deleteToken;
+                        pendingDeletes.put(token,recordsBean);
+                        presenter.vin_delete(mContext,recordsBean.getId(),token);
                         ((MyRecyclerViewItem)holder.getView(R.id.home_scroll)).reset();
                     }
                 });
@@ -161,9 +166,11 @@ public class VinHistoryActivity extends BaseUIActivity implements IVinHistoryVie
 
     @Override
     public void vin_delete(String msg, int position) {
-        // Removes the record at the position captured in convert, then switches between the list
+        // Removes the record registered under this token in convert, then switches between the list
         // and the empty view.
-        list.remove(position);
+        VinHistoryData.RecordsBean record=pendingDeletes.get(position);
+        pendingDeletes.remove(position);
+        list.remove(record);
         adapter.notifyDataSetChanged();
         no_data.setVisibility(list.size()>0?View.GONE:View.VISIBLE);
         public_rv.setVisibility(list.size()>0?View.VISIBLE:View.GONE);
@@ -172,7 +179,9 @@ public class VinHistoryActivity extends BaseUIActivity implements IVinHistoryVie
     @Override
     public void loadFailed(String msg) {
         toastShort(msg);
+        dismissLoadingDialog();
         public_refresh.finishRefresh(false);
+        public_refresh.finishLoadMore(false);
         // After a failure the refresh animation stops and the layout is marked as having no more
         // data.
         public_refresh.setNoMoreData(true);
