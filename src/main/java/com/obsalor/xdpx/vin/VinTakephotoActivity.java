@@ -131,6 +131,9 @@ public class VinTakephotoActivity extends BaseUIActivity implements IVinView {
                 // "from" picks the exit path. 0 checks that a profile name and address are saved,
                 // then opens the enquiry with request 1111. 2 opens it without that check. 1 and 3
                 // return the data and close this screen. 4 sends the VIN as a chat card.
+                if (mVinIntentData == null) {
+                    break;
+                }
                 switch (mVinIntentData.getFrom()) {
                     case 0:
                         String address = (String) SPUtils.get("address", "");
@@ -179,15 +182,15 @@ public class VinTakephotoActivity extends BaseUIActivity implements IVinView {
                     case 4:
                         if (sessionType != null) {
                             if (sessionType == SessionTypeEnum.P2P) {
-                                if (createVinCardMessage() != null) {
-                                    // Each call to createVinCardMessage builds a new message. The
-                                    // null check above also covers these calls, because the result
-                                    // depends only on the VIN in mVinbean.
-                                    NIMClient.getService(MsgService.class).sendMessage(createVinCardMessage(), false);
+                                IMMessage cardMessage = createVinCardMessage();
+                                if (cardMessage != null) {
+                                    // The same message is sent and posted, so the chat screen
+                                    // tracks the one that was sent.
+                                    NIMClient.getService(MsgService.class).sendMessage(cardMessage, false);
                                     // The event is posted sticky, so the chat screen started on
                                     // the next line still receives the card after it registers.
                                     // The Team branch sends the card but posts no such event.
-                                    EventBus.getDefault().postSticky(new UpdateMsgBean(createVinCardMessage()));
+                                    EventBus.getDefault().postSticky(new UpdateMsgBean(cardMessage));
                                     MP2PMessageActivity.start(getWContext().get(), seesionId, new DefaultP2PSessionCustomization(), null, false);
                                 }
                             } else if (sessionType == SessionTypeEnum.Team) {
@@ -813,9 +816,12 @@ public class VinTakephotoActivity extends BaseUIActivity implements IVinView {
 
     private AudioManager audioManager;
     /**
-     * Static, so it is shared across instances. onDestroy shuts it down and sets it to null.
+     * Static, so it is shared across instances. onDestroy shuts down this instance's engine and
+     * sets this field to null only if it still holds that engine.
      */
     public static TextToSpeech tts;
+
+    private TextToSpeech mTts;
 
     private void initTTs() {
         tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
@@ -825,10 +831,11 @@ public class VinTakephotoActivity extends BaseUIActivity implements IVinView {
                 // asynchronously. Pitch and rate below are set right away.
                 if (status == TextToSpeech.SUCCESS) {
                     // 设置朗读语言
-                    tts.setLanguage(Locale.CHINESE);
+                    mTts.setLanguage(Locale.CHINESE);
                 }
             }
         });
+        mTts = tts;
         tts.setPitch(1.0f);
         tts.setSpeechRate(1.0f);
     }
@@ -840,10 +847,13 @@ public class VinTakephotoActivity extends BaseUIActivity implements IVinView {
         if (presenter != null) {
             presenter.detachView();
         }
-        if (tts != null) {
-            tts.stop();
-            tts.shutdown();
-            tts = null;
+        if (mTts != null) {
+            mTts.stop();
+            mTts.shutdown();
+            if (tts == mTts) {
+                tts = null;
+            }
+            mTts = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
