@@ -125,8 +125,12 @@ public class HomeHeaderView extends RecyclerView.ViewHolder {
             bgs.add(s);
         }
 
-        // Both listeners are replaced even when the early return below leaves the old loop data in
-        // place.
+        // With no images, the previous data and backgrounds are kept and the loop is not
+        // restarted; the listeners stay those of that data.
+        if (infos.size() == 0) {
+            return;
+        }
+
         loopLayout.setOnLoadImageViewListener(new OnDefaultImageViewLoader() {
             @Override
             public void onLoadImageView(ImageView view, Object url) {
@@ -163,12 +167,6 @@ public class HomeHeaderView extends RecyclerView.ViewHolder {
 
             }
         });
-
-        // With no images, the previous data and backgrounds are kept and the loop is not
-        // restarted.
-        if (infos.size() == 0) {
-            return;
-        }
 
         loopLayout.setLoopData(infos);
 
