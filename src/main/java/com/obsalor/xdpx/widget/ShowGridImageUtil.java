@@ -84,15 +84,26 @@ public class ShowGridImageUtil<T> {
         LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
+        final List<ObjectAnimator> animators = new ArrayList<ObjectAnimator>();
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                for (ObjectAnimator animator : animators) {
+                    animator.cancel();
+                }
+                animators.clear();
+            }
+        });
         for (int i = 0; i < imageList.size(); i++) {
             TouchImageView img = new TouchImageView(mContext);
             img.setLayoutParams(mParams);
             // Cycles the drawable level from 0 to 10000 (the full level range) every 800 ms and
-            // never stops, which drives a level-based placeholder while the image loads.
+            // runs until the popup is dismissed, which drives a level-based placeholder while the image loads.
             final ObjectAnimator objectAnimator = ObjectAnimator.ofInt(img, "ImageLevel", 0, 10000);
             objectAnimator.setDuration(800);
             objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.start();
+            animators.add(objectAnimator);
             GlideUtils.load(mContext, img,  imageList.get(i).toString(), R.drawable.loading_placeholder, R.drawable.img_default);
             views.add(img);
         }
