@@ -49,12 +49,16 @@ public class LogisticsDialog extends BottomBaseDialog<LogisticsDialog> {
         // With a null bean every field keeps its layout text.
         if (shipAddressBean != null){
             tv_logisticsCompany.setText(shipAddressBean.getLogistics());
-            // Name and mobile are separated by four spaces. A null name or mobile makes concat
-            // throw NullPointerException.
-            tv_receiverName.setText(shipAddressBean.getName().concat("    ").concat(shipAddressBean.getMobile()));
+            // Name and mobile are separated by four spaces. A null name or mobile is shown as
+            // empty text.
+            tv_receiverName.setText(orEmpty(shipAddressBean.getName()).concat("    ").concat(orEmpty(shipAddressBean.getMobile())));
             // Province, city, region and address are joined by single spaces, and any null part
-            // throws in the same way.
-            tv_receiverAddress.setText(shipAddressBean.getProvince().concat(" ").concat(shipAddressBean.getCity()).concat(" ").concat(shipAddressBean.getRegion()).concat(" ").concat(shipAddressBean.getAddress()));
+            // is shown as empty text in the same way.
+            tv_receiverAddress.setText(orEmpty(shipAddressBean.getProvince()).concat(" ").concat(orEmpty(shipAddressBean.getCity())).concat(" ").concat(orEmpty(shipAddressBean.getRegion())).concat(" ").concat(orEmpty(shipAddressBean.getAddress())));
         }
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 }
