@@ -107,7 +107,7 @@ public class VinInputActivity extends BaseUIActivity {
     public void initView() {
         title_public.setText("车架号输入");
         // The image panel is shown only when a non-empty path was passed in.
-        if (!"".equals(localImagePath)) {
+        if (!TextUtils.isEmpty(localImagePath)) {
             Glide.with(this).load(localImagePath).into(showImage);
             rlShowImage.setVisibility(View.VISIBLE);
         }
