@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.requst.requstparam.RepairParam;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.view.activity.mine.activity.MyRepairActivity;
 import com.obsalor.xdpx.view.activity.mine.activity.RepairRecordActivity;
@@ -87,6 +89,25 @@ public class RepairCertificationTest extends MineTestCase {
         assertEquals(2, images.get(2).getAsJsonObject().getAsJsonArray("images").size());
         click(dialogText("知道了"));
         assertTrue(a.isFinishing());
+    }
+
+    private static RepairSettledActivity openApplication() throws Exception {
+        StubServer.store().remove("repairAuths", auth());
+        StubServer.store().user(1002).addProperty("repairEnter", false);
+        loginAs("13800000002");
+        tap(openMyTab().getView().findViewById(R.id.myrepair_mine));
+        RepairSettledActivity a = follow(nextStarted(RepairSettledActivity.class));
+        waitUntil(() -> ((TextView) v(a, R.id.form_area)).getText().toString().equals("浙江省 宁波市 鄞州区"));
+        return a;
+    }
+
+    @Test
+    public void theEditedAddressIsKept() throws Exception {
+        RepairSettledActivity a = openApplication();
+        ((EditText) v(a, R.id.from_del_address)).setText("宁波市鄞州区天童路9号");
+        tap(v(a, R.id.form_submit));
+        RepairParam handedOn = (RepairParam) step(a).getArguments().getSerializable("data");
+        assertEquals("宁波市鄞州区天童路9号", handedOn.getAddress().getAddress());
     }
 
     @Test
