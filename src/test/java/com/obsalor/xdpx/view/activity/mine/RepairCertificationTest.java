@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -108,6 +109,19 @@ public class RepairCertificationTest extends MineTestCase {
         tap(v(a, R.id.form_submit));
         RepairParam handedOn = (RepairParam) step(a).getArguments().getSerializable("data");
         assertEquals("宁波市鄞州区天童路9号", handedOn.getAddress().getAddress());
+    }
+
+    @Test
+    public void bothWorkshopPhotosAreNeeded() throws Exception {
+        RepairSettledActivity a = openApplication();
+        tap(v(a, R.id.form_submit));
+        photoInto(a, R.id.address_rz_shop_head, "door.jpg");
+        photoInto(a, R.id.address_rz_shop_img1, "reception.jpg");
+        photoInto(a, R.id.shop_rz_hold_id_card, "room1.jpg");
+        click(v(a, R.id.shop_rz_submit));
+        settle();
+        assertEquals("请上传两张维修车间照片", ShadowToast.getTextOfLatestToast());
+        assertNull(auth());
     }
 
     @Test
