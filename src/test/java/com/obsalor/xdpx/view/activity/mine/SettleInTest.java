@@ -248,4 +248,31 @@ public class SettleInTest extends MineTestCase {
         click(dialogText("知道了"));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void stepThreeSubmitAgainAfterARefusal() throws Exception {
+        SettLedinActivity a = open("13800000003");
+        fillStepOne(a);
+        submit(a, R.id.form_submit);
+        fillStepTwo(a);
+        submit(a, R.id.shop_rz_submit);
+        RecyclerView agency = (RecyclerView) v(a, R.id.ppsqs_lv);
+        photo("agency.jpg");
+        click(row(agency, 0).findViewById(R.id.item_dlrz_iv));
+        pickPhoto(a);
+        // an application sent meanwhile from another phone: the server refuses this one
+        JsonObject other = new JsonObject();
+        other.addProperty("userId", 1003);
+        other.addProperty("status", "AWAIT");
+        StubServer.store().add("sellerApplications", other);
+        submit(a, R.id.form_submit);
+        waitUntil(() -> "您已提交过入驻申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, agency.getAdapter().getItemCount());
+        StubServer.store().remove("sellerApplications", other);
+        submit(a, R.id.form_submit);
+        waitUntil(() -> dialogText("知道了") != null);
+        JsonObject applied = StubServer.store().find("sellerApplications", "userId", 1003);
+        JsonArray auth = applied.getAsJsonArray("authList");
+        assertEquals(1, auth.get(2).getAsJsonObject().getAsJsonArray("imageList").size());
+    }
 }
