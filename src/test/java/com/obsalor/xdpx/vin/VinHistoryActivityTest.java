@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.testing.AppTestCase;
@@ -51,5 +52,25 @@ public class VinHistoryActivityTest extends AppTestCase {
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, history.findViewById(R.id.no_data).getVisibility());
         assertNull(StubServer.store().find("vinLogs", "id", 7101));
+    }
+
+    @Test
+    public void deleteTwoPastLookupsInARow() throws Exception {
+        JsonObject older = new JsonObject();
+        older.addProperty("userId", 1001);
+        older.addProperty("vin", "LFV2A21K0C4123456");
+        older.addProperty("brand", "大众");
+        older.addProperty("createTime", 1577800000000L);
+        StubServer.store().add("vinLogs", older);
+        VinHistoryActivity history = launch(VinHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.public_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        View second = row(list, 1);
+        first.findViewById(R.id.home_delete).performClick();
+        Thread.sleep(500); // the first answer is back but not yet on the screen
+        second.findViewById(R.id.home_delete).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.no_data).getVisibility());
     }
 }
