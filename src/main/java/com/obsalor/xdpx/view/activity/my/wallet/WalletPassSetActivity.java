@@ -175,6 +175,14 @@ public class WalletPassSetActivity extends BaseActivity implements IWalletPassSe
                     toastShort("请先阅读勾选交易须知");
                     return;
                 }
+                if (pass_one.getText().toString().trim().equals("")) {
+                    toastShort("请先输入密码");
+                    return;
+                }
+                if (!pass_two.getText().toString().trim().equals(pass_one.getText().toString().trim())) {
+                    toastShort("您两次输入的密码不一致");
+                    return;
+                }
                 // The loading dialog is shown before the request; every success and failure
                 // callback dismisses it.
                 showLoadingDialog();
