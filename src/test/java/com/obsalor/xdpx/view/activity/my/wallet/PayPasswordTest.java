@@ -65,6 +65,21 @@ public class PayPasswordTest extends MyTestCase {
         assertFalse(p.isFinishing());
     }
 
+    @Test
+    public void aPasswordChangedAfterTheCodeIsSentIsCheckedAgain() {
+        WalletPassSetActivity p = launch(WalletPassSetActivity.class);
+        type(p, R.id.pass_one, "135790");
+        type(p, R.id.pass_two, "135790");
+        tap(p.findViewById(R.id.getcode));
+        toastIs("验证码已发送");
+        type(p, R.id.pass_two, "246800");
+        type(p, R.id.phone_code, "333333");
+        tap(p.findViewById(R.id.tk_iv));
+        tap(p.findViewById(R.id.submit));
+        toastIs("您两次输入的密码不一致");
+        assertFalse(p.isFinishing());
+    }
+
     /** A pay screen without a password opens GetCodeForSetPayPwdActivity; the code, then the password twice. */
     @Test
     public void setThePasswordFromAPayScreen() {
