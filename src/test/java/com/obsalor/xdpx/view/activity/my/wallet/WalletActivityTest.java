@@ -126,6 +126,17 @@ public class WalletActivityTest extends MyTestCase {
     }
 
     @Test
+    public void withdrawSubmitsTheCentsTyped() {
+        open("13800000002");
+        WithdrawActivity d = withdraw();
+        type(d, R.id.et_withdrawalBalance, "1.13");
+        click(d.findViewById(R.id.btn_withdraw));
+        typePayPassword("123456");
+        toastIs("提现申请已提交，请耐心等待");
+        assertEquals(113, wallet(1002).getAsJsonObject("balanceTradeInfo").get("tradingAmount").getAsInt());
+    }
+
+    @Test
     public void withdrawAmountIsChecked() {
         StubServer.store().find("wallets", "userId", 1002).getAsJsonObject("balanceTradeInfo").addProperty("balanceAmount", 2000000);
         open("13800000002");
