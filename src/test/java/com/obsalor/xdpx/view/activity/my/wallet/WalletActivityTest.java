@@ -244,6 +244,16 @@ public class WalletActivityTest extends MyTestCase {
     }
 
     @Test
+    public void aBillThatFailsToLoadKeepsItsRowsHarmless() {
+        loginAs("13800000002");
+        BilldetailsActivity b = launch(BilldetailsActivity.class, new Intent(app(), BilldetailsActivity.class).putExtra("id", 7999));
+        toastIs("账单不存在");
+        click(b.findViewById(R.id.to_bill));
+        click(b.findViewById(R.id.to_order));
+        assertFalse(b.isFinishing());
+    }
+
+    @Test
     public void incomeInTrade() {
         open("13800000001");
         click(w.findViewById(R.id.typelayout3));
