@@ -418,7 +418,6 @@ public class RefundBuyerListFragment extends BaseFragment implements IOrderListV
             adapter.notifyItemChanged(currentClickPosition);
         } else {
             adapter.remove(currentClickPosition);
-            adapter.notifyItemRemoved(currentClickPosition);
         }
         // Dismissal is queued on the RecyclerView's message queue, so it runs after the current
         // item change has been dispatched.
@@ -440,7 +439,6 @@ public class RefundBuyerListFragment extends BaseFragment implements IOrderListV
             adapter.notifyItemChanged(currentClickPosition);
         } else {
             adapter.remove(currentClickPosition);
-            adapter.notifyItemRemoved(currentClickPosition);
         }
         dismissLoadingDialog();
         EventBus.getDefault().post(new OrderStatenum(true));
@@ -453,9 +451,10 @@ public class RefundBuyerListFragment extends BaseFragment implements IOrderListV
         // setUpView.
         if (messageEventBus.getMessage().equals("RefreshOrderList")) {
             pageNo = 1;
-            // No notify is sent here. The page-1 success callback clears again and notifies the
-            // adapter.
+            // The adapter is notified of the clear at once; the page-1 success callback clears
+            // again and notifies the adapter.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }
     }
