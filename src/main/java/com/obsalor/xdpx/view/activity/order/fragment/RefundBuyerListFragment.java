@@ -173,17 +173,17 @@ public class RefundBuyerListFragment extends BaseFragment implements IOrderListV
                 tab.setCustomView(tabView);
             }
         }
-        if (status == -1) {
+        if (status != -1) {
             switch (status) {
                 case 0:
-                    tabLayout.getTabAt(1).select();
+                    tabLayout.getTabAt(0).select();
                     smartRefreshLayout.autoRefresh();
                     break;
                 case 1:
-                    tabLayout.getTabAt(2).select();
+                    tabLayout.getTabAt(1).select();
                     break;
                 case 2:
-                    tabLayout.getTabAt(3).select();
+                    tabLayout.getTabAt(2).select();
                     break;
                 default:
                     break;
