@@ -287,6 +287,7 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
             @Override
             public void onClick(View v) {
                 filter = null;
+                pageNo = 1;
                 ((TextView) tab.findViewById(R.id.title_txt)).setText("全部");
                 popupWindow.dismiss();
                 smartRefreshLayout.autoRefresh(); // 触发自动刷新
@@ -297,6 +298,7 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
             @Override
             public void onClick(View v) {
                 filter = "GENERAL_ORDER";
+                pageNo = 1;
                 ((TextView) tab.findViewById(R.id.title_txt)).setText("订单交易");
                 popupWindow.dismiss();
                 smartRefreshLayout.autoRefresh(); // 触发自动刷新
@@ -308,6 +310,7 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
             @Override
             public void onClick(View v) {
                 filter = "DIRECT_PAY_ORDER";
+                pageNo = 1;
                 ((TextView) tab.findViewById(R.id.title_txt)).setText("立即付款");
                 popupWindow.dismiss();
                 smartRefreshLayout.autoRefresh(); // 触发自动刷新
