@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.order.fragment;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -231,7 +232,15 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
      * skip its own load.
      */
     public static OrderListFragment newInstance(boolean hide, int from, String userid, int type, String status) {
-        return new OrderListFragment().setHide(hide).setFrom(from).setUserid(userid).setType(type).setStatus(status);
+        OrderListFragment fragment = new OrderListFragment().setHide(hide).setFrom(from).setUserid(userid).setType(type).setStatus(status);
+        Bundle args = new Bundle();
+        args.putBoolean("hide", hide);
+        args.putInt("from", from);
+        args.putString("userid", userid);
+        args.putInt("type", type);
+        args.putString("status", status);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private OrderListFragment setType(int type) {
@@ -264,6 +273,13 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
 
     @Override
     protected void setUpView() {
+        if (getArguments() != null) {
+            hide = getArguments().getBoolean("hide", hide);
+            from = getArguments().getInt("from", from);
+            oppositeUserid = getArguments().getString("userid", oppositeUserid);
+            type = getArguments().getInt("type", type);
+            status = getArguments().getString("status", status);
+        }
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         // Guarded because setUpView may run again for the same instance, and EventBus rejects
