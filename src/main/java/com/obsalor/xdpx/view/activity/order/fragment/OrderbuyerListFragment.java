@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.order.fragment;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -100,12 +101,20 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
      * loadData, and status preselects a tab.
      */
     public static OrderbuyerListFragment newInstance(boolean hide, int from, String userid, int type, String status) {
-        return new OrderbuyerListFragment()
+        OrderbuyerListFragment fragment = new OrderbuyerListFragment()
                 .setHide(hide)
                 .setFrom(from)
                 .setUserid(userid)
                 .setType(type)
                 .setStatus(status);
+        Bundle args = new Bundle();
+        args.putBoolean("hide", hide);
+        args.putInt("from", from);
+        args.putString("userid", userid);
+        args.putInt("type", type);
+        args.putString("status", status);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private OrderbuyerListFragment setType(int type) {
@@ -140,6 +149,13 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
 
     @Override
     protected void setUpView() {
+        if (getArguments() != null) {
+            hide = getArguments().getBoolean("hide", hide);
+            from = getArguments().getInt("from", from);
+            oppositeUserid = getArguments().getString("userid", oppositeUserid);
+            type = getArguments().getInt("type", type);
+            status = getArguments().getString("status", status);
+        }
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // EventBus throws if the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
