@@ -142,6 +142,16 @@ public class RefundOrderActivityTest extends OrderTestCase {
     }
 
     @Test
+    public void theBackArrowLeavesAnAfterSaleThatDoesNotLoad() {
+        login(BUYER);
+        RefundOrderActivity.start(caller(), "9999", "T202001060006");
+        RefundOrderActivity a = follow(nextStarted(RefundOrderActivity.class));
+        waitUntil(() -> "售后单不存在".equals(toast()));
+        click(a.findViewById(R.id.iv_left));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void theOrderOpensFromTheAfterSale() {
         login(BUYER);
         RefundOrderActivity a = openRefund(6001, "T202001060006");
