@@ -15,6 +15,8 @@ import com.obsalor.xdpx.view.activity.order.fragment.RefundBuyerListFragment;
 import com.obsalor.xdpx.view.activity.order.fragment.RefundListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The after-sale lists: My tab › 售后 (RefundListActiity, its two sides, RefundSearchActivity) and
@@ -41,6 +43,18 @@ public class AfterSaleListsTest extends OrderTestCase {
         Intent open = nextStarted(RefundOrderActivity.class);
         assertEquals("6001", open.getStringExtra("tradeNo"));
         assertEquals("T202001060006", open.getStringExtra("ordernum"));
+    }
+
+    @Test
+    public void sellerStillSeesHisSideAfterTheScreenIsRecreated() {
+        login(SELLER);
+        Intent intent = new Intent(caller(), RefundListActiity.class);
+        intent.putExtra("sellerrefundnum", 4);
+        ActivityController<RefundListActiity> c = Robolectric.buildActivity(RefundListActiity.class, intent).setup();
+        c.recreate();
+        idle();
+        RecyclerView list = fragment(c.get(), RefundListFragment.class).getView().findViewById(R.id.recycler_view);
+        assertTrue(text(waitRow(list, "水泵")).contains("李四"));
     }
 
     @Test
