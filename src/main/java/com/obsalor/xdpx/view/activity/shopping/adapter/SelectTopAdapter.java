@@ -88,9 +88,9 @@ public class SelectTopAdapter extends RecyclerView.Adapter<SelectTopAdapter.View
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemLongClick(view, position);
                 }
-                // Returning false leaves the long press unconsumed, so the row's click listener
-                // can still fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the row's click listener does not
+                // also fire when the finger lifts.
+                return true;
             }
         });
 
