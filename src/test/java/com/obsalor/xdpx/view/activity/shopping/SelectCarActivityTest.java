@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.view.activity.mine.activity.AddShopingActivity;
@@ -73,5 +74,69 @@ public class SelectCarActivityTest extends ShopTestCase {
         assertTrue(car.isFinishing());
         assertTrue(sel.isFinishing());
         assertEquals("全部车型", text(a, R.id.chexing_tv));
+    }
+
+    @Test
+    public void searchesABrandThenASeries() {
+        RecyclerView brands = car.findViewById(R.id.public_rv);
+        waitUntil(() -> cell(brands, "大众", R.id.item_lay0) != null);
+        EditText search = car.findViewById(R.id.ed_sscx);
+        search.setText("大众");
+        search.setText("");
+        click(cell(brands, "大众", R.id.item_lay0));
+        waitUntil(() -> cell(car.findViewById(R.id.chexi_rv), "帕萨特", R.id.item_lay0) != null);
+        search.setText("帕萨特");
+        click(cell(car.findViewById(R.id.chexi_search_rv), "帕萨特", R.id.item_lay0));
+        click(cell(car.findViewById(R.id.kuan_right_rv), "2020款 330TSI 精英版", R.id.item_lay0));
+        click(car.findViewById(R.id.right_btn));
+        assertTrue(car.isFinishing());
+        RecyclerView chosen = sel.findViewById(R.id.listview);
+        rows(chosen);
+        assertNotNull(withText(chosen, "上汽大众"));
+    }
+
+    /** Opens the brand picker again from the chosen brands, with those brands handed in. */
+    private ShopAddCarActivity reopen() {
+        tap(sel.findViewById(R.id.right_btn));
+        ShopAddCarActivity again = follow(nextStarted(ShopAddCarActivity.class));
+        RecyclerView brands = again.findViewById(R.id.public_rv);
+        waitUntil(() -> cell(brands, "大众", R.id.item_lay0) != null);
+        click(cell(brands, "大众", R.id.item_lay0));
+        waitUntil(() -> cell(again.findViewById(R.id.chexi_rv), "迈腾", R.id.item_lay0) != null);
+        return again;
+    }
+
+    @Test
+    public void aWholeBrandStaysChosenWhenReopened() {
+        RecyclerView brands = car.findViewById(R.id.public_rv);
+        waitUntil(() -> cell(brands, "大众", R.id.item_lay0) != null);
+        click(cell(brands, "大众", R.id.item_lay0));
+        waitUntil(() -> cell(car.findViewById(R.id.chexi_rv), "迈腾", R.id.item_lay0) != null);
+        click(car.findViewById(R.id.is_seriesall));
+        click(car.findViewById(R.id.right_btn));
+        assertEquals(View.VISIBLE, sel.findViewById(R.id.all_brand).getVisibility());
+
+        ShopAddCarActivity again = reopen();
+        click(again.findViewById(R.id.rl_back));
+        click(again.findViewById(R.id.rl_back));
+        assertTrue(again.isFinishing());
+        assertEquals(View.GONE, sel.findViewById(R.id.none_layout).getVisibility());
+        assertNotNull(withText(sel.findViewById(R.id.top_brandlist), "大众"));
+    }
+
+    @Test
+    public void aChosenModelIsTickedWhenReopened() {
+        RecyclerView brands = car.findViewById(R.id.public_rv);
+        waitUntil(() -> cell(brands, "大众", R.id.item_lay0) != null);
+        click(cell(brands, "大众", R.id.item_lay0));
+        waitUntil(() -> cell(car.findViewById(R.id.chexi_rv), "迈腾", R.id.item_lay0) != null);
+        click(cell(car.findViewById(R.id.chexi_rv), "迈腾", R.id.item_lay0));
+        click(cell(car.findViewById(R.id.kuan_right_rv), "2019款 330TSI 豪华型", R.id.item_lay0));
+        click(car.findViewById(R.id.right_btn));
+
+        ShopAddCarActivity again = reopen();
+        click(cell(again.findViewById(R.id.chexi_rv), "迈腾", R.id.item_lay0));
+        assertTrue(((android.widget.CheckBox) cell(again.findViewById(R.id.kuan_right_rv), "2019款 330TSI 豪华型", R.id.item_lay0)
+                .findViewById(R.id.is_select)).isChecked());
     }
 }
