@@ -117,6 +117,18 @@ public class WarehouseActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void theSubmitTabKeepsNoBatchButtonOfAnotherTab() {
+        tab(9);
+        showOnly("左前大灯总成");
+        click(a.findViewById(R.id.edit_btn));
+        tab(2);
+        showOnly("马勒空气滤清器");
+        click(a.findViewById(R.id.edit_btn));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_layout).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.buttom_btn).getVisibility());
+    }
+
+    @Test
     public void aBatchWithNothingChosenIsRefused() {
         tab(5);
         showOnly("后刹车片");
