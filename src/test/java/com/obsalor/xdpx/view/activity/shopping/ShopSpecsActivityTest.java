@@ -108,4 +108,19 @@ public class ShopSpecsActivityTest extends ShopTestCase {
         assertTrue(s.isFinishing());
         assertEquals("已选择", text(a, R.id.guige_tv));
     }
+
+    @Test
+    public void aLonePointTypedAsAFixedSpecsPriceIsDropped() {
+        ShopSpecsActivity s = open();
+        View fixed = page(s, SpecsFixedFragment.class);
+        RecyclerView names = fixed.findViewById(R.id.list_view1);
+        waitUntil(() -> texts(names, R.id.name_item).size() == 2);
+        tap(fixed.findViewById(R.id.add_more_layout));
+        EditText price = rows(fixed.findViewById(R.id.list_view2)).get(0).findViewById(R.id.price_txt);
+        price.getText().append(".");
+        assertEquals("", price.getText().toString());
+        tap(fixed.findViewById(R.id.submit_btn));
+        assertEquals("规格价格不能为0", ShadowToast.getTextOfLatestToast());
+    }
+
 }
