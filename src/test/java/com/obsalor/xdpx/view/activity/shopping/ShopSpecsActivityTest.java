@@ -3,6 +3,7 @@ package com.obsalor.xdpx.view.activity.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.obsalor.xdpx.view.activity.mine.activity.AddShopingActivity;
 import com.obsalor.xdpx.view.activity.shopping.bean.SearchPartBean;
 import com.obsalor.xdpx.view.activity.shopping.fragment.SpecsFixedFragment;
 import com.obsalor.xdpx.view.activity.shopping.fragment.SpecsTwoFragment;
+
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -123,4 +126,16 @@ public class ShopSpecsActivityTest extends ShopTestCase {
         assertEquals("规格价格不能为0", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aRowAddedToAProductsFixedSpecsHasEachSpecOnce() {
+        a = launch(AddShopingActivity.class, new Intent(app(), AddShopingActivity.class).putExtra("goodsId", 8004));
+        waitUntil(() -> "布雷博前刹车片".equals(text(a, R.id.name_tv)));
+        ShopSpecsActivity s = open();
+        View fixed = page(s, SpecsFixedFragment.class);
+        RecyclerView rowsList = fixed.findViewById(R.id.list_view2);
+        waitUntil(() -> rows(rowsList).size() == 2);
+        tap(fixed.findViewById(R.id.add_more_layout));
+        RecyclerView added = rows(rowsList).get(2).findViewById(R.id.list_view);
+        assertEquals(Arrays.asList("材质", "品牌"), texts(added, R.id.name_item));
+    }
 }
