@@ -23,6 +23,7 @@ import com.obsalor.xdpx.view.activity.shopping.bean.ShopSpecsBean;
 import com.suke.widget.SwitchButton;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,18 +62,22 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
     @Override
     public void onBindViewHolder( @NonNull final ViewHolder holder,  final int position) {
         final ShopSpecsBean data = contactsBeanList.get(position);
+        holder.tvname.removeTextChangedListener(holder.nameWatcher);
+        holder.price_ed.removeTextChangedListener(holder.priceWatcher);
+        holder.oldprice.removeTextChangedListener(holder.oldPriceWatcher);
+        holder.sku_ed.removeTextChangedListener(holder.skuWatcher);
         holder.tvname.setText(data.getName());
         // Prices are held in hundredths, so 1250 * 0.01 shows as "12.50". A zero value leaves the
         // field's current text untouched.
         if (data.getPrice() != 0){
-            holder.price_ed.setText(String.format("%.2f",data.getPrice()*0.01));
+            holder.price_ed.setText(String.format(Locale.US, "%.2f",data.getPrice()*0.01));
         }
         // A stock of zero leaves the field untouched, as with price.
         if (data.getSku() != 0){
             holder.sku_ed.setText(data.getSku()+"");
         }
         if (data.getInitPrice() != 0){
-            holder.oldprice.setText(String.format("%.2f",data.getInitPrice()*0.01));
+            holder.oldprice.setText(String.format(Locale.US, "%.2f",data.getInitPrice()*0.01));
         }
         // A null or empty image shows the add placeholder and hides the remove-image button.
         if (data.getImg() == null || data.getImg().equals("")){
@@ -95,7 +100,7 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
         });
 
         // Each watcher writes to the bean at the position captured when this row was bound.
-        holder.tvname.addTextChangedListener(new TextWatcher() {
+        holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -112,10 +117,11 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
                     contactsBeanList.get(position).setName("");
                 }
             }
-        });
+        };
+        holder.tvname.addTextChangedListener(holder.nameWatcher);
 
 
-        holder.price_ed.addTextChangedListener(new TextWatcher() {
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -148,10 +154,11 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
                     contactsBeanList.get(position).setPrice(0);
                 }
             }
-        });
+        };
+        holder.price_ed.addTextChangedListener(holder.priceWatcher);
 
 
-        holder.oldprice.addTextChangedListener(new TextWatcher() {
+        holder.oldPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -183,9 +190,10 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
                     contactsBeanList.get(position).setInitPrice(0);
                 }
             }
-        });
+        };
+        holder.oldprice.addTextChangedListener(holder.oldPriceWatcher);
 
-        holder.sku_ed.addTextChangedListener(new TextWatcher() {
+        holder.skuWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -204,7 +212,8 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
                     contactsBeanList.get(position).setSku(0);
                 }
             }
-        });
+        };
+        holder.sku_ed.addTextChangedListener(holder.skuWatcher);
 
 
         // Sends true here and false for the image tap, so the listener can tell the two clicks
@@ -279,6 +288,10 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
         SwitchButton switchButton;
         @BindView(R.id.delete_url)
         ImageView delete_url;
+        TextWatcher nameWatcher;
+        TextWatcher priceWatcher;
+        TextWatcher oldPriceWatcher;
+        TextWatcher skuWatcher;
 
         public ViewHolder(View view) {
             super(view);
