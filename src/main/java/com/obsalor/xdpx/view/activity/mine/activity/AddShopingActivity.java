@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
@@ -356,7 +357,7 @@ public class AddShopingActivity extends BaseActivity implements IAddShopingView 
                     s.delete(selectionStart - 1, selectionEnd);
                     price_ed.setText(s);
                     price_ed.setSelection(s.length());
-                    addShopingParam.setFreightPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
+                    addShopingParam.setFreightPrice(isOnlyPointNumber(s.toString()) ? PublicUtils.getfloatPrice(Double.parseDouble(s.toString())) : 0);
                 } else if (isOnlyPointNumber(price_ed.getText().toString()) && s.length() > 0) {
                     addShopingParam.setFreightPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
                 } else {
@@ -427,7 +428,7 @@ public class AddShopingActivity extends BaseActivity implements IAddShopingView 
         } else if (addShopingBeans.getFreightType().equals("FREIGHT")) {
             radioGroup.check(R.id.radio_button3);
             // The stored freight price is divided by 100 for display, e.g. 1250 shows as "12.50".
-            price_ed.setText(String.format("%.2f", (double) (addShopingBeans.getFreightPrice() * 0.01)));
+            price_ed.setText(String.format(Locale.US, "%.2f", (double) (addShopingBeans.getFreightPrice() * 0.01)));
         }
 
         if (addShopingBeans.getDescribeList() != null && addShopingBeans.getDescribeList().size() > 0) {
