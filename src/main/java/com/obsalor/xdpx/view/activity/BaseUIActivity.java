@@ -314,11 +314,11 @@ public abstract class BaseUIActivity extends UI implements IBaseActivityView {
      * @param msg 文本内容
      */
     public void showProgress(String msg, boolean cancelable) {
-        // Only one progress dialog exists at a time; a second call updates its text and cancelable
-        // flag without showing it again.
+        // Only one progress dialog exists at a time; a second call while it still shows updates
+        // its text and cancelable flag.
         try {
-            //progressDialog == null的时候才显示progressDialog
-            if (progressDialog == null) {
+            //progressDialog == null或已被取消的时候才显示progressDialog
+            if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage(msg);
                 progressDialog.setCancelable(cancelable);
