@@ -111,6 +111,20 @@ public class AutoListFragmentTest extends DealerTestCase {
     }
 
     @Test
+    public void resetShowsTheDealersOfAllAreas() {
+        loginAs("13800000001");
+        View tab = openDealers();
+        click(tab.findViewById(R.id.rl_area));
+        tapText(popup(), "余杭区");
+        waitUntil(() -> dealers(list(tab)).equals(Arrays.asList("杭州鸿运重卡配件")));
+
+        click(tab.findViewById(R.id.iv_refresh));
+        waitUntil(() -> dealers(list(tab)).contains("南京金陵汽配城"));
+        assertEquals("全部地区", ((TextView) tab.findViewById(R.id.tv_area)).getText().toString());
+        assertTrue(dealers(list(tab)).containsAll(Arrays.asList("杭州众诚汽配", "杭州鸿运重卡配件")));
+    }
+
+    @Test
     public void myShopOpensTheOwnShopOrTheSettleIn() {
         loginAs("13800000001");
         View tab = openDealers();
