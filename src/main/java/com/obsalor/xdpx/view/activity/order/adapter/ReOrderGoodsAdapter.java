@@ -54,7 +54,7 @@ public class ReOrderGoodsAdapter extends BaseQuickAdapter<OrderDetailsBean.Goods
             // The item type is compared with the constant names, so an empty or missing type shows
             // as reserve. tv_postTime shows only for RESERVE goods with a nonzero day count.
             helper.setText(R.id.tv_goodsName, item.getName())
-                    .setText(R.id.tv_goodsType, item.getClassify().concat("  ").concat(TextUtils.equals(EnumOrderGoodsType.CASH.name(), item.getType()) ? "现货" : "预定"))
+                    .setText(R.id.tv_goodsType, (item.getClassify() == null ? "" : item.getClassify()).concat("  ").concat(TextUtils.equals(EnumOrderGoodsType.CASH.name(), item.getType()) ? "现货" : "预定"))
                     .setVisible(R.id.tv_postTime, TextUtils.equals(EnumOrderGoodsType.RESERVE.name(), item.getType()) && item.getDays() != 0)
                     .setText(R.id.tv_postTime, item.getDays() + "天内发货")   //发货
                     .setText(R.id.tv_goodsCount, "x" + item.getNum())
@@ -90,16 +90,16 @@ public class ReOrderGoodsAdapter extends BaseQuickAdapter<OrderDetailsBean.Goods
             helper.setGone(R.id.general_layout, false);//普通订单 普通订单隐藏 直付订单显示
             helper.setGone(R.id.direct_pay_layout, true);// 直付订单显示
             //-------------------------------------------直付状态赋值----------------------------------------------------
+            //主订单图片
+            GlideUtils.load(mContext, (ImageView) helper.getView(R.id.pay_logo), orderDetailsBean.getOrderMain().getLogo());
             if (isSeller) {//买家赋值
-                // The avatar and the main-order logo below both target the same pay_logo view, and
-                // the logo load is issued last.
+                // The avatar and the main-order logo above both target the same pay_logo view, and
+                // the avatar load is issued last.
                 GlideUtils.load(mContext, (ImageView) helper.getView(R.id.pay_logo), orderDetailsBean.getBuyerInfo().getLogo());//赋值头像
             } else {//卖家赋值
 
                 GlideUtils.load(mContext, (ImageView) helper.getView(R.id.pay_logo), orderDetailsBean.getSellerInfo().getLogo());//赋值头像
             }
-            //主订单图片
-            GlideUtils.load(mContext, (ImageView) helper.getView(R.id.pay_logo), orderDetailsBean.getOrderMain().getLogo());
             // The price is in cents: 999 shows as "￥9.99".
             helper.setText(R.id.price, "￥" + String.format("%.2f", (double) item.getPrice() * 0.01));//价钱
             if (item.getRefundNum() != 0) {
