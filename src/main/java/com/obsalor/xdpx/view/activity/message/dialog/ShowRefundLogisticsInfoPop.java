@@ -28,9 +28,8 @@ public class ShowRefundLogisticsInfoPop extends BasePopWindow {
 
     @Override
     protected void initView() {
-        // With a null bean nothing is filled in and the close button gets no listener. Name,
-        // mobile, province, city, region and address must be non-null, because String.concat
-        // throws on null.
+        // With a null bean nothing is filled in and the close button gets no listener. A null
+        // name, mobile, province, city, region or address is shown as empty text.
         if (shipAddressBean == null) {
             return;
         }
@@ -39,13 +38,13 @@ public class ShowRefundLogisticsInfoPop extends BasePopWindow {
         // 运费
         ((TextView)contentView.findViewById(R.id.tv_logisticsFreight)).setText("TODO");
         // 收件人信息
-        ((TextView)contentView.findViewById(R.id.tv_receiverName)).setText(shipAddressBean.getName().concat("    ").concat(shipAddressBean.getMobile()));
+        ((TextView)contentView.findViewById(R.id.tv_receiverName)).setText(orEmpty(shipAddressBean.getName()).concat("    ").concat(orEmpty(shipAddressBean.getMobile())));
         // 收件人地址
         ((TextView)contentView.findViewById(R.id.tv_receiverAddress))
-                .setText(shipAddressBean.getProvince()
-                        .concat(" ").concat(shipAddressBean.getCity())
-                        .concat(" ").concat(shipAddressBean.getRegion())
-                        .concat(" ").concat(shipAddressBean.getAddress()));
+                .setText(orEmpty(shipAddressBean.getProvince())
+                        .concat(" ").concat(orEmpty(shipAddressBean.getCity()))
+                        .concat(" ").concat(orEmpty(shipAddressBean.getRegion()))
+                        .concat(" ").concat(orEmpty(shipAddressBean.getAddress())));
 
         contentView.findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,6 +52,10 @@ public class ShowRefundLogisticsInfoPop extends BasePopWindow {
                 dismiss();
             }
         });
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     /**
