@@ -499,6 +499,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             codeTimer.cancel();
             codeTimer = null;
         }
+        hideProgress();
     }
 
 
