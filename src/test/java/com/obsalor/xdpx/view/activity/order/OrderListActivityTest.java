@@ -95,6 +95,16 @@ public class OrderListActivityTest extends OrderTestCase {
     }
 
     @Test
+    public void theLogisticsShowWithoutTheReceiversName() {
+        login(SELLER);
+        order("T202001030003").getAsJsonObject("shipAddress").remove("name");
+        RecyclerView list = sellerList(open(OrderUtils.MY_SALE_SENDED));
+        click(child(waitRow(list, "空调滤芯"), R.id.tv_checkLogistics));
+        waitUntil(() -> dialogText().contains("顺丰速运"));
+        assertTrue(dialogText().contains("|    13800000002|"));
+    }
+
+    @Test
     public void buyerPaysFromTheListInTheOrder() {
         login(BUYER);
         RecyclerView list = buyerList(open(OrderUtils.MY_BUY_WAITPAY));
