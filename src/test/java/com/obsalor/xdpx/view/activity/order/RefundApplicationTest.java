@@ -122,4 +122,18 @@ public class RefundApplicationTest extends OrderTestCase {
         assertEquals("水泵漏水，附近有油渍", refund(6001).get("explain").getAsString());
         assertEquals(1, StubServer.store().filter("refunds", "tradeNo", "T202001060006").size());
     }
+
+    @Test
+    public void anApplicationWithoutItsGoodsListCanBeModified() {
+        login(BUYER);
+        refund(6001).remove("refundGoodsList");
+        RefundOrderActivity a = openRefund(6001, "T202001060006");
+        settle();
+        click(child(a.findViewById(R.id.ll_operation), R.id.tv_modifyApply));
+        SubmitRefundApplyActivity form = follow(nextStarted(SubmitRefundApplyActivity.class));
+        click(form.findViewById(R.id.ll_selectAll));
+        click(form.findViewById(R.id.btn_submit));
+        waitUntil(() -> form.isFinishing());
+        assertEquals(1, refund(6001).getAsJsonArray("refundGoodsList").size());
+    }
 }
