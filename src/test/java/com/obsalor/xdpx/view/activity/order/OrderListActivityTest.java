@@ -167,4 +167,20 @@ public class OrderListActivityTest extends OrderTestCase {
         click(row);
         assertEquals("T202001010001", nextStarted(OrderDetailActivity.class).getStringExtra("tradeNo"));
     }
+
+    @Test
+    public void typingOnShowsEachFoundOrderOnce() {
+        login(SELLER);
+        OrderListActivity a = open(OrderUtils.MY_SALE_ALL);
+        waitRow(sellerList(a), "李四");
+        click(a.findViewById(R.id.iv_right));
+        OrderSearchActivity search = follow(nextStarted(OrderSearchActivity.class));
+        EditText keyword = search.findViewById(R.id.et_keyword);
+        keyword.setText("刹");
+        keyword.setText("刹车");
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        waitRow(results, "前刹车片");
+        settle();
+        assertEquals(1, text(results).split("前刹车片", -1).length - 1);
+    }
 }
