@@ -82,6 +82,22 @@ public class AfterSaleListsTest extends OrderTestCase {
         assertEquals("6003", nextStarted(RefundOrderActivity.class).getStringExtra("tradeNo"));
     }
 
+    @Test
+    public void typingOnShowsEachFoundAfterSaleOnce() {
+        login(SELLER);
+        RefundListActiity a = openAfterSales();
+        waitRow(fragment(a, RefundListFragment.class).getView().findViewById(R.id.recycler_view), "水泵");
+        click(a.findViewById(R.id.iv_right));
+        RefundSearchActivity search = follow(nextStarted(RefundSearchActivity.class));
+        EditText keyword = search.findViewById(R.id.et_keyword);
+        keyword.setText("启");
+        keyword.setText("启动");
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        waitRow(results, "启动机");
+        settle();
+        assertEquals(1, text(results).split("启动机", -1).length - 1);
+    }
+
     // ---- an order's records
 
     private AftersaleActivity records(String tradeNo) {
