@@ -280,6 +280,8 @@ public class OrderListActivity extends BaseActivity {
             if (i == mIndex) {
                 return;
             }
+            // Updated first, so the radio check below makes its own listener return early.
+            mIndex = i;
             switch (i) {
                 case 0:
                     radioGroup.check(R.id.rb_left);
@@ -304,8 +306,6 @@ public class OrderListActivity extends BaseActivity {
                         lefttip.setVisibility(View.GONE);
                     break;
             }
-            // Set after the switch, so the radio check above still sees the previous index.
-            mIndex = i;
         }
 
         @Override
