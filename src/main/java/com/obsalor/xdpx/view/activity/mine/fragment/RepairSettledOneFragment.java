@@ -71,16 +71,10 @@ public class RepairSettledOneFragment extends BaseFragment implements IRepairVie
     private static final int REQUEST_CODE_CROP = 3;
 
     /**
-     * Once the static field is set, every call returns that same instance, including any state
-     * left from an earlier use.
+     * Creates a new fragment object on every call; the static field is not filled here.
      */
     public static RepairSettledOneFragment newInsatance() {
-        if (repairSettledOneFragment == null) {
-            synchronized (RepairSettledOneFragment.class) {
-                repairSettledOneFragment = new RepairSettledOneFragment();
-            }
-        }
-        return repairSettledOneFragment;
+        return new RepairSettledOneFragment();
     }
 
     @OnClick({R.id.form_area, R.id.form_submit})
