@@ -755,9 +755,9 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
 
     @Override
     public void getHotlistSuccess(List<CityData> cityDataList) {
-        // Replaces the reference; a city popup that already exists keeps the list it was built
-        // with.
-        hotlist = cityDataList;
+        // Refilled in place, so a city popup that already exists sees the new contents.
+        hotlist.clear();
+        hotlist.addAll(cityDataList);
     }
 
     @Override
