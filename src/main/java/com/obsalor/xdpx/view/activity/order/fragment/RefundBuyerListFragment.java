@@ -1,5 +1,6 @@
 package com.obsalor.xdpx.view.activity.order.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -92,7 +93,12 @@ public class RefundBuyerListFragment extends BaseFragment implements IOrderListV
      * A status of -1 makes setUpData skip the initial load.
      */
     public static RefundBuyerListFragment newInstance(int type,int status) {
-        return new RefundBuyerListFragment().setType(type).setStatus(status);
+        RefundBuyerListFragment fragment = new RefundBuyerListFragment().setType(type).setStatus(status);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private RefundBuyerListFragment setType(int type) {
@@ -111,6 +117,10 @@ public class RefundBuyerListFragment extends BaseFragment implements IOrderListV
 
     @Override
     protected void setUpView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            status = getArguments().getInt("status", status);
+        }
         // EventBus throws if the same subscriber registers twice, so registration is guarded here.
         // It is paired with the unregister in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
