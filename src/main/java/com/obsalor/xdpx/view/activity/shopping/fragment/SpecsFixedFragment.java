@@ -1,5 +1,6 @@
 package com.obsalor.xdpx.view.activity.shopping.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -100,6 +101,9 @@ public class SpecsFixedFragment extends BaseFragment implements ISpecsOneView {
     public static SpecsFixedFragment newInstance(int type) {
         SpecsFixedFragment fragment = new SpecsFixedFragment();
         fragment.setclassifyId(type);
+        Bundle args = new Bundle();
+        args.putInt("classifyId", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -136,6 +140,9 @@ public class SpecsFixedFragment extends BaseFragment implements ISpecsOneView {
 
     @Override
     protected void setUpView() {
+        if (getArguments() != null) {
+            classifyId = getArguments().getInt("classifyId", classifyId);
+        }
         // Registered here and unregistered in onDestroy. sendNoice and the sticky post depend on
         // this pairing.
         EventBus.getDefault().register(this);
