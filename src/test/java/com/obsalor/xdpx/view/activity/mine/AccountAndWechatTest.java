@@ -20,6 +20,8 @@ import com.obsalor.xdpx.view.activity.mine.activity.WxFollowActivity;
 import com.obsalor.xdpx.view.activity.mine.bean.AccountBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -127,5 +129,17 @@ public class AccountAndWechatTest extends MineTestCase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Intent wechat = nextStarted();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
+    }
+
+    @Test
+    public void backBeforeTheOfficialAccountQrArrives() throws Exception {
+        loginAs("13800000002");
+        // the server holds its answer until the user has left the screen
+        synchronized (StubServer.store()) {
+            ActivityController<MyIsFollowActivity> c = Robolectric.buildActivity(MyIsFollowActivity.class).setup();
+            click(c.get().findViewById(R.id.rl_back));
+            c.pause().stop().destroy();
+        }
+        settle();
     }
 }
