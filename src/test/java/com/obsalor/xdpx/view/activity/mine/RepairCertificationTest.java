@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +63,20 @@ public class RepairCertificationTest extends MineTestCase {
     private static void reject() {
         auth().addProperty("authStatus", "FAILURE");
         auth().addProperty("reason", "门头照片不清晰");
+    }
+
+    @Test
+    public void backAfterKeepingTheIdentityStillAsksToQuit() throws Exception {
+        StubServer.store().remove("repairAuths", auth());
+        StubServer.store().user(1002).addProperty("repairEnter", false);
+        loginAs("13800000002");
+        tap(openMyTab().getView().findViewById(R.id.myrepair_mine));
+        RepairSettledActivity a = follow(nextStarted(RepairSettledActivity.class));
+        settle();
+        click(a.findViewById(R.id.qiehuan));
+        click(dialogText("取消"));
+        click(a.findViewById(R.id.rl_back));
+        assertNotNull(dialogText("是否退出本次认证？"));
     }
 
     @Test
