@@ -3,9 +3,11 @@ package com.obsalor.xdpx.view.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -274,5 +277,23 @@ public class SettleInTest extends MineTestCase {
         JsonObject applied = StubServer.store().find("sellerApplications", "userId", 1003);
         JsonArray auth = applied.getAsJsonArray("authList");
         assertEquals(1, auth.get(2).getAsJsonObject().getAsJsonArray("imageList").size());
+    }
+
+    @Test
+    public void quittingAtStepOneStartsOverNextTime() throws Exception {
+        SettLedinActivity a = open("13800000003");
+        fillStepOne(a);
+        submit(a, R.id.form_submit);
+        uploadPhoto(a, R.id.shop_rz_face, "face.jpg");
+        waitUntil(() -> draft().getImg1() != null);
+        click(a.findViewById(R.id.rl_back));
+        click(a.findViewById(R.id.rl_back));
+        click(dialogText("确定"));
+        assertTrue(a.isFinishing());
+        // the app is opened again later
+        freshProcess();
+        SettLedinActivity again = open("13800000003");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(step(again) instanceof AutoFromFragment);
     }
 }
