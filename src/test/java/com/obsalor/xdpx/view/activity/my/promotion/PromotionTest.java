@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.obsalor.xdpx.App;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.utils.ParseScanResult;
@@ -77,6 +78,22 @@ public class PromotionTest extends MyTestCase {
         click(a.findViewById(R.id.tv_upload));
         toastIs("请选择身份");
         assertEquals("BINDING", StubServer.store().find("promotionAuths", "autoRepairUserId", 1002).get("status").getAsString());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsAdded() throws Exception {
+        loginAs("13800000003");
+        Intent i = new Intent(app(), PromotionAuthenticActivity.class)
+                .putExtra("type", "BINDING").putExtra("autoRepairUserId", 1002);
+        PromotionAuthenticActivity a = launch(PromotionAuthenticActivity.class, i);
+        click(laidOut(a, R.id.rv_first).getLayoutManager().findViewByPosition(0).findViewById(R.id.iv));
+        shadowOf((android.app.AlertDialog) dialog()).clickOnItem(1);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        new java.io.FileOutputStream(App.mPhotoHelper.getCameraFilePath()).close();
+        // the camera writes the file it was given and answers without an intent
+        shadowOf(a).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        idle();
+        assertEquals(2, rows(a, R.id.rv_first));
     }
 
     /** The promoter scans a repair shop's code (the home screen's scan hands the text to ParseScanResult). */
