@@ -133,7 +133,7 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
 
     /**
      * Returns one shared static instance. After the first call, every caller gets the same
-     * fragment and whatever state it already holds.
+     * fragment and whatever state it already holds, until it is destroyed.
      */
     public static AutoFromFragment newInsatance() {
         if (autoFromFragment == null) {
@@ -479,6 +479,14 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
         if (codeTimer != null) codeTimer.cancel();
         if (presenter != null) {
             presenter.detachView();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (autoFromFragment == this) {
+            autoFromFragment = null;
         }
     }
 
