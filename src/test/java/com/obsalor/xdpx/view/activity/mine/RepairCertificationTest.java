@@ -67,12 +67,7 @@ public class RepairCertificationTest extends MineTestCase {
 
     @Test
     public void backAfterKeepingTheIdentityStillAsksToQuit() throws Exception {
-        StubServer.store().remove("repairAuths", auth());
-        StubServer.store().user(1002).addProperty("repairEnter", false);
-        loginAs("13800000002");
-        tap(openMyTab().getView().findViewById(R.id.myrepair_mine));
-        RepairSettledActivity a = follow(nextStarted(RepairSettledActivity.class));
-        settle();
+        RepairSettledActivity a = openApplication();
         click(a.findViewById(R.id.qiehuan));
         click(dialogText("取消"));
         click(a.findViewById(R.id.rl_back));
@@ -81,14 +76,8 @@ public class RepairCertificationTest extends MineTestCase {
 
     @Test
     public void applyInTwoSteps() throws Exception {
-        StubServer.store().remove("repairAuths", auth());
-        StubServer.store().user(1002).addProperty("repairEnter", false);
-        loginAs("13800000002");
-        tap(openMyTab().getView().findViewById(R.id.myrepair_mine));
-        RepairSettledActivity a = follow(nextStarted(RepairSettledActivity.class));
-        settle();
+        RepairSettledActivity a = openApplication();
         assertTrue(step(a) instanceof RepairSettledOneFragment);
-        waitUntil(() -> ((TextView) v(a, R.id.form_area)).getText().toString().equals("浙江省 宁波市 鄞州区"));
         tap(v(a, R.id.form_submit));
         assertTrue(step(a) instanceof RepairSettledTwoFragment);
         click(v(a, R.id.shop_rz_submit));

@@ -216,13 +216,18 @@ public class SettleInTest extends MineTestCase {
         assertTrue(step(a) instanceof SdrzFragment);
     }
 
-    @Test
-    public void stepThreeAuthorisationAndSubmit() throws Exception {
+    private SettLedinActivity openStepThree() throws Exception {
         SettLedinActivity a = open("13800000003");
         fillStepOne(a);
         submit(a, R.id.form_submit);
         fillStepTwo(a);
         submit(a, R.id.shop_rz_submit);
+        return a;
+    }
+
+    @Test
+    public void stepThreeAuthorisationAndSubmit() throws Exception {
+        SettLedinActivity a = openStepThree();
         // an agency authorisation
         RecyclerView agency = (RecyclerView) v(a, R.id.ppsqs_lv);
         agency.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -254,11 +259,7 @@ public class SettleInTest extends MineTestCase {
 
     @Test
     public void stepThreeSubmitAgainAfterARefusal() throws Exception {
-        SettLedinActivity a = open("13800000003");
-        fillStepOne(a);
-        submit(a, R.id.form_submit);
-        fillStepTwo(a);
-        submit(a, R.id.shop_rz_submit);
+        SettLedinActivity a = openStepThree();
         RecyclerView agency = (RecyclerView) v(a, R.id.ppsqs_lv);
         photo("agency.jpg");
         click(row(agency, 0).findViewById(R.id.item_dlrz_iv));
