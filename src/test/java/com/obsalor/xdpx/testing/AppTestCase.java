@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.amap.api.standin.ShadowAMapLocationClient;
 import com.amap.api.standin.ShadowPoiSearch;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.standin.ImStore;
@@ -45,6 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -54,6 +60,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Base of the app's Robolectric tests: the stand-in server runs on the base_url port with its seed
@@ -71,6 +79,105 @@ public abstract class AppTestCase {
         ImStore.reset();
         ShadowAMapLocationClient.reset();
         ShadowPoiSearch.reset();
+    }
+
+    /** The requests of this test still running on RxJava's io threads (where the presenters send them). */
+    private static AtomicInteger running = new AtomicInteger();
+
+    @Before
+    public void countRequests() {
+        final AtomicInteger count = running = new AtomicInteger();
+        RxJavaHooks.setOnIOScheduler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                final Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        return schedule(action, 0, TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        count.incrementAndGet();
+                        return worker.schedule(() -> {
+                            try {
+                                action.call();
+                            } finally {
+                                count.decrementAndGet();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        worker.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        });
+    }
+
+    /**
+     * A request still running when the test ends would hand its answer to the main looper while
+     * the next test starts, so each test ends once its requests are answered.
+     */
+    @After
+    public void stopCountingRequests() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (running.get() != 0 && System.currentTimeMillis() < end) Thread.sleep(10);
+        RxJavaHooks.setOnIOScheduler(null);
+    }
+
+    /**
+     * Waits until every request sent so far is answered and its answer has reached the screen (an
+     * answer's work that sends a new request is waited for too). A screen that sends the same
+     * request twice (the product list reloads on a tab both from the cleared search field and from
+     * its refresh) gets both answers, in whatever order they come, before the test goes on.
+     */
+    protected static void answered() {
+        do {
+            waitUntil(() -> running.get() == 0);
+            idle();
+        } while (running.get() != 0);
+    }
+
+    /**
+     * Glide loads pictures on its own threads and hands them to the main looper. One still loading
+     * when the test ends (a brand logo from the stand-in server) would lay out this test's screen
+     * while the next test's app is being made, so each test ends once Glide's engine holds no load.
+     */
+    @After
+    public void waitForPictures() throws Exception {
+        Object glide = field(Glide.class, null, "glide");
+        if (glide == null) return;
+        Object engine = field(Glide.class, glide, "engine");
+        Object jobs = field(engine.getClass(), engine, "jobs");
+        long end = System.currentTimeMillis() + 10000;
+        for (boolean loading = false; System.currentTimeMillis() < end; loading = true) {
+            boolean idle;
+            synchronized (engine) {
+                idle = ((Map<?, ?>) field(jobs.getClass(), jobs, "jobs")).isEmpty()
+                        && ((Map<?, ?>) field(jobs.getClass(), jobs, "onlyCacheJobs")).isEmpty();
+            }
+            if (idle) {
+                // a finished load hands its picture to the main looper just after it leaves the engine
+                if (loading) Thread.sleep(20);
+                return;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    private static Object field(Class<?> cls, Object owner, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     /** The app's static fields with the values they had before the first test changed them. */
@@ -247,6 +354,7 @@ public abstract class AppTestCase {
 
     /** Lets requests in flight finish (for checks that something did not happen). */
     protected static void settle() {
+        answered();
         for (int i = 0; i < 30; i++) {
             idle();
             try {

@@ -97,6 +97,7 @@ public class AutoListFragmentTest extends DealerTestCase {
         click(tab.findViewById(R.id.rl_area));
         tapText(popup(), "余杭区");
         waitUntil(() -> dealers(list(tab)).equals(Arrays.asList("杭州鸿运重卡配件")));
+        settle();
         assertEquals("余杭区", ((TextView) tab.findViewById(R.id.tv_area)).getText().toString());
 
         click(tab.findViewById(R.id.rl_area));
@@ -117,6 +118,7 @@ public class AutoListFragmentTest extends DealerTestCase {
         click(tab.findViewById(R.id.rl_area));
         tapText(popup(), "余杭区");
         waitUntil(() -> dealers(list(tab)).equals(Arrays.asList("杭州鸿运重卡配件")));
+        settle();
 
         click(tab.findViewById(R.id.iv_refresh));
         waitUntil(() -> dealers(list(tab)).contains("南京金陵汽配城"));

@@ -18,17 +18,11 @@ import com.obsalor.xdpx.testing.AppTestCase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 
-import rx.Scheduler;
-import rx.Subscription;
-import rx.functions.Action0;
-import rx.plugins.RxJavaHooks;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,66 +40,6 @@ public abstract class ShopTestCase extends AppTestCase {
     @After
     public void clearStickyEvents() {
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    /** The requests of this test still running on RxJava's io threads (where the presenters send them). */
-    private static AtomicInteger running = new AtomicInteger();
-
-    @Before
-    public void countRequests() {
-        final AtomicInteger count = running = new AtomicInteger();
-        RxJavaHooks.setOnIOScheduler(io -> new Scheduler() {
-            @Override
-            public Worker createWorker() {
-                final Worker worker = io.createWorker();
-                return new Worker() {
-                    @Override
-                    public Subscription schedule(Action0 action) {
-                        return schedule(action, 0, TimeUnit.MILLISECONDS);
-                    }
-
-                    @Override
-                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
-                        count.incrementAndGet();
-                        return worker.schedule(() -> {
-                            try {
-                                action.call();
-                            } finally {
-                                count.decrementAndGet();
-                            }
-                        }, delay, unit);
-                    }
-
-                    @Override
-                    public void unsubscribe() {
-                        worker.unsubscribe();
-                    }
-
-                    @Override
-                    public boolean isUnsubscribed() {
-                        return worker.isUnsubscribed();
-                    }
-                };
-            }
-        });
-    }
-
-    @After
-    public void stopCountingRequests() {
-        RxJavaHooks.setOnIOScheduler(null);
-    }
-
-    /**
-     * Waits until every request sent so far is answered and its answer has reached the screen (an
-     * answer's work that sends a new request is waited for too). A screen that sends the same
-     * request twice (the product list reloads on a tab both from the cleared search field and from
-     * its refresh) gets both answers, in whatever order they come, before the test goes on.
-     */
-    protected static void answered() {
-        do {
-            waitUntil(() -> running.get() == 0);
-            idle();
-        } while (running.get() != 0);
     }
 
     /** The row of a list that shows this text. */
