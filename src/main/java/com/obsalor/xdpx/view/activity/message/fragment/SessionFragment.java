@@ -35,7 +35,11 @@ import com.obsalor.xdpx.presenter.SeesionPresenter;
 import com.obsalor.xdpx.utils.AndroidUtils;
 import com.obsalor.xdpx.utils.ParseScanResult;
 import com.obsalor.xdpx.utils.SPUtils;
+import com.obsalor.xdpx.utils.aspect.SingleClick;
+import com.obsalor.xdpx.utils.aspect.SingleClickAspect;
 import com.obsalor.xdpx.view.activity.CaptureActivity;
+import com.obsalor.xdpx.view.activity.autoSeller.ShopDetailsActivity;
+import com.obsalor.xdpx.view.activity.message.AddFriendActivity;
 import com.obsalor.xdpx.view.activity.message.ContactSelectActivity;
 import com.obsalor.xdpx.view.activity.message.ContactsActivity;
 import com.obsalor.xdpx.view.activity.message.adapter.CommonPagerAdapter;
@@ -44,15 +48,20 @@ import com.obsalor.xdpx.view.activity.message.bean.RequestAddFriendBean;
 import com.obsalor.xdpx.view.activity.message.bean.SystemMsgBean;
 import com.obsalor.xdpx.view.activity.message.custom.ScrollViewPager;
 import com.obsalor.xdpx.view.activity.mine.activity.MyIsFollowActivity;
+import com.obsalor.xdpx.view.activity.mine.activity.SettLedinActivity;
 import com.obsalor.xdpx.view.activity.mine.bean.MineInfoBean;
 import com.obsalor.xdpx.view.fragment.BaseFragment;
 import com.obsalor.xdpx.view.view_interface.ISeesionView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -581,9 +590,9 @@ public class SessionFragment extends BaseFragment implements EasyPermissions.Per
             }
         });
         // These handlers ignore a repeat click on the same view within 600 ms.
-        llAdd.setOnClickListener(new SessionFragment$8(this));
-        llScan.setOnClickListener(new SessionFragment$9(this));
-        llEnter.setOnClickListener(new SessionFragment$10(this));
+        llAdd.setOnClickListener(new AddFriendClickListener(this));
+        llScan.setOnClickListener(new ScanClickListener(this));
+        llEnter.setOnClickListener(new ShopEntryClickListener(this));
     }
 
     private void startZxing() {
@@ -718,5 +727,207 @@ public class SessionFragment extends BaseFragment implements EasyPermissions.Per
     public void getiscreatTeamFailed(String msg) {
         // A failed request leaves the entry's current visibility unchanged.
         iscreatteam = false;
+    }
+
+    /**
+     * Click handler for the add friend entry in the conversation popup. Clicks pass through the
+     * single-click advice before the body runs.
+     */
+    static class AddFriendClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart pointcut = null;
+        final SessionFragment fragment;
+
+        static {
+            preClinit();
+        }
+
+        @SingleClick
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, view);
+            onClickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        }
+
+        private static void preClinit() {
+            // Builds the static join point description once, when the class loads; every click reuses
+            // it.
+            Factory factory = new Factory("SessionFragment.java", AddFriendClickListener.class);
+            pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obsalor.xdpx.view.activity.message.fragment.SessionFragment$AddFriendClickListener", "android.view.View", "view", "", "void"), 582);
+        }
+
+        // ignores clicks that follow the previous one on the same view within 600 ms
+        private static final void onClickAdvice(AddFriendClickListener uncheckedjpjoinPoint, View clickedView, JoinPoint joinPoint, SingleClickAspect aspecClick, ProceedingJoinPoint proceedinggjoinPoint) {
+            // Uses the last View among the call's arguments. With none, the click is dropped.
+            View view = null;
+            for (Object object : proceedinggjoinPoint.getArgs()) {
+                if (object instanceof View) {
+                    view = (View) object;
+                }
+            }
+            if (view != null) {
+                Object object = view.getTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_obsalor_xdpx_utils_aspect_SingleClickAspect$com_obsalor_xdpx_utils_aspect_SingleClickAspect$TIME_TAG());
+                // With no stored tag the start time is 0, so the first click always passes. Only
+                // accepted clicks update the tag, so throttling counts from the last accepted click,
+                // not the last tap.
+                long strartTime = 0;
+                if (object != null) {
+                    strartTime = (Long) object;
+                }
+                long endtime = Calendar.getInstance().getTimeInMillis();
+                if (endtime - strartTime > 600) {
+                    view.setTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_obsalor_xdpx_utils_aspect_SingleClickAspect$com_obsalor_xdpx_utils_aspect_SingleClickAspect$TIME_TAG(), endtime);
+                    onClickBody(uncheckedjpjoinPoint, clickedView, proceedinggjoinPoint);
+                }
+            }
+        }
+
+        AddFriendClickListener(SessionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        private static final void onClickBody(AddFriendClickListener uncheckedjpjoinPoint, View view, JoinPoint joinPoint) {
+            // Closes the popup before opening the add friend screen.
+            uncheckedjpjoinPoint.fragment.popupWindow.dismiss();
+            uncheckedjpjoinPoint.fragment.getOperation().forward(AddFriendActivity.class);
+        }
+
+    }
+
+    /**
+     * Click handler for the scan entry in the conversation popup. Clicks pass through the single-click
+     * advice before the body runs.
+     */
+    static class ScanClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart pointcut = null;
+        final SessionFragment fragment;
+
+        static {
+            preClinit();
+        }
+
+        @SingleClick
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, view);
+            onClickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        }
+
+        private static void preClinit() {
+            // Builds the static join point description once, when the class loads; every click reuses
+            // it.
+            Factory factory = new Factory("SessionFragment.java", ScanClickListener.class);
+            pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obsalor.xdpx.view.activity.message.fragment.SessionFragment$ScanClickListener", "android.view.View", "view", "", "void"), 590);
+        }
+
+        // ignores clicks that follow the previous one on the same view within 600 ms
+        private static final void onClickAdvice(ScanClickListener uncheckedjpjoinPoint, View clickedView, JoinPoint joinPoint, SingleClickAspect aspecClick, ProceedingJoinPoint proceedinggjoinPoint) {
+            // Uses the last View among the call's arguments. With none, the click is dropped.
+            View view = null;
+            for (Object object : proceedinggjoinPoint.getArgs()) {
+                if (object instanceof View) {
+                    view = (View) object;
+                }
+            }
+            if (view != null) {
+                Object object = view.getTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_obsalor_xdpx_utils_aspect_SingleClickAspect$com_obsalor_xdpx_utils_aspect_SingleClickAspect$TIME_TAG());
+                // With no stored tag the start time is 0, so the first click always passes. Only
+                // accepted clicks update the tag, so a tap 600 ms or less after the last accepted one
+                // is ignored.
+                long strartTime = 0;
+                if (object != null) {
+                    strartTime = (Long) object;
+                }
+                long endtime = Calendar.getInstance().getTimeInMillis();
+                if (endtime - strartTime > 600) {
+                    view.setTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_obsalor_xdpx_utils_aspect_SingleClickAspect$com_obsalor_xdpx_utils_aspect_SingleClickAspect$TIME_TAG(), endtime);
+                    onClickBody(uncheckedjpjoinPoint, clickedView, proceedinggjoinPoint);
+                }
+            }
+        }
+
+        ScanClickListener(SessionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        private static final void onClickBody(ScanClickListener uncheckedjpjoinPoint, View view, JoinPoint joinPoint) {
+            // cameraTask either opens the scanner or asks for the camera permission; the popup is
+            // closed in both cases.
+            uncheckedjpjoinPoint.fragment.popupWindow.dismiss();
+            uncheckedjpjoinPoint.fragment.cameraTask();
+        }
+
+    }
+
+    /**
+     * Click handler for the shop entry in the conversation popup. onClick does not run the body
+     * directly: it passes the click through the single-click advice first.
+     */
+    static class ShopEntryClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart pointcut = null;
+        final SessionFragment fragment;
+
+        static {
+            preClinit();
+        }
+
+        @SingleClick
+        @Override
+        public void onClick(View view) {
+            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, view);
+            onClickAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        }
+
+        private static void preClinit() {
+            // Builds the static join point description once, when the class loads; every click reuses
+            // it.
+            Factory factory = new Factory("SessionFragment.java", ShopEntryClickListener.class);
+            pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obsalor.xdpx.view.activity.message.fragment.SessionFragment$ShopEntryClickListener", "android.view.View", "view", "", "void"), 598);
+        }
+
+        // ignores clicks that follow the previous one on the same view within 600 ms
+        private static final void onClickAdvice(ShopEntryClickListener uncheckedjpjoinPoint, View clickedView, JoinPoint joinPoint, SingleClickAspect aspecClick, ProceedingJoinPoint proceedinggjoinPoint) {
+            // Uses the last View among the call's arguments. With none, the click is dropped.
+            View view = null;
+            for (Object object : proceedinggjoinPoint.getArgs()) {
+                if (object instanceof View) {
+                    view = (View) object;
+                }
+            }
+            if (view != null) {
+                Object object = view.getTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_obsalor_xdpx_utils_aspect_SingleClickAspect$com_obsalor_xdpx_utils_aspect_SingleClickAspect$TIME_TAG());
+                // With no stored tag the start time is 0, so the first click always passes. The tag is
+                // updated only when a click is accepted: clicks at 1000 and 1500 ms give 500, and the
+                // second is dropped; a click at 1700 ms gives 700 and is accepted.
+                long strartTime = 0;
+                if (object != null) {
+                    strartTime = (Long) object;
+                }
+                long endtime = Calendar.getInstance().getTimeInMillis();
+                if (endtime - strartTime > 600) {
+                    view.setTag(SingleClickAspect.ajc$inlineAccessFieldGet$com_obsalor_xdpx_utils_aspect_SingleClickAspect$com_obsalor_xdpx_utils_aspect_SingleClickAspect$TIME_TAG(), endtime);
+                    onClickBody(uncheckedjpjoinPoint, clickedView, proceedinggjoinPoint);
+                }
+            }
+        }
+
+        ShopEntryClickListener(SessionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        private static final void onClickBody(ShopEntryClickListener uncheckedjpjoinPoint, View view, JoinPoint joinPoint) {
+            // The popup is dismissed before navigating.
+            uncheckedjpjoinPoint.fragment.popupWindow.dismiss();
+            if (uncheckedjpjoinPoint.fragment.autoSellerEnter) {
+                int shopId = (int) SPUtils.get("autoSellerId", 0);
+                // A stored shop id of 0 opens nothing, although the popup is already closed.
+                if (shopId != 0) {
+                    uncheckedjpjoinPoint.fragment.getOperation().addParameter("shopId", shopId);
+                    uncheckedjpjoinPoint.fragment.getOperation().forward(ShopDetailsActivity.class);
+                }
+            } else {
+                uncheckedjpjoinPoint.fragment.getOperation().forward(SettLedinActivity.class);
+            }
+        }
+
     }
 }
