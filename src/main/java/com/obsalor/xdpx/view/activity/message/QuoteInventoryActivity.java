@@ -113,18 +113,18 @@ public class QuoteInventoryActivity extends
         // needs Ismodify; any other text is a first quote and is always allowed through.
         if ( !bt_enter.getText().toString().equals("确定报价") || Ismodify) {
 
-          // Despite its name, partIsEmpty turns true once any part has at least one quote item; a
+          // hasQuotedPart turns true once any part has at least one quote item; a
           // submit needs at least one such part.
-          boolean partIsEmpty = false;
+          boolean hasQuotedPart = false;
           Iterator<PartChildData> iterator = list.iterator();
           while (iterator.hasNext()) {
             PartChildData data = iterator.next();
             if (data.getQuotePartItemList() != null && data.getQuotePartItemList().size() > 0){
-              partIsEmpty = true;
+              hasQuotedPart = true;
               break;
             }
           }
-          if(!partIsEmpty){
+          if(!hasQuotedPart){
             toastShort("请至少选一个配件报价");
             return;
           }
