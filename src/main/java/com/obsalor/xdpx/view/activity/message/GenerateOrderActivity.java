@@ -430,7 +430,7 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
                 if (v.getId() == R.id.item_delete) {
                     partList.remove(position);
                     adapter.notifyDataSetChanged();
-                    goneclear();
+                    refreshTotals();
                 } else if (v.getId() == R.id.reduce_btn) {
                     if (partItemListBean != null) {
                         // Quantity stops at 0. The row is still refreshed so the view matches the
@@ -441,13 +441,13 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
                             partItemListBean.setNum(partItemListBean.getNum() - 1);
                         }
                         adapter.notifyItemChanged(position);
-                        goneclear();
+                        refreshTotals();
                     }
                 } else if (v.getId() == R.id.add_btn) {
                     if (partItemListBean != null) {
                         partItemListBean.setNum(partItemListBean.getNum() + 1);
                         adapter.notifyItemChanged(position);
-                        goneclear();
+                        refreshTotals();
                     }
                 } else if (v.getId() == R.id.item_layout) {
                     llWheelView.setVisibility(View.GONE);
@@ -617,7 +617,7 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
                 } else pratprice = 0;
             }
         });
-        goneclear();
+        refreshTotals();
         initParam();
     }
 
@@ -708,7 +708,7 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
      * only while rows exist. Call it after every change to partList or to a quantity or price.
      * Example: items 1500 × 2 and 800 × 1 give count 3 and total 3800 before formatting.
      */
-    public void goneclear() {
+    public void refreshTotals() {
         if (!CollectionUtils.isNullOrEmpty(partList)) {
             clear_all.setVisibility(View.VISIBLE);
             allnumtxt = 0;
@@ -774,7 +774,7 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
                 listBean.setPartItemList(partItemList);
                 partList.add(listBean);
             }
-            goneclear();
+            refreshTotals();
             adapter.notifyDataSetChanged();
         }
     }
@@ -959,7 +959,7 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
                     public void onConfirmClick() {
                         partList.clear();
                         adapter.notifyDataSetChanged();
-                        goneclear();
+                        refreshTotals();
                     }
 
                     @Override
@@ -1102,7 +1102,7 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
                     partItemListBean.setRemark(good_remark.getText().toString().trim());
                 }
                 adapter.notifyDataSetChanged();
-                goneclear();
+                refreshTotals();
                 hideInput();
                 partpricelayout.setVisibility(View.GONE);
                 part_et.setText("");
@@ -1372,7 +1372,7 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
             allnum.setText("" + allnumtxt);
             tvAllPrice.setText(BigDecimalUtils.formatPoints(allPrice, false));
             adapter.notifyDataSetChanged();
-            goneclear();
+            refreshTotals();
         }
     }
 
