@@ -36,13 +36,13 @@ public class OrderPartAdapter extends RecyclerView.Adapter<OrderPartAdapter.View
     private Context context;
     private int resourceId;
     private OnItemClickListener mOnItemClickListener;
-    private List<QuoteListBean.QuotePartListBean> contactsBeanList;
+    private List<QuoteListBean.QuotePartListBean> partList;
 
 
-    public OrderPartAdapter(Context context, int resourceId, List<QuoteListBean.QuotePartListBean> contactsBeanList) {
+    public OrderPartAdapter(Context context, int resourceId, List<QuoteListBean.QuotePartListBean> partList) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.partList = partList;
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public class OrderPartAdapter extends RecyclerView.Adapter<OrderPartAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final QuoteListBean.QuotePartListBean quotelistbean = contactsBeanList.get(position);
+        final QuoteListBean.QuotePartListBean quotelistbean = partList.get(position);
         holder.partname.setText(quotelistbean.getSubName());
         // A row with no part items, or whose first item has an empty type, shows only the no-price
         // view.
@@ -149,7 +149,7 @@ public class OrderPartAdapter extends RecyclerView.Adapter<OrderPartAdapter.View
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return partList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
