@@ -181,10 +181,10 @@ public class TeamInfoActivity extends BaseUIActivity {
   public void initView() {
     // initData reads teamId, so it has to be set before initData runs.
     teamId = getIntent().getStringExtra("teamid");
-    switchButton.setOnChangedListener(onChangedListener);
-    dingbutton.setOnChangedListener(onChangedListener2);
+    switchButton.setOnChangedListener(muteChangedListener);
+    dingbutton.setOnChangedListener(stickChangedListener);
   }
-  private MySwitchButton.OnChangedListener onChangedListener2 = new MySwitchButton.OnChangedListener() {
+  private MySwitchButton.OnChangedListener stickChangedListener = new MySwitchButton.OnChangedListener() {
     @Override
     public void OnChanged(View v, boolean checkState) {
       //置顶聊天
@@ -192,7 +192,7 @@ public class TeamInfoActivity extends BaseUIActivity {
           recentContact != null ? recentContact.getContactId() : teamId));
     }
   };
-  private MySwitchButton.OnChangedListener onChangedListener = new MySwitchButton.OnChangedListener() {
+  private MySwitchButton.OnChangedListener muteChangedListener = new MySwitchButton.OnChangedListener() {
     @Override
     public void OnChanged(View v, final boolean checkState) {
       // When offline, the switch is flipped back to its previous state and no request is sent.
