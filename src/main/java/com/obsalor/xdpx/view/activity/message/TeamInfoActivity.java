@@ -802,19 +802,19 @@ public class TeamInfoActivity extends BaseUIActivity {
       // Request 31 comes from toNotice. After the announcement is saved, it is also sent as a
       // message to the team.
       case 31:
-        final String n = data.getStringExtra("content");
+        final String announcement = data.getStringExtra("content");
         NIMClient.getService(TeamService.class) //更新群公告
-                .updateTeam(teamId,TeamFieldEnum.Announcement,n).setCallback(new RequestCallback<Void>() {
+                .updateTeam(teamId,TeamFieldEnum.Announcement,announcement).setCallback(new RequestCallback<Void>() {
           @Override
           public void onSuccess(Void param) {
-            editnotice.setText(n);
+            editnotice.setText(announcement);
 
             // The 1000 ms delay lets the announcement update finish before the @everyone message
             // is sent.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
               @Override public void run() {
-                IMMessage message = MessageBuilder.createTextMessage(teamId,SessionTypeEnum.Team,"@所有人\n"+n);
+                IMMessage message = MessageBuilder.createTextMessage(teamId,SessionTypeEnum.Team,"@所有人\n"+announcement);
                 Map<String, Object> content = new HashMap<>();
                 // The "ait" remote extension marks the message as mentioning everyone, matching
                 // the "@所有人" prefix in its text.
