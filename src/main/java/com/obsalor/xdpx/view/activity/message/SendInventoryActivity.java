@@ -68,7 +68,7 @@ public class SendInventoryActivity extends BaseUIActivity implements ISendInvent
 
     private BrandData brandBean;
     private SendInventoryPresenter presenter;
-    private PartAddAdapter partAddAdapter2;
+    private PartAddAdapter partAddAdapter;
     private List<PartChildData> partList = new ArrayList<>();
 
     private List<EnquiryPreciseParam.PartListBean> partListParm = new ArrayList<>();
@@ -156,7 +156,7 @@ public class SendInventoryActivity extends BaseUIActivity implements ISendInvent
         for (PartChildData data : mDetail.getPartList()) {
             partList.add(data);
         }
-        partAddAdapter2.notifyDataSetChanged();
+        partAddAdapter.notifyDataSetChanged();
         dismissLoadingDialog();
     }
 
@@ -169,7 +169,7 @@ public class SendInventoryActivity extends BaseUIActivity implements ISendInvent
         for (PartChildData parCh : data) {
             if (parCh.isFlag()) partList.add(parCh);
         }
-        partAddAdapter2.notifyDataSetChanged();
+        partAddAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.frag_fast_iv_brand, R.id.frag_fast_tv_brand, R.id.frag_jingque_tv_add_part, R.id.frag_bt_enter})
@@ -262,7 +262,7 @@ public class SendInventoryActivity extends BaseUIActivity implements ISendInvent
         // partBody starts empty, so the remove callback below touches it only after the picker has
         // filled it.
         partBody.setData(new ArrayList<PartData>());
-        partAddAdapter2 = new PartAddAdapter(partList, new MyOnclik() {
+        partAddAdapter = new PartAddAdapter(partList, new MyOnclik() {
             @Override
             public void onClick(View v, int i) {
                 // Removing a part also clears both flags on its source entry in partBody, so the
@@ -279,10 +279,10 @@ public class SendInventoryActivity extends BaseUIActivity implements ISendInvent
                     }
                 }
                 partList.remove(i);
-                partAddAdapter2.notifyDataSetChanged();
+                partAddAdapter.notifyDataSetChanged();
             }
         });
-        frag_jingque_rv_part.setAdapter(partAddAdapter2);
+        frag_jingque_rv_part.setAdapter(partAddAdapter);
         frag_jingque_rv_part.setLayoutManager(new LinearLayoutManager(getWContext().get()));
     }
 
