@@ -207,14 +207,14 @@ public class NewFriendActivity extends BaseActivity implements INewfriend {
                         emptyView.setVisibility(View.GONE);
                     }
 
-                    List<String> token1 = new ArrayList<>();
+                    List<String> seenAccounts = new ArrayList<>();
                     // Keeps only the first message per sender in the returned order. Later ones
                     // from the same account are skipped even when the first is not a verify
                     // request.
                     for (SystemMessage message : systemMessages) {
 
-                        if (!token1.contains(message.getFromAccount())) {
-                            token1.add(message.getFromAccount());
+                        if (!seenAccounts.contains(message.getFromAccount())) {
+                            seenAccounts.add(message.getFromAccount());
 
                             // The cast assumes every AddFriend message carries an AddFriendNotify
                             // attachment.
