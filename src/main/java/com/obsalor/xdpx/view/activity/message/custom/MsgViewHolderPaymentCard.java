@@ -23,7 +23,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
  */
 
 public class MsgViewHolderPaymentCard extends MsgViewHolderBase {
-    private TextView title, time, price, title1;
+    private TextView orderTitle, time, price, payTitle;
     private TextView name,
             orderprice, title2, tvTime, btntxt, contenttxt, buttom_txt;
     private ImageView img, avatar;
@@ -42,13 +42,13 @@ public class MsgViewHolderPaymentCard extends MsgViewHolderBase {
     protected void inflateContentView() {
         //支付布局
         paylayout = view.findViewById(R.id.pay_layout);
-        title1 = view.findViewById(R.id.title);
+        payTitle = view.findViewById(R.id.title);
         time = view.findViewById(R.id.time);
         price = view.findViewById(R.id.price);
         img = view.findViewById(R.id.img);
         //订单布局
         orderlayout = view.findViewById(R.id.order_layout);
-        title = view.findViewById(R.id.ordertitle);
+        orderTitle = view.findViewById(R.id.ordertitle);
         name = view.findViewById(R.id.tv_name);
         tvTime = view.findViewById(R.id.tv_time);
         orderprice = view.findViewById(R.id.allprice);
@@ -88,15 +88,15 @@ public class MsgViewHolderPaymentCard extends MsgViewHolderBase {
                 // take means paid, and only that case sets the avatar.
                 if (attachment.getTake() != null && !attachment.getTake().equals("")) {
                     if (attachment.getTake().equals("已发货")) {
-                        title.setText("单号：" + attachment.getOrderNum() + "（已发货）");
+                        orderTitle.setText("单号：" + attachment.getOrderNum() + "（已发货）");
                     } else if (attachment.getTake().equals("提醒收货")) {
-                        title.setText("提醒收货");
+                        orderTitle.setText("提醒收货");
                     } else {
-                        title.setText("单号：" + attachment.getOrderNum());
+                        orderTitle.setText("单号：" + attachment.getOrderNum());
                     }
                 } else {
                     GlideUtils.load(context, avatar, context.getResources().getDrawable(R.drawable.message_order_pay));
-                    title.setText("单号：" + attachment.getOrderNum() + "（已付款）");
+                    orderTitle.setText("单号：" + attachment.getOrderNum() + "（已付款）");
                 }
                 // orderTime is a numeric timestamp string. Parse failure is caught below and stops
                 // the rest of this branch.
@@ -112,10 +112,10 @@ public class MsgViewHolderPaymentCard extends MsgViewHolderBase {
                 // Here the buyer gets the msg_payment icon and others get msg_payment_my. The
                 // payment branch below uses the opposite pairing.
                 if (attachment.getBuyerId().equals(String.valueOf(myuserId))) {
-                    title1.setText("已退款");
+                    payTitle.setText("已退款");
                     GlideUtils.load(context, img, context.getResources().getDrawable(R.drawable.msg_payment));
                 } else {
-                    title1.setText("已退款给" + attachment.getBuyerName());
+                    payTitle.setText("已退款给" + attachment.getBuyerName());
                     GlideUtils.load(context, img, context.getResources().getDrawable(R.drawable.msg_payment_my));
                 }
                 // The refund branch sets refund texts on contenttxt and buttom_txt; the payment branch restores the layout texts.
@@ -133,10 +133,10 @@ public class MsgViewHolderPaymentCard extends MsgViewHolderBase {
                 buttom_txt.setText(defaultButtomTxt);
                 // The buyer sees whom they paid, and anyone else sees whom it came from.
                 if (attachment.getBuyerId().equals(String.valueOf(myuserId))) {
-                    title1.setText("付款给" + attachment.getSellerName());
+                    payTitle.setText("付款给" + attachment.getSellerName());
                     GlideUtils.load(context, img, context.getResources().getDrawable(R.drawable.msg_payment_my));
                 } else {
-                    title1.setText("已收到" + attachment.getBuyerName() + "的转账");
+                    payTitle.setText("已收到" + attachment.getBuyerName() + "的转账");
                     GlideUtils.load(context, img, context.getResources().getDrawable(R.drawable.msg_payment));
                 }
                 time.setText(TimeUtil.stampToDate(Long.parseLong(attachment.getOrderTime())));
