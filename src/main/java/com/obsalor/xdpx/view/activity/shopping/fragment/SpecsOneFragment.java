@@ -89,11 +89,11 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
 
             List<ShopSpecsBean.ExtraBean> extra = new ArrayList<>();
             for (int j = 0; j < i.size(); j++) {
-                SpecsBean.AttributeBean nn = (SpecsBean.AttributeBean) i.get(j);
-                ShopSpecsBean.ExtraBean ss = new ShopSpecsBean.ExtraBean();
-                ss.setName(nn.getName());
-                ss.setAttribute(nn.getName());
-                extra.add(ss);
+                SpecsBean.AttributeBean value = (SpecsBean.AttributeBean) i.get(j);
+                ShopSpecsBean.ExtraBean extraBean = new ShopSpecsBean.ExtraBean();
+                extraBean.setName(value.getName());
+                extraBean.setAttribute(value.getName());
+                extra.add(extraBean);
             }
 
             specsBean.setExtraList(extra);
@@ -148,36 +148,36 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
                 }
             }
         }
-        List<SpecsBean> qq = new ArrayList<>();
-        for (SpecsBean a : specsBeans) {
-            SpecsBean t = new SpecsBean();
-            t.setName(a.getName());
-            t.setId(a.getId());
-            t.setClassifyId(a.getClassifyId());
-            List<SpecsBean.AttributeBean> hh = new ArrayList<>();
-            for (SpecsBean.AttributeBean b : a.getAttributeList()) {
+        List<SpecsBean> restoredSpecs = new ArrayList<>();
+        for (SpecsBean spec : specsBeans) {
+            SpecsBean restored = new SpecsBean();
+            restored.setName(spec.getName());
+            restored.setId(spec.getId());
+            restored.setClassifyId(spec.getClassifyId());
+            List<SpecsBean.AttributeBean> matchedValues = new ArrayList<>();
+            for (SpecsBean.AttributeBean value : spec.getAttributeList()) {
                 boolean done1 = false;
                 for (SpecsBean.AttributeBean n : attributeBeans) {
                     // Matching is by name, not id, so a name shared by values of different specs
                     // selects all of them.
-                    if (n.getName().equals(b.getName())) {
+                    if (n.getName().equals(value.getName())) {
                         done1 = true;
                     }
                 }
                 if (done1) {
                     SpecsBean.AttributeBean copy = new SpecsBean.AttributeBean();
-                    copy.setId(b.getId());
-                    copy.setSpecId(b.getSpecId());
-                    copy.setName(b.getName());
-                    hh.add(copy);
+                    copy.setId(value.getId());
+                    copy.setSpecId(value.getSpecId());
+                    copy.setName(value.getName());
+                    matchedValues.add(copy);
                 }
             }
-            if (hh.size() > 0) {
+            if (matchedValues.size() > 0) {
                 // Marks the spec in the top grid as selected so its tile matches the restored
                 // selection.
-                a.setSelect(true);
-                t.setAttributeList(hh);
-                qq.add(t);
+                spec.setSelect(true);
+                restored.setAttributeList(matchedValues);
+                restoredSpecs.add(restored);
             }
 
         }
@@ -185,7 +185,7 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
 
         // Appended without clearing. The restored rows in shopSpecsBeans are kept as they are,
         // because setShopbeans is not called here.
-        selectspecsBeans.addAll(qq);
+        selectspecsBeans.addAll(restoredSpecs);
 
 
         adapter.notifyDataSetChanged();
@@ -235,21 +235,21 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
                         upade.setClassifyId(specsBeans.get(index).getClassifyId());
                         upade.setName(specsBeans.get(index).getName());
 
-                        List<SpecsBean.AttributeBean> ss=new ArrayList<>();
-                        SpecsBean.AttributeBean test=new SpecsBean.AttributeBean();
+                        List<SpecsBean.AttributeBean> firstValues=new ArrayList<>();
+                        SpecsBean.AttributeBean firstValue=new SpecsBean.AttributeBean();
                         // A newly selected spec starts with its first value, which the check above
                         // guarantees exists.
-                        test.setId(specsBeans.get(index).getAttributeList().get(0).getId());
-                        test.setSpecId(specsBeans.get(index).getAttributeList().get(0).getSpecId());
-                        test.setName(specsBeans.get(index).getAttributeList().get(0).getName());
-                        ss.add(test);
-                        upade.setAttributeList(ss);
+                        firstValue.setId(specsBeans.get(index).getAttributeList().get(0).getId());
+                        firstValue.setSpecId(specsBeans.get(index).getAttributeList().get(0).getSpecId());
+                        firstValue.setName(specsBeans.get(index).getAttributeList().get(0).getName());
+                        firstValues.add(firstValue);
+                        upade.setAttributeList(firstValues);
                         selectspecsBeans.add(upade);
                     }else {
                         //移除本身的属性
-                        for (SpecsBean test : selectspecsBeans) {
-                            if (test.getId()==specsBeans.get(index).getId()) {
-                                selectspecsBeans.remove(test);
+                        for (SpecsBean selected : selectspecsBeans) {
+                            if (selected.getId()==specsBeans.get(index).getId()) {
+                                selectspecsBeans.remove(selected);
                                 break;
                             }
                         }
@@ -282,10 +282,10 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
                 // The count covers values across all selected specs and is checked before adding,
                 // so this path can add at most the ninth value.
                 if (attrnum < 9) {
-                    for (SpecsBean test : specsBeans) {
-                        if (test.getId()==selectspecsBeans.get(index).getId()) {
+                    for (SpecsBean spec : specsBeans) {
+                        if (spec.getId()==selectspecsBeans.get(index).getId()) {
                             //只添加第一个尚未选中的属性
-                            for (SpecsBean.AttributeBean attributeBean : test.getAttributeList()) {
+                            for (SpecsBean.AttributeBean attributeBean : spec.getAttributeList()) {
                                 boolean done=false;
                                 for (SpecsBean.AttributeBean su : selectspecsBeans.get(index).getAttributeList()) {
                                     if (su.getId()==attributeBean.getId()) {
@@ -347,10 +347,10 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
                     // click handler knows which value to overwrite.
                     selectspecsindex=index;
                     selectattrid=index2;
-                    for (SpecsBean ss : specsBeans) {
-                        if (ss.getId()==selectspecsBeans.get(index).getId()) {
+                    for (SpecsBean spec : specsBeans) {
+                        if (spec.getId()==selectspecsBeans.get(index).getId()) {
                             attributeBeans.clear();
-                            attributeBeans.addAll(ss.getAttributeList());
+                            attributeBeans.addAll(spec.getAttributeList());
                             break;
                         }
                     }
@@ -365,9 +365,9 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
                         //判断如果没有属性了，就删除
                         if (selectspecsBeans.get(index).getAttributeList().size()==0) {
                             //修改第一排
-                            for (SpecsBean ss : specsBeans) {
-                                if (ss.getId()==selectspecsBeans.get(index).getId()) {
-                                    ss.setSelect(false);
+                            for (SpecsBean spec : specsBeans) {
+                                if (spec.getId()==selectspecsBeans.get(index).getId()) {
+                                    spec.setSelect(false);
                                     break;
                                 }
                             }
@@ -451,10 +451,10 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
         switch (view.getId()) {
             case R.id.submit_btn:
                 if (null!=shopSpecsBeans&&shopSpecsBeans.size()>0) {
-                    for (ShopSpecsBean jj : shopSpecsBeans) {
+                    for (ShopSpecsBean row : shopSpecsBeans) {
                         // Every row needs a nonzero price. The first zero stops the submit with a
                         // toast.
-                        if (jj.getPrice()==0L) {
+                        if (row.getPrice()==0L) {
                             toastShort("规格价格不能为0");
                             return;
                         }
