@@ -336,14 +336,14 @@ public class HomeFragmentV2 extends BaseFragment implements IHomeView, EasyPermi
 
   @Override
   public void onGetBannerSuccess(HomeBannerBean data) {
-    List<String> data1 = new ArrayList<>();
-    List<String> data2 = new ArrayList<>();
+    List<String> frontImages = new ArrayList<>();
+    List<String> backImages = new ArrayList<>();
 
     for (HomeBannerBean.BannerListBean info : data.getBannerList()){
-      data1.add(info.getFrontImage());
-      data2.add(info.getBackImage()+"");
+      frontImages.add(info.getFrontImage());
+      backImages.add(info.getBackImage()+"");
     }
-    homeAdapter.setLoopData(data1,data2,data.getBannerList());
+    homeAdapter.setLoopData(frontImages,backImages,data.getBannerList());
   }
 
   @Override
