@@ -29,10 +29,7 @@ public interface IOrderView extends IBaseFragmentView {
     void onGetOrderDetailsSuccess(OrderDetailsBean orderDetailsBean);
     void onGetOrderDetailsFailed(String errMsg);
 
-    /**
-     * The parameter is named orderDetailsBean, but its type is PayInfoBean.
-     */
-    void onGetPayInfoSuccess(PayInfoBean orderDetailsBean);
+    void onGetPayInfoSuccess(PayInfoBean payInfoBean);
     void onGetPayInfoFailed(String errMsg);
 
     void onCheckpassSuccess(String orderId);
@@ -69,7 +66,7 @@ public interface IOrderView extends IBaseFragmentView {
 
     void onRemindtakeSuccess(RemindShipBean remindShipBean);
 
-    void onGetRefundDetailsSuccess(RefundDetailsBean orderDetailsBean);
+    void onGetRefundDetailsSuccess(RefundDetailsBean refundDetailsBean);
 
     void onUpdateLogisSuccess();//更新退款物流信息
 

@@ -19,5 +19,5 @@ public interface IPaymentView extends IBaseActivityView {
 
     void showPwdMistake();
 
-    void onGetPayInfoSuccess(PayInfoBean orderDetailsBean);
+    void onGetPayInfoSuccess(PayInfoBean payInfoBean);
 }

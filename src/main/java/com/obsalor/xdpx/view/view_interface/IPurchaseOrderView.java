@@ -18,6 +18,6 @@ public interface IPurchaseOrderView extends IBaseActivityView {
     void onCreatOrderSuccess(List<OrderDetailsBean> orders);
     void onCreatOrderFailed(String msg, String code);
 
-    void onGetPayInfoSuccess(PayInfoBean orderDetailsBean);
+    void onGetPayInfoSuccess(PayInfoBean payInfoBean);
     void onGetPayInfoFailed(String msg);
 }

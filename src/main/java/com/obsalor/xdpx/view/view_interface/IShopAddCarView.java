@@ -7,7 +7,7 @@ import com.obsalor.xdpx.view.activity.shopping.bean.ShopCarBean;
 import java.util.List;
 
 public interface IShopAddCarView extends IBaseActivityView {
-    void getBrandList(List<BrandData> shopCarBeanList);
+    void getBrandList(List<BrandData> brandList);
     void getSeriesList(List<ShopCarBean> seriesBeanList);
     /**
      * loadFailed is shared by the brand load and the series load.

@@ -7,6 +7,6 @@ import com.obsalor.xdpx.view.activity.my.wallet.adapter.Wallerlistbean;
  * Wallet income: one page of income records or an error message.
  */
 public interface IWalletincomeView extends IBaseActivityView {
-    void onGetpageSucess(Wallerlistbean carsourcelistbean);
+    void onGetpageSucess(Wallerlistbean incomePage);
     void onGetpageFailed(String s);
 }
