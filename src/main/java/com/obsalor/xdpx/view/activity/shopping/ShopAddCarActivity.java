@@ -1193,17 +1193,17 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
     }
 
     @Override
-    public void getBrandList(List<BrandData> land) {
+    public void getBrandList(List<BrandData> brandList) {
         dismissLoadingDialog();
-        listBrandData = land;//品牌的列表数据
-        brandBody.addAll(BrandListUtil.getBrandFengleiList(26, land));
+        listBrandData = brandList;//品牌的列表数据
+        brandBody.addAll(BrandListUtil.getBrandFengleiList(26, brandList));
         adapter.notifyDataSetChanged();
-        // "result" carries an earlier selection back in. Chips follow the order of land, one for
+        // "result" carries an earlier selection back in. Chips follow the order of brandList, one for
         // each entry whose id matches.
         List<Carchildren> list = (List<Carchildren>) getIntent().getSerializableExtra("result");
         if (list!=null&&list.size()>0){
             brandchildrenList.addAll(list);
-            for (BrandData data : land) {
+            for (BrandData data : brandList) {
                 for (Carchildren carchildren : brandchildrenList) {
                     if (carchildren.getBaseCarId()==data.getId()){
                         BrandtopDatas.add(data);

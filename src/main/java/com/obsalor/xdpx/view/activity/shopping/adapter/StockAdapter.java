@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class StockAdapter extends BaseQuickAdapter<ShopDetailBean, BaseViewHolder> {
     IMyShopListClick callback;
-    public StockAdapter(RecyclerView recyclerView, int layoutId, List<ShopDetailBean> obj, IMyShopListClick callback) {
-        super(recyclerView, layoutId, obj);
+    public StockAdapter(RecyclerView recyclerView, int layoutId, List<ShopDetailBean> data, IMyShopListClick callback) {
+        super(recyclerView, layoutId, data);
         this.callback = callback;
     }
 
