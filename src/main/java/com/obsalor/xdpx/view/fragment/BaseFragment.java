@@ -344,41 +344,41 @@ public abstract class BaseFragment extends LazyFragment implements IBaseFragment
         toastShort(hints);
     }
 
-    public void myStartIntent(Activity f, Class<?> clazz) {
-        Intent intent = new Intent(f, clazz);
+    public void myStartIntent(Activity activity, Class<?> clazz) {
+        Intent intent = new Intent(activity, clazz);
         startActivity(intent);
     }
 
-    public void myStartIntent(Activity f, Class<?> clazz, int request_code) {
-        Intent intent = new Intent(f, clazz);
+    public void myStartIntent(Activity activity, Class<?> clazz, int request_code) {
+        Intent intent = new Intent(activity, clazz);
         startActivityForResult(intent, request_code);
     }
 
-    public void myStartIntent(Activity f, Class<?> clazz, int request_code, String value) {
-        Intent intent = new Intent(f, clazz);
+    public void myStartIntent(Activity activity, Class<?> clazz, int request_code, String value) {
+        Intent intent = new Intent(activity, clazz);
         intent.putExtra("result", value);
         startActivityForResult(intent, request_code);
     }
 
-    public void myStartIntent(Activity f, Class<?> clazz, int request_code, Serializable value) {
-        Intent intent = new Intent(f, clazz);
+    public void myStartIntent(Activity activity, Class<?> clazz, int request_code, Serializable value) {
+        Intent intent = new Intent(activity, clazz);
         Bundle bundle = new Bundle();
         bundle.putSerializable("result", value);
         intent.putExtras(bundle);
         startActivityForResult(intent, request_code);
     }
 
-    public void myStartIntent(Activity f, Class<?> clazz, int request_code, Serializable value, ArrayList aa) {
-        Intent intent = new Intent(f, clazz);
+    public void myStartIntent(Activity activity, Class<?> clazz, int request_code, Serializable value, ArrayList array) {
+        Intent intent = new Intent(activity, clazz);
         Bundle bundle = new Bundle();
         bundle.putSerializable("result", value);
-        bundle.putParcelableArrayList("list", aa);
+        bundle.putParcelableArrayList("list", array);
         intent.putExtras(bundle);
         startActivityForResult(intent, request_code);
     }
 
-    public void myStartIntent(Activity f, Class<?> clazz, int request_code, Serializable value, String Activity) {
-        Intent intent = new Intent(f, clazz);
+    public void myStartIntent(Activity activity, Class<?> clazz, int request_code, Serializable value, String Activity) {
+        Intent intent = new Intent(activity, clazz);
         Bundle bundle = new Bundle();
         bundle.putSerializable("result", value);
         bundle.putString("Activity", Activity);
