@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ShowBottomGridPop extends BasePopWindow {
 
-    private RecyclerView r;
+    private RecyclerView recyclerView;
 
     private MyAdapter adapter;
 
@@ -29,8 +29,8 @@ public class ShowBottomGridPop extends BasePopWindow {
 
     @Override
     protected void initView() {
-        r = (RecyclerView) contentView.findViewById(R.id.recycler_view);
-        r.setLayoutManager(new GridLayoutManager(context, 4));
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         adapter = new MyAdapter(R.layout.item_pop_grid);
         // Runs the item's own action, then dismisses. A null onItemClick throws before the popup
         // is dismissed.
@@ -41,7 +41,7 @@ public class ShowBottomGridPop extends BasePopWindow {
                popupWindow.dismiss();
             }
         });
-        r.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
 
