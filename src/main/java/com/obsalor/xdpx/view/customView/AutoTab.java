@@ -80,15 +80,15 @@ public class AutoTab extends LinearLayout {
     /**
      * Both recolour methods use title and content, so they throw if init() has not run yet.
      */
-    public void setbackground(int b,int f) {
-        setBackgroundResource(b);
-        title.setBackgroundResource(f);
+    public void setbackground(int backgroundRes,int titleBackgroundRes) {
+        setBackgroundResource(backgroundRes);
+        title.setBackgroundResource(titleBackgroundRes);
         title.setTextColor(getResources().getColor(R.color.FF26D019));
         content.setTextColor(getResources().getColor(R.color.white));
     }
-    public void setnosule(int b,int f) {
-        setBackgroundResource(b);
-        title.setBackgroundResource(f);
+    public void setnosule(int backgroundRes,int titleBackgroundRes) {
+        setBackgroundResource(backgroundRes);
+        title.setBackgroundResource(titleBackgroundRes);
         title.setTextColor(getResources().getColor(R.color.white));
         content.setTextColor(getResources().getColor(R.color.text99));
     }
