@@ -358,7 +358,7 @@ public class AddNewAddressActivity extends BaseUIActivity implements IAddNewAddr
     }
 
     @Override
-    public void saveSuccess(String b) {
+    public void saveSuccess(String data) {
         dismissLoadingDialog();
         // AddressActivity reloads its list when this result returns with RESULT_OK.
         myBackIntent("");

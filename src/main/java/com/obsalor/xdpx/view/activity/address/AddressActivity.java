@@ -102,14 +102,14 @@ public class AddressActivity extends BaseUIActivity implements IAddressView {
     }
 
     @Override
-    public void deleteAddressSuccess(String b,int position) {
+    public void deleteAddressSuccess(String data,int position) {
         // Several deletes may be in flight at once, so the list is fetched again instead of
         // removing by position; getAddressList then updates the empty view.
         presenter.get_address_list();
     }
 
     @Override
-    public void deleteAddressFail(String b) {
+    public void deleteAddressFail(String data) {
         adapter.notifyDataSetChanged();
     }
 
