@@ -389,34 +389,34 @@ public class SpecsFixedFragment extends BaseFragment implements ISpecsOneView {
     public void duibi() {
         for (SpecsBean bean : specsBeans) {
             if (bean.getName().equals(extraName)) {
-                boolean tag = false;
+                boolean alreadySelected = false;
                 for (SpecsBean bean1 : selectspecsBeans) {
                     if (bean1.getName().equals(extraName)) {
-                        tag = true;
+                        alreadySelected = true;
                         break;
                     }
                 }
-                boolean tag2 = false;
+                boolean usedByRow = false;
                 for (ShopSpecsBean bean2 : shopSpecsBeans) {
                     for (ShopSpecsBean.ExtraBean bean3 : bean2.getExtraList()) {
                         if (bean3.getName().equals(extraName)) {
-                            tag2 = true;
+                            usedByRow = true;
                             break;
                         }
                     }
-                    if (tag2) {
+                    if (usedByRow) {
                         break;
                     }
                 }
                 if (extradelete) {
-                    if (tag) {
-                        if (!tag2) {
+                    if (alreadySelected) {
+                        if (!usedByRow) {
                             bean.setSelect(false);
                         }
 
                     }
                 } else {
-                    if (!tag) {
+                    if (!alreadySelected) {
                         selectspecsBeans.add(bean);
                         bean.setSelect(true);
                     }
