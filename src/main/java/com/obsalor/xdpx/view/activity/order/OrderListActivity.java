@@ -114,7 +114,7 @@ public class OrderListActivity extends BaseActivity {
             rbLeft.setChecked(true);
             rbRight.setChecked(false);
             lefttip.setVisibility(View.GONE);
-            if (righttipgone())
+            if (righttipVisible())
                 righttip.setVisibility(View.VISIBLE);
             else
                 righttip.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class OrderListActivity extends BaseActivity {
             rbLeft.startAnimation(alphaOut);
             ivRbLeft.startAnimation(animToRight);
             righttip.setVisibility(View.GONE);
-            if (lefttipgone())
+            if (lefttipVisible())
                 lefttip.setVisibility(View.VISIBLE);
             else
                 lefttip.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class OrderListActivity extends BaseActivity {
     /**
      * True when the seller counts sum above zero, e.g. 0 + 2 + 0; callers then show the left tip.
      */
-    public boolean lefttipgone() {
+    public boolean lefttipVisible() {
         if ((sellerpaynum + sellershipnum + sellertakenum) > 0) {
             return true;
         } else {
@@ -260,7 +260,7 @@ public class OrderListActivity extends BaseActivity {
     /**
      * True when the buyer counts sum above zero; callers then show the right tip.
      */
-    public boolean righttipgone() {
+    public boolean righttipVisible() {
         if ((buyerpaynum + buyershipnum + buyertakenum) > 0) {
             return true;
         } else {
@@ -289,7 +289,7 @@ public class OrderListActivity extends BaseActivity {
                     rbRight.startAnimation(alphaOut);
                     ivRbRight.startAnimation(animToLeft);
                     lefttip.setVisibility(View.GONE);
-                    if (righttipgone())
+                    if (righttipVisible())
                         righttip.setVisibility(View.VISIBLE);
                     else
                         righttip.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class OrderListActivity extends BaseActivity {
                     rbLeft.startAnimation(alphaOut);
                     ivRbLeft.startAnimation(animToRight);
                     righttip.setVisibility(View.GONE);
-                    if (lefttipgone())
+                    if (lefttipVisible())
                         lefttip.setVisibility(View.VISIBLE);
                     else
                         lefttip.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class OrderListActivity extends BaseActivity {
                     rbRight.startAnimation(alphaOut);
                     ivRbRight.startAnimation(animToLeft);
                     lefttip.setVisibility(View.GONE);
-                    if (righttipgone())
+                    if (righttipVisible())
                         righttip.setVisibility(View.VISIBLE);
                     else
                         righttip.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class OrderListActivity extends BaseActivity {
                     rbLeft.startAnimation(alphaOut);
                     ivRbLeft.startAnimation(animToRight);
                     righttip.setVisibility(View.GONE);
-                    if (lefttipgone())
+                    if (lefttipVisible())
                         lefttip.setVisibility(View.VISIBLE);
                     else
                         lefttip.setVisibility(View.GONE);

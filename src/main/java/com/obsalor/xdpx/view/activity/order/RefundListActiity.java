@@ -220,7 +220,7 @@ public class RefundListActiity extends BaseActivity {
             // when its count is above zero. For example, on the left page with buyerrefundnum = 3,
             // the right dot shows.
             lefttip.setVisibility(View.GONE);
-            if(righttipgone()){
+            if(righttipVisible()){
                 righttip.setVisibility(View.VISIBLE);
             }else{
                 righttip.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class RefundListActiity extends BaseActivity {
             rbLeft.startAnimation(alphaOut);
             ivRbLeft.startAnimation(animToRight);
             righttip.setVisibility(View.GONE);
-            if(lefttipgone()){
+            if(lefttipVisible()){
                 lefttip.setVisibility(View.VISIBLE);
             }else{
                 lefttip.setVisibility(View.GONE);
@@ -247,14 +247,14 @@ public class RefundListActiity extends BaseActivity {
     /**
      * True when the seller count is above zero, which is when the left dot should show.
      */
-    public boolean lefttipgone(){
+    public boolean lefttipVisible(){
         return sellerrefundnum>0;
     }
 
     /**
      * True when the buyer count is above zero, which is when the right dot should show.
      */
-    public boolean righttipgone(){
+    public boolean righttipVisible(){
         return buyerrefundnum>0;
     }
 
@@ -307,7 +307,7 @@ public class RefundListActiity extends BaseActivity {
                     rbRight.startAnimation(alphaOut); // 透明度
                     ivRbRight.startAnimation(animToLeft); // 位移
                     lefttip.setVisibility(View.GONE);
-                    if(righttipgone()){
+                    if(righttipVisible()){
                         righttip.setVisibility(View.VISIBLE);
                     }else{
                         righttip.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class RefundListActiity extends BaseActivity {
                     rbLeft.startAnimation(alphaOut); // 透明度
                     ivRbLeft.startAnimation(animToRight); // 位移
                     righttip.setVisibility(View.GONE);
-                    if(lefttipgone()){
+                    if(lefttipVisible()){
                         lefttip.setVisibility(View.VISIBLE);
                     }else{
                         lefttip.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class RefundListActiity extends BaseActivity {
                     rbRight.startAnimation(alphaOut);
                     ivRbRight.startAnimation(animToLeft);
                     lefttip.setVisibility(View.GONE);
-                    if(righttipgone()){
+                    if(righttipVisible()){
                         righttip.setVisibility(View.VISIBLE);
                     }else{
                         righttip.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class RefundListActiity extends BaseActivity {
                     rbLeft.startAnimation(alphaOut);
                     ivRbLeft.startAnimation(animToRight);
                     righttip.setVisibility(View.GONE);
-                    if(lefttipgone()){
+                    if(lefttipVisible()){
                         lefttip.setVisibility(View.VISIBLE);
                     }else{
                         lefttip.setVisibility(View.GONE);
