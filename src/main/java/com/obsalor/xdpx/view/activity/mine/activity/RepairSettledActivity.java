@@ -57,7 +57,7 @@ public class RepairSettledActivity extends BaseActivity{
     private RepairParam mbean;
     private ReminderDialog exitDialog;
     private boolean ismodify = false;
-    private FragmentTransaction fragmentManger;
+    private FragmentTransaction fragmentTransaction;
     /**
      * state[i] true means step i (0..2) has been reached; step 0 starts true. Back clears the
      * highest set flag to move down one step.
@@ -71,9 +71,9 @@ public class RepairSettledActivity extends BaseActivity{
 
     public void initView() {
         //初始化fragment
-        fragmentManger = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Step one is shown first, with no arguments.
-        fragmentManger.add(R.id.fl_from, RepairSettledOneFragment.newInsatance()).commit();
+        fragmentTransaction.add(R.id.fl_from, RepairSettledOneFragment.newInsatance()).commit();
 
         // Exit confirmation dialog; confirming finishes the activity, cancel and close do nothing.
         creatdialog(this);

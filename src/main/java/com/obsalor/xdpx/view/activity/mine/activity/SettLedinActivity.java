@@ -53,7 +53,7 @@ public class SettLedinActivity extends BaseActivity {
     TextView rzxxbt;
     @BindView(R.id.rzxxxt)
     TextView rzxxxt;
-    private FragmentTransaction fragmentManger;
+    private FragmentTransaction fragmentTransaction;
     /**
      * Index 0 is the first step and is never changed here. Indexes 1 and 2 are set by nextToPager
      * and by the restore in getsavestep, and cleared by back navigation.
@@ -80,8 +80,8 @@ public class SettLedinActivity extends BaseActivity {
     @Override
     public void initView() {
         // A transaction is single-use; it is committed immediately and not reused.
-        fragmentManger = getSupportFragmentManager().beginTransaction();
-        fragmentManger.add(R.id.fl_from, AutoFromFragment.newInsatance()).commit();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fl_from, AutoFromFragment.newInsatance()).commit();
         creatdialog(this);
         reminderDialog.setleft("取消", getResources().getColor(R.color.text33));
         reminderDialog.setright("确定", getResources().getColor(R.color.red));
