@@ -1985,10 +1985,10 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
     }
 
     /**
-     * ans is the recipient's accid. The card has no order id, carries the current time, and is
-     * marked "refund". sellerName is looked up from ans.
+     * accid is the recipient's IM id. The card has no order id, carries the current time, and is
+     * marked "refund". sellerName is looked up from accid.
      */
-    public IMMessage createRefundCardMessage(String ans) {
+    public IMMessage createRefundCardMessage(String accid) {
         String buyerName = orderDetailsBean.getBuyerUserName();
         PaymentAttachment attachment = new PaymentAttachment();
         attachment.setBuyerId(orderDetailsBean.getBuyerUserId() + "");
@@ -2000,7 +2000,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
         attachment.setSellerId(orderDetailsBean.getSellerUserId() + "");
         attachment.setSellerName(orderDetailsBean.getSellerUserName());
         attachment.setOrderFrom("refund");
-        return MessageBuilder.createCustomMessage(ans,
+        return MessageBuilder.createCustomMessage(accid,
             SessionTypeEnum.P2P, "[订单消息]", attachment);
     }
 
@@ -2361,11 +2361,11 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
 
 
     /**
-     * Builds an order card for the accid ans. "[订单消息]" is the message's text content.
+     * Builds an order card for the accid. "[订单消息]" is the message's text content.
      */
     public IMMessage createOrderCardMessage(String buyerId, String buyerName, String sellerId
         , String orderPrice, String goodsCount, String partName, String orderNum
-        , String orderId, String orderStatus, String ans) {
+        , String orderId, String orderStatus, String accid) {
 
         RealOrderAttachment attachment = new RealOrderAttachment();
         attachment.setGoodsCount(goodsCount);
@@ -2378,7 +2378,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
         attachment.setOrderId(orderId);
         attachment.setOrderStatus(orderStatus);
 
-        return MessageBuilder.createCustomMessage(ans, SessionTypeEnum.P2P, "[订单消息]", attachment);
+        return MessageBuilder.createCustomMessage(accid, SessionTypeEnum.P2P, "[订单消息]", attachment);
     }
 
     /**
@@ -2409,10 +2409,10 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
      * @param orderTime   时间（时间戳）
      * @param sellerId    卖家id
      * @param sellerName  卖家名称
-     * @param ans         买家云信id
+     * @param accid       买家云信id
      */
     public IMMessage createPaymentshipCardMessage(String buyerId, String buyerName, String orderNum
-        , String orderPrice, String orderTime, String sellerId, String sellerName, String ans) {
+        , String orderPrice, String orderTime, String sellerId, String sellerName, String accid) {
 
         // Payment cards carry no order id. They are marked "order" and "已发货".
         PaymentAttachment attachment = new PaymentAttachment();
@@ -2427,7 +2427,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
         attachment.setTake("已发货");
         attachment.setOrderFrom("order");
 
-        return MessageBuilder.createCustomMessage(ans, SessionTypeEnum.P2P, "[订单消息]", attachment);
+        return MessageBuilder.createCustomMessage(accid, SessionTypeEnum.P2P, "[订单消息]", attachment);
     }
 
     @Override
