@@ -163,7 +163,7 @@ public class MyIsFollowActivity extends BaseActivity {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             // WeChat is opened only after the file is written and announced to the media scanner.
             // A failed save never leaves the app.
-            getWechatApi();
+            openWechat();
         } catch (FileNotFoundException e) {
             toastShort("保存失败");
 
@@ -179,7 +179,7 @@ public class MyIsFollowActivity extends BaseActivity {
     /**
      * 检查微信包名并跳转微信
      */
-    private void getWechatApi() {
+    private void openWechat() {
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             // Launches WeChat by explicit package and activity name. If that component is absent,
