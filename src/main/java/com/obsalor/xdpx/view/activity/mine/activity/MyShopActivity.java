@@ -119,10 +119,10 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
     private String areastr;
     private String delAddressstr;
     private String moble;
-    public boolean flag1 = false;
-    public boolean flag3 = false;
-    public boolean flag2 = false;
-    public boolean flag4 = false;
+    public boolean hasAgency = false;
+    public boolean hasIdentity = false;
+    public boolean hasBrand = false;
+    public boolean hasField = false;
     public String status;
     private String companyNamestr;
     private String phonestr;
@@ -238,31 +238,31 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
                 // type overwrites an earlier one.
                 if (authListBean.getImageList() != null && authListBean.getImageList().size() > 0) {
 
-                    // Type-to-row mapping: IDENTITY is flag3, rl1 and rl1list. FIELD is flag4, rl2
-                    // and rl2list. AGENCY is flag1, rl3 and rl3list. BRAND is flag2, rl4 and
+                    // Type-to-row mapping: IDENTITY is hasIdentity, rl1 and rl1list. FIELD is hasField, rl2
+                    // and rl2list. AGENCY is hasAgency, rl3 and rl3list. BRAND is hasBrand, rl4 and
                     // rl4list. The cast requires getImageList() to return an ArrayList at runtime,
                     // or a ClassCastException is thrown.
                     if (authListBean.getType().equals("IDENTITY")) {
-                        flag3 = true;
+                        hasIdentity = true;
                         Glide.with(this).load(authListBean.getImageList().get(0)).into(yyzzIv);
                         rl1list = (ArrayList<String>) authListBean.getImageList();
                     }
 
                     if (authListBean.getType().equals("FIELD")) {
-                        flag4 = true;
+                        hasField = true;
                         Glide.with(this).load(authListBean.getImageList().get(0)).into(sdrzIv);
 
                         rl2list = (ArrayList<String>) authListBean.getImageList();
                     }
                     if (authListBean.getType().equals("AGENCY")) {
-                        flag1 = true;
+                        hasAgency = true;
                         Glide.with(this).load(authListBean.getImageList().get(0)).into(dlrzIv);
 
                         rl3list = (ArrayList<String>) authListBean.getImageList();
                     }
 
                     if (authListBean.getType().equals("BRAND")) {
-                        flag2 = true;
+                        hasBrand = true;
                         Glide.with(this).load(authListBean.getImageList().get(0)).into(sbrzIv);
                         rl4list = (ArrayList<String>) authListBean.getImageList();
                     }
@@ -280,7 +280,7 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
                     yyzz.setText("营业执照");
                 }
 
-                if (flag3) {
+                if (hasIdentity) {
                     shopNature.setText("已认证");
                     Natureimg.setImageResource(R.drawable.check_box_select);
                 } else {
@@ -289,7 +289,7 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
                     rl1.setVisibility(View.INVISIBLE);
                 }
 
-                if (flag4) {
+                if (hasField) {
                     sdrzTextview.setText("已认证");
                     sdrzimg.setImageResource(R.drawable.check_box_select);
                 } else {
@@ -302,14 +302,14 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
                 } else {
                     yyzz.setText("营业执照");
                 }
-                if (flag3) {
+                if (hasIdentity) {
                     shopNature.setText("已上传");
                     Natureimg.setImageResource(R.drawable.check_box_select);
                 } else {
                     rl1.setVisibility(View.INVISIBLE);
                 }
 
-                if (flag4) {
+                if (hasField) {
                     sdrzTextview.setText("已上传");
                     sdrzimg.setImageResource(R.drawable.check_box_select);
                 } else {
@@ -319,7 +319,7 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
 
 
             if ("OK".equals(status)) {
-                if (flag1) {
+                if (hasAgency) {
                     dlrz1.setText("已认证");
                     dlrz1img.setImageResource(R.drawable.check_box_select);
                 } else {
@@ -329,7 +329,7 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
                     dlrz1.setText("未认证");
                 }
 
-                if (flag2) {
+                if (hasBrand) {
                     sbrz1.setText("已认证");
                     sbrz1img.setImageResource(R.drawable.check_box_select);
                 } else {
@@ -338,7 +338,7 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
                 }
 
             } else {
-                if (flag1) {
+                if (hasAgency) {
                     dlrz1.setText("已上传");
                     dlrz1img.setImageResource(R.drawable.check_box_select);
                 } else {
@@ -346,7 +346,7 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
                     dlrz1.setText("未上传");
                 }
 
-                if (flag2) {
+                if (hasBrand) {
                     sbrz1.setText("已上传");
                     sbrz1img.setImageResource(R.drawable.check_box_select);
                 } else {
