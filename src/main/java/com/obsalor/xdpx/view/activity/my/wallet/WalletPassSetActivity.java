@@ -66,7 +66,7 @@ public class WalletPassSetActivity extends BaseActivity implements IWalletPassSe
     EditText code_imgedit;
     private String mPhone;
     private boolean ismodify = false;
-    private boolean ishiddenpass = false;
+    private boolean isPassShown = false;
     private boolean istk = false;
     private WalletPassSetPresenter passSetPresenter;
     private CountDownTimer codeTimer;
@@ -216,9 +216,9 @@ public class WalletPassSetActivity extends BaseActivity implements IWalletPassSe
                 finish();
                 break;
             case R.id.is_hidden_pass://显示密码
-                // ishiddenpass true means the passwords are currently shown in plain text.
-                if (ishiddenpass) {
-                    ishiddenpass = false;
+                // isPassShown true means the passwords are currently shown in plain text.
+                if (isPassShown) {
+                    isPassShown = false;
                     is_hidden_pass.setImageResource(R.drawable.hidden_pass);
                     pass_one.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     pass_two.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -226,7 +226,7 @@ public class WalletPassSetActivity extends BaseActivity implements IWalletPassSe
                     // of each field.
                     setSelection();
                 } else {
-                    ishiddenpass = true;
+                    isPassShown = true;
                     is_hidden_pass.setImageResource(R.drawable.unhidden_pass);
                     pass_one.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     pass_two.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
