@@ -26,7 +26,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.View
 
     private int resourceId ;
 
-    private List<LogisticsBean.DetailBean> contactsBeanList;
+    private List<LogisticsBean.DetailBean> logisticsList;
 
     private OnItemClickListener mOnItemClickListener;
 
@@ -42,10 +42,10 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.View
      * The list is held, not copied. Rows read isSelected() from the beans, so after toggling
      * selection the adapter must be notified to redraw.
      */
-    public LogisticsAdapter(Context context, int resourceId, List<LogisticsBean.DetailBean> contactsBeanList) {
+    public LogisticsAdapter(Context context, int resourceId, List<LogisticsBean.DetailBean> logisticsList) {
         this.context = context;
         this.resourceId =  resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.logisticsList = logisticsList;
     }
 
     @NonNull
@@ -57,11 +57,11 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull LogisticsAdapter.ViewHolder holder, final int position) {
-        LogisticsBean.DetailBean contactsBean = contactsBeanList.get(position);
-        holder.tvNickName.setText(contactsBean.getName());
+        LogisticsBean.DetailBean detailBean = logisticsList.get(position);
+        holder.tvNickName.setText(detailBean.getName());
         // Both branches set an image, because a recycled holder would otherwise keep the previous
         // row's check state.
-        if(contactsBean.isSelected()){
+        if(detailBean.isSelected()){
             holder.check.setImageResource(R.drawable.check_box_select);
         }else{
             holder.check.setImageResource(R.drawable.check_box_bg);
@@ -80,7 +80,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.View
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return logisticsList.size();
     }
 
     //点击事件
