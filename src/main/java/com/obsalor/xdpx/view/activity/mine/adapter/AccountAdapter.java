@@ -26,13 +26,13 @@ import java.util.List;
 public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHolder> {
     private Context context;
     private int resourceId;
-    private List<AccountBean> contactsBeanList;
+    private List<AccountBean> accountBeans;
     private OnItemClickListener mOnItemClickListener;
     private String myphone= "";
-    public AccountAdapter(Context context, int textViewResourceId, List<AccountBean> contactsBeanList){
+    public AccountAdapter(Context context, int textViewResourceId, List<AccountBean> accountBeans){
         this.context = context;
         resourceId = textViewResourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.accountBeans = accountBeans;
         // The stored mobile is read once here, so a later change to it is not seen until a new
         // adapter is built.
         myphone=(String) SPUtils.get("mobile","");
@@ -45,17 +45,17 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
     }
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            AccountBean contactsInfoBean = contactsBeanList.get(position);
-            holder.tvNickName.setText(contactsInfoBean.getNickname());
+            AccountBean accountBean = accountBeans.get(position);
+            holder.tvNickName.setText(accountBean.getNickname());
             // getPhone() must not be null. For the current account, the fixed label replaces the
             // nickname set above. Text colour is set in both branches because recycled holders
             // keep the previous row's colour.
-            if(contactsInfoBean.getPhone().equals(myphone)){
-                GlideUtils.loadhead(context,holder.ivHead, contactsInfoBean.getAvator());
+            if(accountBean.getPhone().equals(myphone)){
+                GlideUtils.loadhead(context,holder.ivHead, accountBean.getAvator());
                holder.tvNickName.setText("当前账号");
                holder.tvNickName.setTextColor(context.getResources().getColor(R.color.bt_theme));
             }else{
-                GlideUtils.loadGrayhead(context,holder.ivHead, contactsInfoBean.getAvator());
+                GlideUtils.loadGrayhead(context,holder.ivHead, accountBean.getAvator());
                 holder.tvNickName.setTextColor(context.getResources().getColor(R.color.text33));
             }
             // The head and the nickname both report the same ITEM_NAME event with the position
@@ -80,7 +80,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return accountBeans.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

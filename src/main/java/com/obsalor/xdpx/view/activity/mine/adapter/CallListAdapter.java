@@ -28,13 +28,13 @@ import java.util.Map;
 public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.ViewHolder> {
     private Context context;
     private int resourceId;
-    private List<Map<String,Object>> contactsBeanList;
+    private List<Map<String,Object>> groupList;
     private OnItemClickListener mOnItemClickListener;
 
-    public CallListAdapter(Context context, int textViewResourceId, List<Map<String,Object>> contactsBeanList){
+    public CallListAdapter(Context context, int textViewResourceId, List<Map<String,Object>> groupList){
         this.context = context;
         resourceId = textViewResourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.groupList = groupList;
     }
     @NonNull
     @Override
@@ -44,7 +44,7 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.ViewHo
     }
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Map<String,Object> map = contactsBeanList.get(position);
+        Map<String,Object> map = groupList.get(position);
         holder.item_title.setText(((String) map.get("time")));
         // "time" must hold a String or null, and "data" a non-null list of RecordsBean; other
         // types fail at the cast or when elements are read.
@@ -100,7 +100,7 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.ViewHo
     }
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return groupList.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
