@@ -29,21 +29,21 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
    * Holds one clickable view, kept apart from the target's fields. This lets unbind still reach
    * the view to remove its listener after the target fields are cleared.
    */
-  private View view2131296370;
+  private View viewBackPublic;
 
-  private View view2131297682;
+  private View viewPoint;
 
-  private View view2131296644;
+  private View viewDetailLayPublic;
 
-  private View view2131296663;
+  private View viewDetailTvVinSee;
 
-  private View view2131297711;
+  private View viewPublicRightTv;
 
-  private View view2131296796;
+  private View viewFinshBtn;
 
-  private View view2131296642;
+  private View viewDetailLayFinish;
 
-  private View view2131296843;
+  private View viewFragFastLayVoice;
 
   /**
    * Searches the whole decor view, so the content view must already be set or the required lookups
@@ -64,7 +64,7 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
     target.title_public = Utils.findRequiredViewAsType(source, R.id.title_public, "field 'title_public'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_public, "field 'back_public' and method 'onViewClicked'");
     target.back_public = view;
-    view2131296370 = view;
+    viewBackPublic = view;
     // All eight listeners call the same onViewClicked, which must tell the views apart by p0's ID.
     // The debouncing listener drops a click that arrives before clicks are re-enabled on the main
     // thread, so a quick double tap runs the handler once.
@@ -76,7 +76,7 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.point, "field 'point' and method 'onViewClicked'");
     target.point = view;
-    view2131297682 = view;
+    viewPoint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
     target.public_rv = Utils.findRequiredViewAsType(source, R.id.public_rv, "field 'public_rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.detail_lay_public, "field 'detail_lay_public' and method 'onViewClicked'");
     target.detail_lay_public = view;
-    view2131296644 = view;
+    viewDetailLayPublic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
     // Looked up as a plain View for the listener, then cast. A view with this ID that is not a
     // TextView throws here.
     target.detail_tv_vin_see = Utils.castView(view, R.id.detail_tv_vin_see, "field 'detail_tv_vin_see'", TextView.class);
-    view2131296663 = view;
+    viewDetailTvVinSee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
     // matched here; the field name plays no part in the lookup.
     view = Utils.findRequiredView(source, R.id.public_right_tv, "field 'deletebtn' and method 'onViewClicked'");
     target.deletebtn = Utils.castView(view, R.id.public_right_tv, "field 'deletebtn'", TextView.class);
-    view2131297711 = view;
+    viewPublicRightTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.finsh_btn, "field 'finsh_btn' and method 'onViewClicked'");
     // Cast to SuperButton, so the view with this ID must be that type or binding throws.
     target.finsh_btn = Utils.castView(view, R.id.finsh_btn, "field 'finsh_btn'", SuperButton.class);
-    view2131296796 = view;
+    viewFinshBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
     target.modify_btn = Utils.findRequiredViewAsType(source, R.id.modify_btn, "field 'modify_btn'", TextView.class);
     view = Utils.findRequiredView(source, R.id.detail_lay_finish, "field 'detail_lay_finish' and method 'onViewClicked'");
     target.detail_lay_finish = Utils.castView(view, R.id.detail_lay_finish, "field 'detail_lay_finish'", LinearLayout.class);
-    view2131296642 = view;
+    viewDetailLayFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
     target.tvQuality = Utils.findRequiredViewAsType(source, R.id.tvQuality, "field 'tvQuality'", TextView.class);
     view = Utils.findRequiredView(source, R.id.frag_fast_lay_voice, "field 'frag_fast_lay_voice' and method 'onViewClicked'");
     target.frag_fast_lay_voice = Utils.castView(view, R.id.frag_fast_lay_voice, "field 'frag_fast_lay_voice'", LinearLayout.class);
-    view2131296843 = view;
+    viewFragFastLayVoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -227,21 +227,21 @@ public class AccuratePurchaseActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is removed to stop the view from keeping the activity
     // reachable. Each view field is then dropped as well.
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
-    view2131297682.setOnClickListener(null);
-    view2131297682 = null;
-    view2131296644.setOnClickListener(null);
-    view2131296644 = null;
-    view2131296663.setOnClickListener(null);
-    view2131296663 = null;
-    view2131297711.setOnClickListener(null);
-    view2131297711 = null;
-    view2131296796.setOnClickListener(null);
-    view2131296796 = null;
-    view2131296642.setOnClickListener(null);
-    view2131296642 = null;
-    view2131296843.setOnClickListener(null);
-    view2131296843 = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewPoint.setOnClickListener(null);
+    viewPoint = null;
+    viewDetailLayPublic.setOnClickListener(null);
+    viewDetailLayPublic = null;
+    viewDetailTvVinSee.setOnClickListener(null);
+    viewDetailTvVinSee = null;
+    viewPublicRightTv.setOnClickListener(null);
+    viewPublicRightTv = null;
+    viewFinshBtn.setOnClickListener(null);
+    viewFinshBtn = null;
+    viewDetailLayFinish.setOnClickListener(null);
+    viewDetailLayFinish = null;
+    viewFragFastLayVoice.setOnClickListener(null);
+    viewFragFastLayVoice = null;
   }
 }

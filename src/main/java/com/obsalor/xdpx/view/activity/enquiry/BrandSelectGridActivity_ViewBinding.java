@@ -23,7 +23,7 @@ import com.obsalor.xdpx.widget.MyLetterView;
 public class BrandSelectGridActivity_ViewBinding implements Unbinder {
   private BrandSelectGridActivity target;
 
-  private View view2131296370;
+  private View viewBackPublic;
 
   @UiThread
   public BrandSelectGridActivity_ViewBinding(BrandSelectGridActivity target) {
@@ -37,7 +37,7 @@ public class BrandSelectGridActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_public, "field 'backPublic' and method 'onViewClicked'");
     target.backPublic = Utils.castView(view, R.id.back_public, "field 'backPublic'", ImageView.class);
-    view2131296370 = view;
+    viewBackPublic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class BrandSelectGridActivity_ViewBinding implements Unbinder {
     target.lay_search = null;
     target.public_rv = null;
 
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
   }
 }

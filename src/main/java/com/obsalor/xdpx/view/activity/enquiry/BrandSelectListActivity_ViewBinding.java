@@ -22,7 +22,7 @@ import com.obsalor.xdpx.widget.MyLetterView2;
 public class BrandSelectListActivity_ViewBinding implements Unbinder {
   private BrandSelectListActivity target;
 
-  private View view7f0900cc;
+  private View viewBackPublic;
 
   @UiThread
   public BrandSelectListActivity_ViewBinding(BrandSelectListActivity target) {
@@ -36,7 +36,7 @@ public class BrandSelectListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_public, "field 'backPublic' and method 'onViewClicked'");
     target.backPublic = Utils.castView(view, R.id.back_public, "field 'backPublic'", ImageView.class);
-    view7f0900cc = view;
+    viewBackPublic = view;
     // DebouncingOnClickListener collapses rapid repeat clicks, so a double tap calls onViewClicked
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class BrandSelectListActivity_ViewBinding implements Unbinder {
     target.ed_sscx = null;
 
     // The listener is removed too, so the view no longer refers to target after unbind.
-    view7f0900cc.setOnClickListener(null);
-    view7f0900cc = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
   }
 }

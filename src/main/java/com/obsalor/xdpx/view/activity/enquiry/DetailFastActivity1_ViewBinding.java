@@ -25,19 +25,19 @@ import com.obsalor.xdpx.R;
 public class DetailFastActivity1_ViewBinding implements Unbinder {
   private DetailFastActivity1 target;
 
-  private View view7f09008d;
+  private View viewDetailIvCamera;
 
-  private View view7f0900cc;
+  private View viewBackPublic;
 
-  private View view7f090098;
+  private View viewDetailIvMsg;
 
-  private View view7f090227;
+  private View viewBtEnter;
 
-  private View view7f0902f7;
+  private View viewDetailEt;
 
-  private View view7f090366;
+  private View viewFragFastLayVoice;
 
-  private View view7f090265;
+  private View viewBtEnter2;
 
   @UiThread
   public DetailFastActivity1_ViewBinding(DetailFastActivity1 target) {
@@ -55,7 +55,7 @@ public class DetailFastActivity1_ViewBinding implements Unbinder {
     target.ivDone = Utils.findRequiredViewAsType(source, R.id.iv_done, "field 'ivDone'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.detail_iv_camera, "field 'detail_iv_camera' and method 'onViewClicked'");
     target.detail_iv_camera = Utils.castView(view, R.id.detail_iv_camera, "field 'detail_iv_camera'", ImageView.class);
-    view7f09008d = view;
+    viewDetailIvCamera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class DetailFastActivity1_ViewBinding implements Unbinder {
     target.title_public = Utils.findRequiredViewAsType(source, R.id.title_public, "field 'title_public'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_public, "field 'back_public' and method 'onViewClicked'");
     target.back_public = view;
-    view7f0900cc = view;
+    viewBackPublic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class DetailFastActivity1_ViewBinding implements Unbinder {
     target.detail_tv_remark = Utils.findRequiredViewAsType(source, R.id.detail_tv_remark, "field 'detail_tv_remark'", TextView.class);
     view = Utils.findRequiredView(source, R.id.detail_iv_msg, "field 'detail_iv_msg' and method 'onViewClicked'");
     target.detail_iv_msg = Utils.castView(view, R.id.detail_iv_msg, "field 'detail_iv_msg'", ImageView.class);
-    view7f090098 = view;
+    viewDetailIvMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class DetailFastActivity1_ViewBinding implements Unbinder {
     target.dialog_rv_image_select = Utils.findRequiredViewAsType(source, R.id.dialog_rv_image_select, "field 'dialog_rv_image_select'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_enter, "field 'bt_enter' and method 'onViewClicked'");
     target.bt_enter = view;
-    view7f090227 = view;
+    viewBtEnter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class DetailFastActivity1_ViewBinding implements Unbinder {
     // like the buttons.
     view = Utils.findRequiredView(source, R.id.detail_et, "field 'detail_et' and method 'onViewClicked'");
     target.detail_et = Utils.castView(view, R.id.detail_et, "field 'detail_et'", EditText.class);
-    view7f0902f7 = view;
+    viewDetailEt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class DetailFastActivity1_ViewBinding implements Unbinder {
     target.frag_fast_tv_play = Utils.findRequiredViewAsType(source, R.id.frag_fast_tv_play, "field 'frag_fast_tv_play'", TextView.class);
     view = Utils.findRequiredView(source, R.id.frag_fast_lay_voice, "field 'frag_fast_lay_voice' and method 'onViewClicked'");
     target.frag_fast_lay_voice = view;
-    view7f090366 = view;
+    viewFragFastLayVoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,10 +133,10 @@ public class DetailFastActivity1_ViewBinding implements Unbinder {
     target.buttomscroll = Utils.findRequiredViewAsType(source, R.id.buttom_layout, "field 'buttomscroll'", ScrollView.class);
     target.noauthbtn = Utils.findRequiredViewAsType(source, R.id.no_auth_btn, "field 'noauthbtn'", TextView.class);
     target.qutodeletelayout = Utils.findRequiredViewAsType(source, R.id.quto_delete_layout, "field 'qutodeletelayout'", LinearLayout.class);
-    // bt_enter2 has a click handler but no field. view7f090265 is the only reference kept, so
+    // bt_enter2 has a click handler but no field. viewBtEnter2 is the only reference kept, so
     // unbind can still clear its listener.
     view = Utils.findRequiredView(source, R.id.bt_enter2, "method 'onViewClicked'");
-    view7f090265 = view;
+    viewBtEnter2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,19 +186,19 @@ public class DetailFastActivity1_ViewBinding implements Unbinder {
     target.noauthbtn = null;
     target.qutodeletelayout = null;
 
-    view7f09008d.setOnClickListener(null);
-    view7f09008d = null;
-    view7f0900cc.setOnClickListener(null);
-    view7f0900cc = null;
-    view7f090098.setOnClickListener(null);
-    view7f090098 = null;
-    view7f090227.setOnClickListener(null);
-    view7f090227 = null;
-    view7f0902f7.setOnClickListener(null);
-    view7f0902f7 = null;
-    view7f090366.setOnClickListener(null);
-    view7f090366 = null;
-    view7f090265.setOnClickListener(null);
-    view7f090265 = null;
+    viewDetailIvCamera.setOnClickListener(null);
+    viewDetailIvCamera = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewDetailIvMsg.setOnClickListener(null);
+    viewDetailIvMsg = null;
+    viewBtEnter.setOnClickListener(null);
+    viewBtEnter = null;
+    viewDetailEt.setOnClickListener(null);
+    viewDetailEt = null;
+    viewFragFastLayVoice.setOnClickListener(null);
+    viewFragFastLayVoice = null;
+    viewBtEnter2.setOnClickListener(null);
+    viewBtEnter2 = null;
   }
 }

@@ -21,7 +21,7 @@ import com.obsalor.xdpx.R;
 public class EnquiryPublicActivity_ViewBinding implements Unbinder {
   private EnquiryPublicActivity target;
 
-  private View view2131296370;
+  private View viewBackPublic;
 
   @UiThread
   public EnquiryPublicActivity_ViewBinding(EnquiryPublicActivity target) {
@@ -42,7 +42,7 @@ public class EnquiryPublicActivity_ViewBinding implements Unbinder {
     target.btnone = Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'btnone'", RadioButton.class);
     target.btnteo = Utils.findRequiredViewAsType(source, R.id.btn_two, "field 'btnteo'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.back_public, "method 'onViewClicked'");
-    view2131296370 = view;
+    viewBackPublic = view;
     // The debouncing listener filters rapid repeat clicks before onViewClicked runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class EnquiryPublicActivity_ViewBinding implements Unbinder {
     target.btnteo = null;
 
     // The click listener is removed so the view no longer holds the activity.
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
   }
 }

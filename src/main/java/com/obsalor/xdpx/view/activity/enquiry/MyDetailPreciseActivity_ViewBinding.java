@@ -26,12 +26,12 @@ public class MyDetailPreciseActivity_ViewBinding implements Unbinder {
 	 * Each field below keeps a view that was given a click listener, only so that unbind() can
 	 * remove that listener again.
 	 */
-	private View view2131296370;
-	private View view2131297682;
-	private View view2131296644;
-	private View view2131296642;
-	private View view2131297711;
-	private View view2131296663;
+	private View viewBackPublic;
+	private View viewPoint;
+	private View viewDetailLayPublic;
+	private View viewDetailLayFinish;
+	private View viewPublicRightTv;
+	private View viewDetailTvVinSee;
 
 	@UiThread
 	public MyDetailPreciseActivity_ViewBinding(MyDetailPreciseActivity target) {
@@ -50,7 +50,7 @@ public class MyDetailPreciseActivity_ViewBinding implements Unbinder {
 		target.title_public = Utils.findRequiredViewAsType(source, R.id.title_public, "field 'title_public'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.back_public, "field 'back_public' and method 'onViewClicked'");
 		target.back_public = view;
-		view2131296370 = view;
+		viewBackPublic = view;
 		// The debouncing listener ignores a second tap that arrives before the first has been
 		// handled, so a quick double tap does not run onViewClicked twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class MyDetailPreciseActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.point, "field 'point' and method 'onViewClicked'");
 		target.point = view;
-		view2131297682 = view;
+		viewPoint = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -81,7 +81,7 @@ public class MyDetailPreciseActivity_ViewBinding implements Unbinder {
 		target.public_rv = Utils.findRequiredViewAsType(source, R.id.public_rv, "field 'public_rv'", RecyclerView.class);
 		view = Utils.findRequiredView(source, R.id.detail_lay_public, "field 'detail_lay_public' and method 'onViewClicked'");
 		target.detail_lay_public = view;
-		view2131296644 = view;
+		viewDetailLayPublic = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -94,7 +94,7 @@ public class MyDetailPreciseActivity_ViewBinding implements Unbinder {
 		// The view is cast to LinearLayout and fails with the field name if it is another type;
 		// the listener is still set on the uncast view.
 		target.detail_lay_finish = Utils.castView(view, R.id.detail_lay_finish, "field 'detail_lay_finish'", LinearLayout.class);
-		view2131296642 = view;
+		viewDetailLayFinish = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -105,7 +105,7 @@ public class MyDetailPreciseActivity_ViewBinding implements Unbinder {
 		// id for this button.
 		view = Utils.findRequiredView(source, R.id.public_right_tv, "field 'deletebtn' and method 'onViewClicked'");
 		target.deletebtn = Utils.castView(view, R.id.public_right_tv, "field 'deletebtn'", TextView.class);
-		view2131297711 = view;
+		viewPublicRightTv = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -115,7 +115,7 @@ public class MyDetailPreciseActivity_ViewBinding implements Unbinder {
 		target.item_tv5 = Utils.findRequiredViewAsType(source, R.id.item_tv5, "field 'item_tv5'", TextView.class);
 		// detail_tv_vin_see is looked up only for its click; no activity field keeps it.
 		view = Utils.findRequiredView(source, R.id.detail_tv_vin_see, "method 'onViewClicked'");
-		view2131296663 = view;
+		viewDetailTvVinSee = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -158,17 +158,17 @@ public class MyDetailPreciseActivity_ViewBinding implements Unbinder {
 
 		// The anonymous listeners capture target, so removing them stops the views from keeping
 		// the activity reachable.
-		view2131296370.setOnClickListener(null);
-		view2131296370 = null;
-		view2131297682.setOnClickListener(null);
-		view2131297682 = null;
-		view2131296644.setOnClickListener(null);
-		view2131296644 = null;
-		view2131296642.setOnClickListener(null);
-		view2131296642 = null;
-		view2131297711.setOnClickListener(null);
-		view2131297711 = null;
-		view2131296663.setOnClickListener(null);
-		view2131296663 = null;
+		viewBackPublic.setOnClickListener(null);
+		viewBackPublic = null;
+		viewPoint.setOnClickListener(null);
+		viewPoint = null;
+		viewDetailLayPublic.setOnClickListener(null);
+		viewDetailLayPublic = null;
+		viewDetailLayFinish.setOnClickListener(null);
+		viewDetailLayFinish = null;
+		viewPublicRightTv.setOnClickListener(null);
+		viewPublicRightTv = null;
+		viewDetailTvVinSee.setOnClickListener(null);
+		viewDetailTvVinSee = null;
 	}
 }

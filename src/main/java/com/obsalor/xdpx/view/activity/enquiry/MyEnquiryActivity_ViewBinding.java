@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyEnquiryActivity_ViewBinding implements Unbinder {
 	private MyEnquiryActivity target;
 
-	private View view2131296370;
+	private View viewBackPublic;
 
 	@UiThread
 	public MyEnquiryActivity_ViewBinding(MyEnquiryActivity target) {
@@ -37,7 +37,7 @@ public class MyEnquiryActivity_ViewBinding implements Unbinder {
 		target.title_public = Utils.findRequiredViewAsType(source, R.id.title_public, "field 'title_public'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.back_public, "field 'back_public' and method 'onViewClicked'");
 		target.back_public = view;
-		view2131296370 = view;
+		viewBackPublic = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -69,7 +69,7 @@ public class MyEnquiryActivity_ViewBinding implements Unbinder {
 		target.no_data = null;
 		target.public_rv = null;
 
-		view2131296370.setOnClickListener(null);
-		view2131296370 = null;
+		viewBackPublic.setOnClickListener(null);
+		viewBackPublic = null;
 	}
 }

@@ -21,15 +21,15 @@ public class MyPartDetailActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131296370;
+  private View viewBackPublic;
 
-  private View view2131296640;
+  private View viewDetailLay1;
 
-  private View view2131296641;
+  private View viewDetailLay2;
 
-  private View view2131296405;
+  private View viewBtEnter;
 
-  private View view2131296664;
+  private View viewDetailView;
 
   @UiThread
   public MyPartDetailActivity_ViewBinding(MyPartDetailActivity target) {
@@ -47,7 +47,7 @@ public class MyPartDetailActivity_ViewBinding implements Unbinder {
     target.title_public = Utils.findRequiredViewAsType(source, R.id.title_public, "field 'title_public'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_public, "field 'back_public' and method 'onViewClicked'");
     target.back_public = view;
-    view2131296370 = view;
+    viewBackPublic = view;
     // The debounced listener drops a click that arrives before the previous one has been handled,
     // which keeps a fast double tap from acting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MyPartDetailActivity_ViewBinding implements Unbinder {
     target.detail_tv_num = Utils.findRequiredViewAsType(source, R.id.detail_tv_num, "field 'detail_tv_num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_enter, "field 'bt_enter' and method 'onViewClicked'");
     target.bt_enter = Utils.castView(view, R.id.bt_enter, "field 'bt_enter'", TextView.class);
-    view2131296405 = view;
+    viewBtEnter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MyPartDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.detail_lay_2, "field 'detail_lay_2' and method 'onViewClicked'");
     target.detail_lay_2 = view;
-    view2131296641 = view;
+    viewDetailLay2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MyPartDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.detail_lay_1, "field 'detail_lay_1' and method 'onViewClicked'");
     target.detail_lay_1 = view;
-    view2131296640 = view;
+    viewDetailLay1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MyPartDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.detail_view, "field 'detail_view' and method 'onViewClicked'");
     target.detail_view = view;
-    view2131296664 = view;
+    viewDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class MyPartDetailActivity_ViewBinding implements Unbinder {
     target.detail_view = null;
 
     // Removing the listeners drops the reference to the activity that they hold through target.
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
-    view2131296405.setOnClickListener(null);
-    view2131296405 = null;
-    view2131296641.setOnClickListener(null);
-    view2131296641 = null;
-    view2131296640.setOnClickListener(null);
-    view2131296640 = null;
-    view2131296664.setOnClickListener(null);
-    view2131296664 = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewBtEnter.setOnClickListener(null);
+    viewBtEnter = null;
+    viewDetailLay2.setOnClickListener(null);
+    viewDetailLay2 = null;
+    viewDetailLay1.setOnClickListener(null);
+    viewDetailLay1 = null;
+    viewDetailView.setOnClickListener(null);
+    viewDetailView = null;
   }
 }

@@ -25,7 +25,7 @@ public class MyPurchaseActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can clear the click listener.
    */
-  private View view2131297842;
+  private View viewRlBack;
 
   @UiThread
   public MyPurchaseActivity_ViewBinding(MyPurchaseActivity target) {
@@ -39,7 +39,7 @@ public class MyPurchaseActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    view2131297842 = view;
+    viewRlBack = view;
     // The debouncing listener drops repeat clicks that arrive before the pending one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class MyPurchaseActivity_ViewBinding implements Unbinder {
     target.rlToolbar = null;
 
     // Clears the listener so the view no longer holds the activity.
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

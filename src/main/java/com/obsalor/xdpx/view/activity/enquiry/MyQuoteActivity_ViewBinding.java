@@ -23,7 +23,7 @@ public class MyQuoteActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can clear the click listener.
    */
-  private View view2131296370;
+  private View viewBackPublic;
 
   @UiThread
   public MyQuoteActivity_ViewBinding(MyQuoteActivity target) {
@@ -39,7 +39,7 @@ public class MyQuoteActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_public, "field 'back_public' and method 'onViewClicked'");
     // Bound as a plain View with no cast, so any view type works here.
     target.back_public = view;
-    view2131296370 = view;
+    viewBackPublic = view;
     // The debouncing listener drops repeat clicks that arrive before the pending one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class MyQuoteActivity_ViewBinding implements Unbinder {
     target.public_rv = null;
 
     // Clears the listener so the view no longer holds the activity.
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
   }
 }

@@ -26,17 +26,17 @@ import com.obsalor.xdpx.widget.MyRadioGroup;
 public class QuotePreciseActivity_ViewBinding implements Unbinder {
   private QuotePreciseActivity target;
 
-  private View view7f090095;
+  private View viewBtEnter;
 
-  private View view7f090072;
+  private View viewBackPublic;
 
-  private View view7f090605;
+  private View viewRelDetail;
 
-  private View view7f090197;
+  private View viewDetailTvVinSee;
 
-  private View view7f0900f4;
+  private View viewCarLayout;
 
-  private View view7f0903f1;
+  private View viewLlAddPart;
 
   @UiThread
   public QuotePreciseActivity_ViewBinding(QuotePreciseActivity target) {
@@ -57,11 +57,11 @@ public class QuotePreciseActivity_ViewBinding implements Unbinder {
     target.quote_tv_type = Utils.findRequiredViewAsType(source, R.id.quote_tv_type, "field 'quote_tv_type'", TextView.class);
     target.quote_tv_vin = Utils.findRequiredViewAsType(source, R.id.quote_tv_vin, "field 'quote_tv_vin'", TextView.class);
     target.quote_tv_num = Utils.findRequiredViewAsType(source, R.id.quote_tv_num, "field 'quote_tv_num'", TextView.class);
-    // bt_enter is both a field and a click source, so the raw view is also kept in view7f090095.
+    // bt_enter is both a field and a click source, so the raw view is also kept in viewBtEnter.
     // unbind() uses it to detach the listener.
     view = Utils.findRequiredView(source, R.id.bt_enter, "field 'bt_enter' and method 'onViewClicked'");
     target.bt_enter = Utils.castView(view, R.id.bt_enter, "field 'bt_enter'", TextView.class);
-    view7f090095 = view;
+    viewBtEnter = view;
     // Every click source here goes to the single onViewClicked, which must tell them apart by view
     // id. The debouncing listener drops a repeat click that arrives before the previous one has
     // been handled.
@@ -84,11 +84,11 @@ public class QuotePreciseActivity_ViewBinding implements Unbinder {
     target.radio_button = Utils.findRequiredViewAsType(source, R.id.radio_button, "field 'radio_button'", RadioButton.class);
     target.radio_button2 = Utils.findRequiredViewAsType(source, R.id.radio_button2, "field 'radio_button2'", RadioButton.class);
     target.llDetail = Utils.findRequiredViewAsType(source, R.id.llDetail, "field 'llDetail'", LinearLayout.class);
-    // relDetail and detail_tv_vin_see follow the same pattern as bt_enter, kept in view7f090605
-    // and view7f090197.
+    // relDetail and detail_tv_vin_see follow the same pattern as bt_enter, kept in viewRelDetail
+    // and viewDetailTvVinSee.
     view = Utils.findRequiredView(source, R.id.relDetail, "field 'relDetail' and method 'onViewClicked'");
     target.relDetail = Utils.castView(view, R.id.relDetail, "field 'relDetail'", RelativeLayout.class);
-    view7f090605 = view;
+    viewRelDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class QuotePreciseActivity_ViewBinding implements Unbinder {
     target.detail_tv_vin = Utils.findRequiredViewAsType(source, R.id.detail_tv_vin, "field 'detail_tv_vin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.detail_tv_vin_see, "field 'detail_tv_vin_see' and method 'onViewClicked'");
     target.detail_tv_vin_see = Utils.castView(view, R.id.detail_tv_vin_see, "field 'detail_tv_vin_see'", TextView.class);
-    view7f090197 = view;
+    viewDetailTvVinSee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class QuotePreciseActivity_ViewBinding implements Unbinder {
     // back_public, car_layout and ll_addPart only take clicks and set no field on the target. The
     // held view is the only reference used to detach them later.
     view = Utils.findRequiredView(source, R.id.back_public, "method 'onViewClicked'");
-    view7f090072 = view;
+    viewBackPublic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class QuotePreciseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.car_layout, "method 'onViewClicked'");
-    view7f0900f4 = view;
+    viewCarLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class QuotePreciseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_addPart, "method 'onViewClicked'");
-    view7f0903f1 = view;
+    viewLlAddPart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,17 +182,17 @@ public class QuotePreciseActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity. Clearing them means the views no longer reach it
     // through these handlers.
-    view7f090095.setOnClickListener(null);
-    view7f090095 = null;
-    view7f090605.setOnClickListener(null);
-    view7f090605 = null;
-    view7f090197.setOnClickListener(null);
-    view7f090197 = null;
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
-    view7f0900f4.setOnClickListener(null);
-    view7f0900f4 = null;
-    view7f0903f1.setOnClickListener(null);
-    view7f0903f1 = null;
+    viewBtEnter.setOnClickListener(null);
+    viewBtEnter = null;
+    viewRelDetail.setOnClickListener(null);
+    viewRelDetail = null;
+    viewDetailTvVinSee.setOnClickListener(null);
+    viewDetailTvVinSee = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewCarLayout.setOnClickListener(null);
+    viewCarLayout = null;
+    viewLlAddPart.setOnClickListener(null);
+    viewLlAddPart = null;
   }
 }

@@ -23,17 +23,17 @@ import com.obsalor.xdpx.R;
 public class QuotePrecisePartActivity_ViewBinding implements Unbinder {
   private QuotePrecisePartActivity target;
 
-  private View view7f0905af;
+  private View viewPublicRightTv;
 
-  private View view7f090095;
+  private View viewBtEnter;
 
-  private View view7f090611;
+  private View viewReserveLayout;
 
-  private View view7f090072;
+  private View viewBackPublic;
 
-  private View view7f090216;
+  private View viewExplainTv;
 
-  private View view7f09093a;
+  private View viewWarrantyLayout;
 
   @UiThread
   public QuotePrecisePartActivity_ViewBinding(QuotePrecisePartActivity target) {
@@ -52,7 +52,7 @@ public class QuotePrecisePartActivity_ViewBinding implements Unbinder {
     // fields. This lets their listeners be removed in unbind().
     view = Utils.findRequiredView(source, R.id.public_right_tv, "field 'public_right_tv' and method 'onViewClicked'");
     target.public_right_tv = Utils.castView(view, R.id.public_right_tv, "field 'public_right_tv'", TextView.class);
-    view7f0905af = view;
+    viewPublicRightTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class QuotePrecisePartActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_enter, "field 'bt_enter' and method 'onViewClicked'");
     target.bt_enter = Utils.castView(view, R.id.bt_enter, "field 'bt_enter'", TextView.class);
-    view7f090095 = view;
+    viewBtEnter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class QuotePrecisePartActivity_ViewBinding implements Unbinder {
     target.brand_name = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'brand_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.reserve_layout, "field 'reserve_layout' and method 'onViewClicked'");
     target.reserve_layout = Utils.castView(view, R.id.reserve_layout, "field 'reserve_layout'", RelativeLayout.class);
-    view7f090611 = view;
+    viewReserveLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class QuotePrecisePartActivity_ViewBinding implements Unbinder {
     // back_public, explain_tv and warranty_layout only take clicks. No field on the target refers
     // to them.
     view = Utils.findRequiredView(source, R.id.back_public, "method 'onViewClicked'");
-    view7f090072 = view;
+    viewBackPublic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class QuotePrecisePartActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.explain_tv, "method 'onViewClicked'");
-    view7f090216 = view;
+    viewExplainTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class QuotePrecisePartActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.warranty_layout, "method 'onViewClicked'");
-    view7f09093a = view;
+    viewWarrantyLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,17 +146,17 @@ public class QuotePrecisePartActivity_ViewBinding implements Unbinder {
     target.llNote = null;
 
     // Clearing the listeners drops their captured reference to the activity.
-    view7f0905af.setOnClickListener(null);
-    view7f0905af = null;
-    view7f090095.setOnClickListener(null);
-    view7f090095 = null;
-    view7f090611.setOnClickListener(null);
-    view7f090611 = null;
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
-    view7f090216.setOnClickListener(null);
-    view7f090216 = null;
-    view7f09093a.setOnClickListener(null);
-    view7f09093a = null;
+    viewPublicRightTv.setOnClickListener(null);
+    viewPublicRightTv = null;
+    viewBtEnter.setOnClickListener(null);
+    viewBtEnter = null;
+    viewReserveLayout.setOnClickListener(null);
+    viewReserveLayout = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewExplainTv.setOnClickListener(null);
+    viewExplainTv = null;
+    viewWarrantyLayout.setOnClickListener(null);
+    viewWarrantyLayout = null;
   }
 }

@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SearchBrandActivity_ViewBinding implements Unbinder {
     private SearchBrandActivity target;
 
-    private View view2131297117;
-    private View view2131298332;
-    private View view2131297164;
+    private View viewIvDelete;
+    private View viewTvCancel;
+    private View viewIvSearch;
 
     @UiThread
     public SearchBrandActivity_ViewBinding(SearchBrandActivity target) {
@@ -41,7 +41,7 @@ public class SearchBrandActivity_ViewBinding implements Unbinder {
         // method in that error.
         view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
         target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-        view2131297117 = view;
+        viewIvDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SearchBrandActivity_ViewBinding implements Unbinder {
         // tv_cancel and iv_search have no field in the activity, only a click listener, so they
         // are not nulled on the target in unbind.
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-        view2131298332 = view;
+        viewTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SearchBrandActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-        view2131297164 = view;
+        viewIvSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class SearchBrandActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so the retained views no longer reference the activity through the
         // anonymous listeners.
-        view2131297117.setOnClickListener(null);
-        view2131297117 = null;
-        view2131298332.setOnClickListener(null);
-        view2131298332 = null;
-        view2131297164.setOnClickListener(null);
-        view2131297164 = null;
+        viewIvDelete.setOnClickListener(null);
+        viewIvDelete = null;
+        viewTvCancel.setOnClickListener(null);
+        viewTvCancel = null;
+        viewIvSearch.setOnClickListener(null);
+        viewIvSearch = null;
     }
 }

@@ -20,9 +20,9 @@ import com.obsalor.xdpx.R;
 public class SelectPartActivity_ViewBinding implements Unbinder {
     private SelectPartActivity target;
 
-    private View view2131296370;
-    private View view2131296732;
-    private View view2131297711;
+    private View viewBackPublic;
+    private View viewEdSscx;
+    private View viewPublicRightTv;
 
     @UiThread
     public SelectPartActivity_ViewBinding(SelectPartActivity target) {
@@ -40,7 +40,7 @@ public class SelectPartActivity_ViewBinding implements Unbinder {
         // so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.back_public, "field 'backPublic' and method 'onViewClicked'");
         target.backPublic = Utils.castView(view, R.id.back_public, "field 'backPublic'", ImageView.class);
-        view2131296370 = view;
+        viewBackPublic = view;
         // The debouncing listener drops repeat clicks that arrive before the previous click has
         // been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SelectPartActivity_ViewBinding implements Unbinder {
         target.titlePublic = Utils.findRequiredViewAsType(source, R.id.title_public, "field 'titlePublic'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ed_sscx, "field 'edSscx' and method 'onViewClicked'");
         target.edSscx = Utils.castView(view, R.id.ed_sscx, "field 'edSscx'", TextView.class);
-        view2131296732 = view;
+        viewEdSscx = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SelectPartActivity_ViewBinding implements Unbinder {
         target.public_num = Utils.findRequiredViewAsType(source, R.id.public_num, "field 'public_num'", TextView.class);
         view = Utils.findRequiredView(source, R.id.public_right_tv, "field 'public_right_tv' and method 'onViewClicked'");
         target.public_right_tv = Utils.castView(view, R.id.public_right_tv, "field 'public_right_tv'", TextView.class);
-        view2131297711 = view;
+        viewPublicRightTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class SelectPartActivity_ViewBinding implements Unbinder {
         target.select_num = null;
 
         // Listeners are detached so the views stop holding the activity through them.
-        view2131296370.setOnClickListener(null);
-        view2131296370 = null;
-        view2131296732.setOnClickListener(null);
-        view2131296732 = null;
-        view2131297711.setOnClickListener(null);
-        view2131297711 = null;
+        viewBackPublic.setOnClickListener(null);
+        viewBackPublic = null;
+        viewEdSscx.setOnClickListener(null);
+        viewEdSscx = null;
+        viewPublicRightTv.setOnClickListener(null);
+        viewPublicRightTv = null;
     }
 }
