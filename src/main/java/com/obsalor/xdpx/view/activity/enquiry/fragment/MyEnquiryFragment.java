@@ -139,7 +139,7 @@ public class MyEnquiryFragment extends BaseFragment implements IMyEnquiryView {
     }
 
     @Override
-    public void applyQuoteSuccess(ApplyQuoteResult applyQuoteResult, BusinessData.RecordsBean position) {
+    public void applyQuoteSuccess(ApplyQuoteResult applyQuoteResult, BusinessData.RecordsBean recordsBean) {
 
     }
 

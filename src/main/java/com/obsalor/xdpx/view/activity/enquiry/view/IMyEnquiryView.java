@@ -13,7 +13,7 @@ public interface IMyEnquiryView extends IBaseActivityView{
     /**
      * The second argument is the record the quote was applied to, not an index.
      */
-    public void applyQuoteSuccess(ApplyQuoteResult applyQuoteResult, BusinessData.RecordsBean position);
+    public void applyQuoteSuccess(ApplyQuoteResult applyQuoteResult, BusinessData.RecordsBean recordsBean);
 
     public void loadFailed(String msg);
 }
