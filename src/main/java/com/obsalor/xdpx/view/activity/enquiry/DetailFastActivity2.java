@@ -439,15 +439,15 @@ public class DetailFastActivity2 extends BaseUIActivity implements IEnquiryDetai
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == KeyEvent.KEYCODE_BACK) {
-                    String test = v.getText().toString().trim();
+                    String remark = v.getText().toString().trim();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     v.setCursorVisible(false);
-                    if (test.equals("")) {
+                    if (remark.equals("")) {
                         toastShort("请输入报价信息");
                         return false;
                     } else {
-                        param.setRemark(test);
+                        param.setRemark(remark);
                         param.setEnquiryId(mDetail.getId());
                         mupload();
                     }
