@@ -893,12 +893,12 @@ public class DetailPreciseActivity extends BaseUIActivity implements IEnquiryDet
             // Copies the current user's quote into every part, so the quote screen opened with
             // mDetail receives it. These are the same PartChildData objects already placed in
             // partList and quotePartList, so the adapters see the change too.
-            List<PartChildData> childCcDatumlist1 = new ArrayList<>();
-            for (PartChildData childCcDatumlist : mDetail.getPartList()) {
-                childCcDatumlist.setCurrentUserQuote(mDetail.getCurrentUserQuote());
-                childCcDatumlist1.add(childCcDatumlist);
+            List<PartChildData> parts = new ArrayList<>();
+            for (PartChildData part : mDetail.getPartList()) {
+                part.setCurrentUserQuote(mDetail.getCurrentUserQuote());
+                parts.add(part);
             }
-            mDetail.setPartList(childCcDatumlist1);
+            mDetail.setPartList(parts);
 
         }
     }
