@@ -22,11 +22,11 @@ class MyQuoteFragmentItemClickListener implements BaseQuickAdapter.OnItemClickLi
     @Override
     @SingleClick
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        QuoteData.RecordsBean.EnquiryBean indeedlist = fragment.list.get(position).getEnquiry();
-        if (indeedlist != null) {
+        QuoteData.RecordsBean.EnquiryBean enquiry = fragment.list.get(position).getEnquiry();
+        if (enquiry != null) {
             // Type "FAST" opens the fast-quote screen and any other type opens the precise one.
             // Items without an enquiry do nothing.
-            if ("FAST".equals(indeedlist.getType())) {
+            if ("FAST".equals(enquiry.getType())) {
                 fragment.myStartIntent(fragment.getActivity(), DetailFastQuoteActivity.class, 101, fragment.list.get(position).getEnquiryId());
             } else {
                 fragment.myStartIntent(fragment.getActivity(), DetailPreciseActivity.class, 102, fragment.list.get(position).getEnquiryId());
