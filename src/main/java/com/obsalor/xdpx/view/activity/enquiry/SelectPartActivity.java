@@ -271,8 +271,8 @@ public class SelectPartActivity extends BaseUIActivity implements IPartView {
             if (requestCode == selectindex) {
                 // A result for request code selectindex carries one PartData. It is posted as a
                 // sticky event and this screen closes.
-                PartData selectList = (PartData) data.getSerializableExtra("result");
-                EventBus.getDefault().postSticky(selectList);
+                PartData selectedPart = (PartData) data.getSerializableExtra("result");
+                EventBus.getDefault().postSticky(selectedPart);
                 finish();
             } else if (requestCode == 100 + 1) {
                 Serializable serial = data.getSerializableExtra("result");
