@@ -15,7 +15,7 @@ public interface IEnquiryDetailView extends IBaseActivityView{
     public void getAollowSuccess(boolean isAllow);
     public void getAollowFaile(String msg);
     public void getEnquiryDetail(EnquiryDetailData enquiryDetailData);
-    public void getEnquiryDetailList(EnquiryDetailData enquiryDetailDataList);
+    public void getEnquiryDetailList(EnquiryDetailData enquiryDetailData);
     public void deleteSuccess();
     public void fastCommitSuccess(String msg);
     public void fastCommitFail(String msg);

@@ -8,5 +8,5 @@ import com.obsalor.xdpx.view.activity.enquiry.bean.EnquiryDetailData;
  */
 public interface IEnquiryQuoteView extends IBaseActivityView{
     public void loadFailed(String msg);
-    public void getEnquiryDetailList(EnquiryDetailData enquiryDetailDataList);
+    public void getEnquiryDetailList(EnquiryDetailData enquiryDetailData);
 }

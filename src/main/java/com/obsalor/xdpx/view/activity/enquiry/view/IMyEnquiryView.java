@@ -9,7 +9,7 @@ import com.obsalor.xdpx.view.activity.message.bean.ApplyQuoteResult;
  */
 public interface IMyEnquiryView extends IBaseActivityView{
     //获取求购信息
-    public void getMyEnquiryList(BusinessData businessDataList);
+    public void getMyEnquiryList(BusinessData businessData);
     /**
      * The second argument is the record the quote was applied to, not an index.
      */

@@ -9,7 +9,7 @@ import com.obsalor.xdpx.view.activity.enquiry.bean.EnquiryDetailData;
 public interface IQuotePreciseView extends IBaseActivityView{
     public void getData(Object obj);
     public void getEnquiryDetail(EnquiryDetailData enquiryDetailData);
-    public void getEnquiryDetailList(EnquiryDetailData enquiryDetailDataList);
+    public void getEnquiryDetailList(EnquiryDetailData enquiryDetailData);
 
     public void loadFailed(String msg);
 }

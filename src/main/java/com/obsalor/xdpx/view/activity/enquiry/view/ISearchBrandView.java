@@ -7,6 +7,6 @@ import com.obsalor.xdpx.view.activity.enquiry.bean.BusinessData;
  * Callbacks for searching purchase requests by brand.
  */
 public interface ISearchBrandView extends IBaseActivityView{
-    public void getEnquiryList(BusinessData businessDataList);
+    public void getEnquiryList(BusinessData businessData);
     public void onSearchFailed(String msg);
 }
