@@ -16,10 +16,9 @@ public interface IBusinessView extends IBaseFragmentView{
     //获取求购信息
     public void getEnquiryList(BusinessData businessData);
     /**
-     * The name and type are passed back with the scope data so the caller can tell which request
-     * the data answers.
+     * brands and parts are the scope query's brand and part lists, each joined with commas.
      */
-    public void getManageScope(ManageScopeData manageScopeData,String name,String type);
+    public void getManageScope(ManageScopeData manageScopeData,String brands,String parts);
     public void getcitylistSuccess(List<ProvinceData> provinceDataList);
     public void getbrandlistSuccess(List<BrandData> brandDataList);
     public void getPartViewSuccess(List<PartData> partDataList);
