@@ -44,15 +44,15 @@ public class EnquiryHeadAdapter extends RecyclerView.Adapter<EnquiryHeadAdapter.
     private String brands = "";
     private boolean isShowSelect;
     private String identity_parent_name;
-    private int heigth;
-    private int width;
+    private int displayWidth;
+    private int displayHeight;
 
-    public EnquiryHeadAdapter(Context context, int resourceId, boolean isShowSelect, int heigth, int width, String brands) {
+    public EnquiryHeadAdapter(Context context, int resourceId, boolean isShowSelect, int displayWidth, int displayHeight, String brands) {
         this.context = context;
         this.resourceId = resourceId;
         this.isShowSelect = isShowSelect;
-        this.heigth = heigth;
-        this.width = width;
+        this.displayWidth = displayWidth;
+        this.displayHeight = displayHeight;
         this.brands = brands;
     }
 
@@ -90,8 +90,8 @@ public class EnquiryHeadAdapter extends RecyclerView.Adapter<EnquiryHeadAdapter.
 
         // The parent of business_top1_lay0 must be a RelativeLayout, or this cast throws.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.business_top1_lay0.getLayoutParams();
-        // Width in pixels is half the given width plus 100; for example, 1080 gives 640.
-        layoutParams.width = (width / 2) + 100;
+        // Width in pixels is half the display height plus 100; for example, 1080 gives 640.
+        layoutParams.width = (displayHeight / 2) + 100;
         holder.business_top1_lay0.setLayoutParams(layoutParams);
 
         // When isShowSelect is true, this tile is hidden.

@@ -205,7 +205,7 @@ public class BusinessFragment extends BaseFragment implements IBusinessView, Bas
     View no_data;
     @BindView(R.id.no_network_layout)
     View noNetwok;
-    private int heigth;
+    private int displayWidth;
     /**
      * Set just before reset() runs after a successful publish, so that reset() keeps the filter
      * bar as it is instead of toggling it.
@@ -216,7 +216,7 @@ public class BusinessFragment extends BaseFragment implements IBusinessView, Bas
     private double latitude;//纬度
     private String myCity = "";
     int userId = -1;
-    private int width;
+    private int displayHeight;
 
     @BindView(R.id.gif)
     ImageView gif;
@@ -319,8 +319,8 @@ public class BusinessFragment extends BaseFragment implements IBusinessView, Bas
         EventBus.getDefault().register(this);
         WindowManager wm = getActivity().getWindowManager();
         Display display = wm.getDefaultDisplay();
-        heigth = display.getWidth();
-        width = display.getHeight();
+        displayWidth = display.getWidth();
+        displayHeight = display.getHeight();
         LocationUtil.initLocation(new LocationUtil.LocationCallBack() {
             @Override
             public void getLocation(LocationBean locationBean) {
@@ -389,8 +389,8 @@ public class BusinessFragment extends BaseFragment implements IBusinessView, Bas
         baseadapter = new RecyclerBaseAdapter(adapter);
         ((SimpleItemAnimator) (public_rv.getItemAnimator())).setSupportsChangeAnimations(false);
 
-        // Receives heigth and width as they were assigned above.
-        headerAdapter = new EnquiryHeadAdapter(getActivity(), R.layout.frag_business_head, isShowSelect, heigth, width, brands);
+        // Receives displayWidth and displayHeight as they were assigned above.
+        headerAdapter = new EnquiryHeadAdapter(getActivity(), R.layout.frag_business_head, isShowSelect, displayWidth, displayHeight, brands);
         baseadapter.setHeaderAdapter(headerAdapter);
         public_rv.setAdapter(baseadapter);
 
