@@ -28,12 +28,12 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     private ShopAdapter.OnItemClickListener mOnItemClickListener;
     private Context context;
     private int resourceId;
-    private List<QuoteListBean> partItemListBeans;
+    private List<QuoteListBean> quoteList;
 
-    public ShopAdapter(Context context, int ResourceId, List<QuoteListBean> partItemListBeans) {
+    public ShopAdapter(Context context, int ResourceId, List<QuoteListBean> quoteList) {
         this.context = context;
         this.resourceId = ResourceId;
-        this.partItemListBeans = partItemListBeans;
+        this.quoteList = quoteList;
     }
 
     @NonNull
@@ -45,20 +45,20 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        QuoteListBean partItemListBean = partItemListBeans.get(position);
-        if (partItemListBean != null) {
-            viewHolder.shopname.setText(partItemListBean.getName());//名称
+        QuoteListBean quote = quoteList.get(position);
+        if (quote != null) {
+            viewHolder.shopname.setText(quote.getName());//名称
             // Rows start hidden and are shown only when a listed part is already selected. A shop
             // with no quote parts stays hidden.
             viewHolder.setVisibility(false);
-            if (partItemListBean.getQuotePartList() != null && partItemListBean.getQuotePartList().size() > 0) {
+            if (quote.getQuotePartList() != null && quote.getQuotePartList().size() > 0) {
                 viewHolder.recyclerView.setVisibility(View.VISIBLE);
                 List<QuoteListBean.QuotePartListBean.PartItemListBean> partList = new ArrayList<>();
                 List<QuoteListBean.QuotePartListBean.PartItemListBean> list1 = new ArrayList<>();
                 // At most four parts are taken across all groups. The break leaves only the inner
                 // loop, but every later inner loop breaks on its first part. Groups of 3 and 2
                 // parts give all 3 plus the first of the second.
-                for (QuoteListBean.QuotePartListBean quotePartListBean : partItemListBean.getQuotePartList()) {
+                for (QuoteListBean.QuotePartListBean quotePartListBean : quote.getQuotePartList()) {
                     if (quotePartListBean.getPartItemList() != null) {
                         for (QuoteListBean.QuotePartListBean.PartItemListBean bean : quotePartListBean.getPartItemList()) {
                             if (partList.size() < 4) { // 限制只展示前4条数据
@@ -82,15 +82,15 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                 // The order bean is rebuilt on each bind, so its part list starts out as the parts
                 // already flagged as selected.
                 QuoteOrderBean quoteOrderBean = new QuoteOrderBean();
-                quoteOrderBean.setId(partItemListBean.getId());
-                quoteOrderBean.setName(partItemListBean.getName());
-                quoteOrderBean.setAutoSellerId(partItemListBean.getAutoSellerId());
-                quoteOrderBean.setEnquiryUserId(partItemListBean.getEnquiryUserId());
-                quoteOrderBean.setLogo(partItemListBean.getLogo());
-                quoteOrderBean.setRemark(partItemListBean.getRemark());
-                quoteOrderBean.setUserId(partItemListBean.getUserId());
-                quoteOrderBean.setVehicleSerie(partItemListBean.getVehicleSerie());
-                quoteOrderBean.setVehicleBrand(partItemListBean.getVehicleBrand());
+                quoteOrderBean.setId(quote.getId());
+                quoteOrderBean.setName(quote.getName());
+                quoteOrderBean.setAutoSellerId(quote.getAutoSellerId());
+                quoteOrderBean.setEnquiryUserId(quote.getEnquiryUserId());
+                quoteOrderBean.setLogo(quote.getLogo());
+                quoteOrderBean.setRemark(quote.getRemark());
+                quoteOrderBean.setUserId(quote.getUserId());
+                quoteOrderBean.setVehicleSerie(quote.getVehicleSerie());
+                quoteOrderBean.setVehicleBrand(quote.getVehicleBrand());
                 quoteOrderBean.setPartItemList(list1);
                 final List<QuoteListBean.QuotePartListBean.PartItemListBean> partItemListBeanList = quoteOrderBean.getPartItemList();
                 purchasePartAdapter.setOnItemClickListener(new ShopPartAdapter.OnItemClickListener() {
@@ -163,13 +163,13 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
      * Replaces the shop at pos and redraws only that row.
      */
     public void updateChangedItemBean(int pos, QuoteListBean item) {
-        partItemListBeans.set(pos, item);
+        quoteList.set(pos, item);
         notifyItemChanged(pos);
     }
 
     @Override
     public int getItemCount() {
-        return partItemListBeans.size();
+        return quoteList.size();
     }
 
 
