@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class EnquiryBrandAdapter extends RecyclerView.Adapter<EnquiryBrandAdapter.ViewHolder> {
 
-    private List<BrandListBody> contactsBeanList;
+    private List<BrandListBody> brandGroups;
     private Context context;
     private int resourceId;
     private OnItemClickListener mOnItemClickListener;
@@ -37,7 +37,7 @@ public class EnquiryBrandAdapter extends RecyclerView.Adapter<EnquiryBrandAdapte
     public EnquiryBrandAdapter(Context context, int textViewResourceId, List<BrandListBody> objects) {
         this.context = context;
         resourceId = textViewResourceId;
-        contactsBeanList = objects;
+        brandGroups = objects;
     }
 
     @NonNull
@@ -51,15 +51,15 @@ public class EnquiryBrandAdapter extends RecyclerView.Adapter<EnquiryBrandAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int parentPosition) {
-        BrandListBody contactsBean = contactsBeanList.get(parentPosition);
+        BrandListBody brandGroup = brandGroups.get(parentPosition);
         // getList() must not be null. An empty group hides its initial, and its grid is
         // cleared.
-        if (contactsBean.getList().size() == 0) {
+        if (brandGroup.getList().size() == 0) {
             holder.textView.setVisibility(View.GONE);
             holder.item_rv1.setAdapter(null);
         } else {
             holder.textView.setVisibility(View.VISIBLE);
-            holder.textView.setText(contactsBean.getInitial());
+            holder.textView.setText(brandGroup.getInitial());
             // Any exception while building the grid is dropped, leaving the initial shown without
             // a new grid.
             try {
@@ -67,7 +67,7 @@ public class EnquiryBrandAdapter extends RecyclerView.Adapter<EnquiryBrandAdapte
 
                 // This is the NIM uikit BaseQuickAdapter, not the chad one used elsewhere. It
                 // takes the RecyclerView in its constructor and passes the position into convert.
-                BaseQuickAdapter<BrandData, BaseViewHolder> adapter = new BaseQuickAdapter<BrandData, BaseViewHolder>(holder.item_rv1, R.layout.item_grid_iv3, contactsBean.getList()) {
+                BaseQuickAdapter<BrandData, BaseViewHolder> adapter = new BaseQuickAdapter<BrandData, BaseViewHolder>(holder.item_rv1, R.layout.item_grid_iv3, brandGroup.getList()) {
                     @Override
                     protected void convert(BaseViewHolder helper, BrandData item, int position, boolean isScrolling) {
                         helper.setText(R.id.item_tv1, item.getName());
@@ -97,7 +97,7 @@ public class EnquiryBrandAdapter extends RecyclerView.Adapter<EnquiryBrandAdapte
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return brandGroups.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class EnquiryCarAdapter extends RecyclerView.Adapter<EnquiryCarAdapter.ViewHolder> {
 
-    private List<BrandBody.HostListBean.ChildrenBean> contactsBeanList;
+    private List<BrandBody.HostListBean.ChildrenBean> carList;
     private Context context;
     private int resourceId;
     private OnItemClickListener mOnItemClickListener;
@@ -34,7 +34,7 @@ public class EnquiryCarAdapter extends RecyclerView.Adapter<EnquiryCarAdapter.Vi
         this.context = context;
         resourceId = textViewResourceId;
         // The list is kept as given; it must not be null, since getItemCount reads its size.
-        contactsBeanList = objects;
+        carList = objects;
     }
 
     @NonNull
@@ -47,10 +47,10 @@ public class EnquiryCarAdapter extends RecyclerView.Adapter<EnquiryCarAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        BrandBody.HostListBean.ChildrenBean contactsBean = contactsBeanList.get(position);
-        holder.textView.setText(contactsBean.getName());
+        BrandBody.HostListBean.ChildrenBean car = carList.get(position);
+        holder.textView.setText(car.getName());
         // item_rv1 is the ImageView bound to item_iv1; it shows the logo.
-        GlideUtils.load(context,holder.item_rv1,contactsBean.getLogo());
+        GlideUtils.load(context,holder.item_rv1,car.getLogo());
         holder.itemlayoutl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class EnquiryCarAdapter extends RecyclerView.Adapter<EnquiryCarAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return carList.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {

@@ -25,16 +25,16 @@ import java.util.List;
  */
 public class HotheadAdapter extends RecyclerView.Adapter<HotheadAdapter.ViewHolder> {
     private Context context;
-    private List<BrandData> contactsBeanList;
+    private List<BrandData> hotBrandList;
     private int resourceId;
     private OnItemClickListener mOnItemClickListener;
 
 
-    public HotheadAdapter(Context context, int resourceId, List<BrandData> contactsBeanList) {
+    public HotheadAdapter(Context context, int resourceId, List<BrandData> hotBrandList) {
 
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.hotBrandList = hotBrandList;
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public class HotheadAdapter extends RecyclerView.Adapter<HotheadAdapter.ViewHold
     public void onBindViewHolder(@NonNull final HotheadAdapter.ViewHolder viewHolder, final int i) {
         try {
             GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
-            BaseQuickAdapter brandAdapter = new BaseQuickAdapter<BrandData, BaseViewHolder>(viewHolder.hotlist, R.layout.item_grid_iv3, contactsBeanList) {
+            BaseQuickAdapter brandAdapter = new BaseQuickAdapter<BrandData, BaseViewHolder>(viewHolder.hotlist, R.layout.item_grid_iv3, hotBrandList) {
                 @Override
                 protected void convert(BaseViewHolder helper, BrandData data, final int position, boolean isScrolling) {
                     helper.setText(R.id.item_tv1, data.getName());
