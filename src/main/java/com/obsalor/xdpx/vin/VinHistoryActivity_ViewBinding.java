@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class VinHistoryActivity_ViewBinding implements Unbinder {
   private VinHistoryActivity target;
 
-  private View view7f090072;
+  private View viewBackPublic;
 
   @UiThread
   public VinHistoryActivity_ViewBinding(VinHistoryActivity target) {
@@ -40,7 +40,7 @@ public class VinHistoryActivity_ViewBinding implements Unbinder {
     target.gif = Utils.findRequiredViewAsType(source, R.id.gif, "field 'gif'", ImageView.class);
     target.no_data = Utils.findRequiredView(source, R.id.no_data, "field 'no_data'");
     view = Utils.findRequiredView(source, R.id.back_public, "method 'onViewClicked'");
-    view7f090072 = view;
+    viewBackPublic = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class VinHistoryActivity_ViewBinding implements Unbinder {
     target.no_data = null;
 
     // Removes the click listener so the back view no longer points at the activity.
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
   }
 }

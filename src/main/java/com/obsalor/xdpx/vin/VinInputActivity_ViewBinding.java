@@ -21,15 +21,15 @@ import com.obsalor.xdpx.R;
 public class VinInputActivity_ViewBinding implements Unbinder {
   private VinInputActivity target;
 
-  private View view7f090072;
+  private View viewBackPublic;
 
-  private View view7f09092a;
+  private View viewVinSubmit;
 
-  private View view7f090372;
+  private View viewIvLeft;
 
-  private View view7f090389;
+  private View viewIvRight;
 
-  private View view7f090735;
+  private View viewTakePhotoIv;
 
   @UiThread
   public VinInputActivity_ViewBinding(VinInputActivity target) {
@@ -46,7 +46,7 @@ public class VinInputActivity_ViewBinding implements Unbinder {
     // ImageView.
     view = Utils.findRequiredView(source, R.id.back_public, "field 'back_public' and method 'onViewClicked'");
     target.back_public = Utils.castView(view, R.id.back_public, "field 'back_public'", ImageView.class);
-    view7f090072 = view;
+    viewBackPublic = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class VinInputActivity_ViewBinding implements Unbinder {
     target.title_public = Utils.findRequiredViewAsType(source, R.id.title_public, "field 'title_public'", TextView.class);
     view = Utils.findRequiredView(source, R.id.take_photo_iv, "field 'takePhotoIv' and method 'onViewClicked'");
     target.takePhotoIv = Utils.castView(view, R.id.take_photo_iv, "field 'takePhotoIv'", ImageView.class);
-    view7f090735 = view;
+    viewTakePhotoIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class VinInputActivity_ViewBinding implements Unbinder {
     target.showImage = Utils.findRequiredViewAsType(source, R.id.show_img, "field 'showImage'", BaseDragZoomImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
     target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    view7f090372 = view;
+    viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class VinInputActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
     target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    view7f090389 = view;
+    viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class VinInputActivity_ViewBinding implements Unbinder {
     target.iv_delete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
     // vin_submit gets only a click listener. It has no field in the activity.
     view = Utils.findRequiredView(source, R.id.vin_submit, "method 'onViewClicked'");
-    view7f09092a = view;
+    viewVinSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,15 +122,15 @@ public class VinInputActivity_ViewBinding implements Unbinder {
 
     // Removes each click listener before dropping the reference, so no view keeps pointing at the
     // activity.
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
-    view7f090735.setOnClickListener(null);
-    view7f090735 = null;
-    view7f090372.setOnClickListener(null);
-    view7f090372 = null;
-    view7f090389.setOnClickListener(null);
-    view7f090389 = null;
-    view7f09092a.setOnClickListener(null);
-    view7f09092a = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewTakePhotoIv.setOnClickListener(null);
+    viewTakePhotoIv = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
+    viewIvRight.setOnClickListener(null);
+    viewIvRight = null;
+    viewVinSubmit.setOnClickListener(null);
+    viewVinSubmit = null;
   }
 }

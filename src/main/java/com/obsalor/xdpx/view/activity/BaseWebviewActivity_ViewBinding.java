@@ -18,7 +18,7 @@ import com.obsalor.xdpx.view.customView.ProgressWebView;
 public class BaseWebviewActivity_ViewBinding implements Unbinder {
   private BaseWebviewActivity target;
 
-  private View view2131297106;
+  private View viewIvBack;
 
   @UiThread
   public BaseWebviewActivity_ViewBinding(BaseWebviewActivity target) {
@@ -34,7 +34,7 @@ public class BaseWebviewActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131297106 = view;
+    viewIvBack = view;
     // Debounced, so quick repeated taps on the back button fire once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class BaseWebviewActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.webView = null;
 
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -21,7 +21,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class BasicActivity_ViewBinding implements Unbinder {
   private BasicActivity target;
 
-  private View view2131296370;
+  private View viewBackPublic;
 
   @UiThread
   public BasicActivity_ViewBinding(BasicActivity target) {
@@ -38,7 +38,7 @@ public class BasicActivity_ViewBinding implements Unbinder {
     // Same view serves as a field and as the click source for onViewClicked.
     view = Utils.findRequiredView(source, R.id.back_public, "field 'back_public' and method 'onViewClicked'");
     target.back_public = view;
-    view2131296370 = view;
+    viewBackPublic = view;
     // Debounced, so quick repeated taps fire once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class BasicActivity_ViewBinding implements Unbinder {
     target.gif = null;
 
     // The listener is removed so the view no longer refers to the activity.
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
   }
 }

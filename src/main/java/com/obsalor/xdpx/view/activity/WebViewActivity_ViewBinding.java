@@ -18,7 +18,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the back view.
    */
-  private View view2131297106;
+  private View viewIvBack;
 
   @UiThread
   public WebViewActivity_ViewBinding(WebViewActivity target) {
@@ -34,7 +34,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
     // Throws if the layout has no iv_back. DebouncingOnClickListener drops rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131297106 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -54,7 +54,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.webView = null;
 
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

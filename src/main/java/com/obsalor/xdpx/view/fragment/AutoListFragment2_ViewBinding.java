@@ -22,12 +22,12 @@ public class AutoListFragment2_ViewBinding implements Unbinder {
      * These keep the clickable views so unbind can detach their listeners after the target's
      * fields are cleared.
      */
-    private View view2131297161;
-    private View view2131297164;
-    private View view2131298187;
-    private View view2131297155;
-    private View view2131297860;
-    private View view2131297840;
+    private View viewIvRight;
+    private View viewIvSearch;
+    private View viewTitlePublic;
+    private View viewIvRefresh;
+    private View viewRlOrder;
+    private View viewRlArea;
 
     /**
      * Binds each view by id and wires its click handler; must run on the main thread. Each
@@ -42,7 +42,7 @@ public class AutoListFragment2_ViewBinding implements Unbinder {
         target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.public_toor, "field 'rlTitleBar'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
         target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-        view2131297164 = view;
+        viewIvSearch = view;
         // All six clickable views forward to the same onViewClicked, so the fragment must tell
         // them apart by v.getId(). DebouncingOnClickListener drops further clicks until the main
         // thread has run the re-enable posted by the last accepted one.
@@ -55,7 +55,7 @@ public class AutoListFragment2_ViewBinding implements Unbinder {
         target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.title_public, "field 'titlePublic' and method 'onViewClicked'");
         target.titlePublic = Utils.castView(view, R.id.title_public, "field 'titlePublic'", TextView.class);
-        view2131298187 = view;
+        viewTitlePublic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,7 +66,7 @@ public class AutoListFragment2_ViewBinding implements Unbinder {
         target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
         target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        view2131297161 = view;
+        viewIvRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,7 +75,7 @@ public class AutoListFragment2_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_area, "field 'rlArea' and method 'onViewClicked'");
         target.rlArea = Utils.castView(view, R.id.rl_area, "field 'rlArea'", RelativeLayout.class);
-        view2131297840 = view;
+        viewRlArea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -84,7 +84,7 @@ public class AutoListFragment2_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
         target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", TextView.class);
-        view2131297155 = view;
+        viewIvRefresh = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -94,7 +94,7 @@ public class AutoListFragment2_ViewBinding implements Unbinder {
         target.imRefresh = Utils.findRequiredViewAsType(source, R.id.im_refresh, "field 'imRefresh'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_order, "field 'rlOrder' and method 'onViewClicked'");
         target.rlOrder = Utils.castView(view, R.id.rl_order, "field 'rlOrder'", RelativeLayout.class);
-        view2131297860 = view;
+        viewRlOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -137,23 +137,23 @@ public class AutoListFragment2_ViewBinding implements Unbinder {
 
         // Detaching the listeners removes the anonymous handlers, which capture target, from the
         // views.
-        view2131297164.setOnClickListener(null);
-        view2131297164 = null;
+        viewIvSearch.setOnClickListener(null);
+        viewIvSearch = null;
 
-        view2131298187.setOnClickListener(null);
-        view2131298187 = null;
+        viewTitlePublic.setOnClickListener(null);
+        viewTitlePublic = null;
 
-        view2131297161.setOnClickListener(null);
-        view2131297161 = null;
+        viewIvRight.setOnClickListener(null);
+        viewIvRight = null;
 
-        view2131297840.setOnClickListener(null);
-        view2131297840 = null;
+        viewRlArea.setOnClickListener(null);
+        viewRlArea = null;
 
-        view2131297155.setOnClickListener(null);
-        view2131297155 = null;
+        viewIvRefresh.setOnClickListener(null);
+        viewIvRefresh = null;
 
-        view2131297860.setOnClickListener(null);
-        view2131297860 = null;
+        viewRlOrder.setOnClickListener(null);
+        viewRlOrder = null;
 
     }
 }

@@ -22,13 +22,13 @@ public class AutoListFragment_ViewBinding implements Unbinder {
      * Each clickable view is held here so unbind can remove its listener once the target's fields
      * are nulled.
      */
-    private View view2131297164;
-    private View view2131298187;
-    private View view2131297161;
-    private View view2131297840;
-    private View view2131297155;
-    private View view2131297860;
-    private View view2131297551;
+    private View viewIvSearch;
+    private View viewTitlePublic;
+    private View viewIvRight;
+    private View viewRlArea;
+    private View viewIvRefresh;
+    private View viewRlOrder;
+    private View viewNoNetworkLayout;
 
     /**
      * Looks up each view by id and attaches its click handler; call on the main thread only. A
@@ -42,7 +42,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
         target.iv_search = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-        view2131297164 = view;
+        viewIvSearch = view;
         // Every clickable view calls the same onViewClicked, so the fragment has to branch on
         // v.getId(). DebouncingOnClickListener ignores any click that arrives before the main
         // thread has run the re-enable queued by the previous one.
@@ -56,7 +56,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
         target.iv_title = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.title_public, "field 'titlePublic' and method 'onViewClicked'");
         target.title_public = Utils.castView(view, R.id.title_public, "field 'titlePublic'", TextView.class);
-        view2131298187 = view;
+        viewTitlePublic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -68,7 +68,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
         target.tv_order = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
         target.iv_right = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        view2131297161 = view;
+        viewIvRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -79,7 +79,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.rl_area, "field 'rlArea' and method 'onViewClicked'");
         target.rl_area = Utils.castView(view, R.id.rl_area, "field 'rlArea'", RelativeLayout.class);
-        view2131297840 = view;
+        viewRlArea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -89,7 +89,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
         target.iv_refresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", TextView.class);
-        view2131297155 = view;
+        viewIvRefresh = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -99,7 +99,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
         target.im_refresh = Utils.findRequiredViewAsType(source, R.id.im_refresh, "field 'imRefresh'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_order, "field 'rlOrder' and method 'onViewClicked'");
         target.rl_order = Utils.castView(view, R.id.rl_order, "field 'rlOrder'", RelativeLayout.class);
-        view2131297860 = view;
+        viewRlOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -113,7 +113,7 @@ public class AutoListFragment_ViewBinding implements Unbinder {
         // seventh view sharing onViewClicked.
         view = Utils.findRequiredView(source, R.id.no_network_layout, "field 'noNetwok' and method 'onViewClicked'");
         target.no_network_layout = view;
-        view2131297551 = view;
+        viewNoNetworkLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -152,26 +152,26 @@ public class AutoListFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners releases the anonymous handlers, each holding target, from the
         // views.
-        view2131297164.setOnClickListener(null);
-        view2131297164 = null;
+        viewIvSearch.setOnClickListener(null);
+        viewIvSearch = null;
 
-        view2131298187.setOnClickListener(null);
-        view2131298187 = null;
+        viewTitlePublic.setOnClickListener(null);
+        viewTitlePublic = null;
 
-        view2131297161.setOnClickListener(null);
-        view2131297161 = null;
+        viewIvRight.setOnClickListener(null);
+        viewIvRight = null;
 
-        view2131297840.setOnClickListener(null);
-        view2131297840 = null;
+        viewRlArea.setOnClickListener(null);
+        viewRlArea = null;
 
-        view2131297155.setOnClickListener(null);
-        view2131297155 = null;
+        viewIvRefresh.setOnClickListener(null);
+        viewIvRefresh = null;
 
-        view2131297860.setOnClickListener(null);
-        view2131297860 = null;
+        viewRlOrder.setOnClickListener(null);
+        viewRlOrder = null;
 
-        view2131297551.setOnClickListener(null);
-        view2131297551 = null;
+        viewNoNetworkLayout.setOnClickListener(null);
+        viewNoNetworkLayout = null;
 
     }
 }

@@ -25,13 +25,13 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
    * The clickable views are kept here so unbind() can detach their listeners. rl_search and
    * city_layout have no field on the target, so these are their only references.
    */
-  private View view2131297551;
+  private View viewNoNetworkLayout;
 
-  private View view2131297163;
+  private View viewIvScan;
 
-  private View view2131297867;
+  private View viewRlSearch;
 
-  private View view2131296540;
+  private View viewCityLayout;
 
   @UiThread
   public HomeFragmentV2_ViewBinding(final HomeFragmentV2 target, View source) {
@@ -47,7 +47,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
     // says what needed it.
     view = Utils.findRequiredView(source, R.id.no_network_layout, "field 'noNetwok' and method 'onViewClicked'");
     target.noNetwok = view;
-    view2131297551 = view;
+    viewNoNetworkLayout = view;
     // The debouncing listener ignores a rapid repeat tap, so a double tap reaches onViewClicked
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
     target.tvArea = Utils.findRequiredViewAsType(source, R.id.home_citytxt, "field 'tvArea'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
     target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-    view2131297163 = view;
+    viewIvScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
     });
     target.ivCityArraw = Utils.findRequiredViewAsType(source, R.id.iv_city_arraw, "field 'ivCityArraw'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onViewClicked'");
-    view2131297867 = view;
+    viewRlSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.city_layout, "method 'onViewClicked'");
-    view2131296540 = view;
+    viewCityLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class HomeFragmentV2_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are removed to stop these views from holding the
     // fragment.
-    view2131297551.setOnClickListener(null);
-    view2131297551 = null;
-    view2131297163.setOnClickListener(null);
-    view2131297163 = null;
-    view2131297867.setOnClickListener(null);
-    view2131297867 = null;
-    view2131296540.setOnClickListener(null);
-    view2131296540 = null;
+    viewNoNetworkLayout.setOnClickListener(null);
+    viewNoNetworkLayout = null;
+    viewIvScan.setOnClickListener(null);
+    viewIvScan = null;
+    viewRlSearch.setOnClickListener(null);
+    viewRlSearch = null;
+    viewCityLayout.setOnClickListener(null);
+    viewCityLayout = null;
   }
 }

@@ -25,10 +25,10 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
      * The clicked views are kept so unbind can remove their listeners. Their names follow the
      * resource id values.
      */
-    private View view2131296370;
-    private View view2131297711;
-    private View view2131297538;
-    private View view2131297959;
+    private View viewBackPublic;
+    private View viewPublicRightTv;
+    private View viewNewAddressEare;
+    private View viewSelectContact;
 
     @UiThread
     public AddNewAddressActivity_ViewBinding(AddNewAddressActivity target) {
@@ -45,7 +45,7 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
         // and method for that error.
         view = Utils.findRequiredView(source, R.id.back_public, "field 'backPublic' and method 'onViewClicked'");
         target.backPublic = Utils.castView(view, R.id.back_public, "field 'backPublic'", ImageView.class);
-        view2131296370 = view;
+        viewBackPublic = view;
         // A debouncing listener drops a repeat click that arrives before the previous one has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
         target.title_public = Utils.findRequiredViewAsType(source, R.id.title_public, "field 'title_public'", TextView.class);
         view = Utils.findRequiredView(source, R.id.public_right_tv, "field 'public_right_tv' and method 'onViewClicked'");
         target.public_right_tv = Utils.castView(view, R.id.public_right_tv, "field 'public_right_tv'", TextView.class);
-        view2131297711 = view;
+        viewPublicRightTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
         target.addNewSwithbutton = Utils.findRequiredViewAsType(source, R.id.add_new_swithbutton, "field 'addNewSwithbutton'", SwitchButton.class);
         view = Utils.findRequiredView(source, R.id.new_address_eare, "field 'new_address_eare' and method 'onViewClicked'");
         target.new_address_eare = Utils.castView(view, R.id.new_address_eare, "field 'new_address_eare'", TextView.class);
-        view2131297538 = view;
+        viewNewAddressEare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
         });
         // select_contact has a click handler but no field.
         view = Utils.findRequiredView(source, R.id.select_contact, "method 'onViewClicked'");
-        view2131297959 = view;
+        viewSelectContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class AddNewAddressActivity_ViewBinding implements Unbinder {
         target.addNewSwithbutton = null;
         target.new_address_eare = null;
 
-        view2131296370.setOnClickListener(null);
-        view2131296370 = null;
-        view2131297711.setOnClickListener(null);
-        view2131297711 = null;
-        view2131297538.setOnClickListener(null);
-        view2131297538 = null;
-        view2131297959.setOnClickListener(null);
-        view2131297959 = null;
+        viewBackPublic.setOnClickListener(null);
+        viewBackPublic = null;
+        viewPublicRightTv.setOnClickListener(null);
+        viewPublicRightTv = null;
+        viewNewAddressEare.setOnClickListener(null);
+        viewNewAddressEare = null;
+        viewSelectContact.setOnClickListener(null);
+        viewSelectContact = null;
     }
 }

@@ -19,11 +19,11 @@ import com.obsalor.xdpx.R;
 public class AutoCityActivity_ViewBinding implements Unbinder {
   private AutoCityActivity target;
 
-  private View view2131297391;
+  private View viewLocationCityTxt;
 
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131297783;
+  private View viewRefreshLocation;
 
   @UiThread
   public AutoCityActivity_ViewBinding(AutoCityActivity target) {
@@ -43,7 +43,7 @@ public class AutoCityActivity_ViewBinding implements Unbinder {
     target.hotcitylist = Utils.findRequiredViewAsType(source, R.id.hotcity_list, "field 'hotcitylist'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.location_city_txt, "field 'cityname' and method 'onViewClicked'");
     target.cityname = Utils.castView(view, R.id.location_city_txt, "field 'cityname'", TextView.class);
-    view2131297391 = view;
+    viewLocationCityTxt = view;
     // A debouncing listener drops a click that arrives right after another click on any bound
     // view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AutoCityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AutoCityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.refresh_location, "method 'onViewClicked'");
-    view2131297783 = view;
+    viewRefreshLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class AutoCityActivity_ViewBinding implements Unbinder {
     target.cityname = null;
 
     // Listeners are removed before the view references are dropped.
-    view2131297391.setOnClickListener(null);
-    view2131297391 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131297783.setOnClickListener(null);
-    view2131297783 = null;
+    viewLocationCityTxt.setOnClickListener(null);
+    viewLocationCityTxt = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewRefreshLocation.setOnClickListener(null);
+    viewRefreshLocation = null;
   }
 }

@@ -18,11 +18,11 @@ import com.obsalor.xdpx.R;
 public class SelectCityActivity_ViewBinding implements Unbinder {
   private SelectCityActivity target;
 
-  private View view2131297391;
+  private View viewLocationCityTxt;
 
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131297783;
+  private View viewRefreshLocation;
 
   @UiThread
   public SelectCityActivity_ViewBinding(SelectCityActivity target) {
@@ -39,7 +39,7 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
     target.hotcitylist = Utils.findRequiredViewAsType(source, R.id.hotcity_list, "field 'hotcitylist'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.location_city_txt, "field 'cityname' and method 'onViewClicked'");
     target.cityname = Utils.castView(view, R.id.location_city_txt, "field 'cityname'", TextView.class);
-    view2131297391 = view;
+    viewLocationCityTxt = view;
     // Debouncing drops a second click that arrives before the first is handled, across all three
     // views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.refresh_location, "method 'onViewClicked'");
-    view2131297783 = view;
+    viewRefreshLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
     target.cityname = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view2131297391.setOnClickListener(null);
-    view2131297391 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131297783.setOnClickListener(null);
-    view2131297783 = null;
+    viewLocationCityTxt.setOnClickListener(null);
+    viewLocationCityTxt = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewRefreshLocation.setOnClickListener(null);
+    viewRefreshLocation = null;
   }
 }

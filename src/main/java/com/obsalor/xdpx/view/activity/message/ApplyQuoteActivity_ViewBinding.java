@@ -26,17 +26,17 @@ public class ApplyQuoteActivity_ViewBinding implements Unbinder {
   /**
    * Each viewNNN field keeps a clicked view so unbind can detach its listener.
    */
-  private View view2131296857;
+  private View viewFragJingqueLayBrand0;
 
-  private View view2131296547;
+  private View viewClearAll;
 
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131296866;
+  private View viewFragJingqueTvAddPart;
 
-  private View view2131296790;
+  private View viewExplainTv;
 
-  private View view2131296831;
+  private View viewFragBtEnter;
 
   @UiThread
   public ApplyQuoteActivity_ViewBinding(ApplyQuoteActivity target) {
@@ -53,7 +53,7 @@ public class ApplyQuoteActivity_ViewBinding implements Unbinder {
     // activity_apply_quote.
     view = Utils.findRequiredView(source, R.id.frag_jingque_lay_brand0, "field 'frag_jingque_lay_brand0' and method 'onViewClicked'");
     target.frag_jingque_lay_brand0 = view;
-    view2131296857 = view;
+    viewFragJingqueLayBrand0 = view;
     // Debouncing drops further clicks until the next frame, which covers rapid taps on submit only
     // within that frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class ApplyQuoteActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.clear_all, "field 'clear_all' and method 'onViewClicked'");
     // clear_all is both a bound field and a click source.
     target.clear_all = Utils.castView(view, R.id.clear_all, "field 'clear_all'", TextView.class);
-    view2131296547 = view;
+    viewClearAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ApplyQuoteActivity_ViewBinding implements Unbinder {
     });
     target.llPart = Utils.findRequiredViewAsType(source, R.id.llPart, "field 'llPart'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ApplyQuoteActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frag_jingque_tv_add_part, "method 'onViewClicked'");
-    view2131296866 = view;
+    viewFragJingqueTvAddPart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ApplyQuoteActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.explain_tv, "method 'onViewClicked'");
-    view2131296790 = view;
+    viewExplainTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class ApplyQuoteActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frag_bt_enter, "method 'onViewClicked'");
-    view2131296831 = view;
+    viewFragBtEnter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,17 +136,17 @@ public class ApplyQuoteActivity_ViewBinding implements Unbinder {
     target.llPart = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131296857.setOnClickListener(null);
-    view2131296857 = null;
-    view2131296547.setOnClickListener(null);
-    view2131296547 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131296866.setOnClickListener(null);
-    view2131296866 = null;
-    view2131296790.setOnClickListener(null);
-    view2131296790 = null;
-    view2131296831.setOnClickListener(null);
-    view2131296831 = null;
+    viewFragJingqueLayBrand0.setOnClickListener(null);
+    viewFragJingqueLayBrand0 = null;
+    viewClearAll.setOnClickListener(null);
+    viewClearAll = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewFragJingqueTvAddPart.setOnClickListener(null);
+    viewFragJingqueTvAddPart = null;
+    viewExplainTv.setOnClickListener(null);
+    viewExplainTv = null;
+    viewFragBtEnter.setOnClickListener(null);
+    viewFragBtEnter = null;
   }
 }

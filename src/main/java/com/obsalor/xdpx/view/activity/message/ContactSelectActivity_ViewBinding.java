@@ -22,11 +22,11 @@ import com.obsalor.xdpx.R;
 public class ContactSelectActivity_ViewBinding implements Unbinder {
   private ContactSelectActivity target;
 
-  private View view7f08026d;
+  private View viewIvFinsh;
 
-  private View view7f0801e1;
+  private View viewIvDelete;
 
-  private View view7f080113;
+  private View viewIvBack;
 
   @UiThread
   public ContactSelectActivity_ViewBinding(ContactSelectActivity target) {
@@ -43,7 +43,7 @@ public class ContactSelectActivity_ViewBinding implements Unbinder {
     // here.
     view = Utils.findRequiredView(source, R.id.iv_finsh, "field 'finshbtn' and method 'onClick'");
     target.finshbtn = Utils.castView(view, R.id.iv_finsh, "field 'finshbtn'", TextView.class);
-    view7f08026d = view;
+    viewIvFinsh = view;
     // The debouncing listener drops a repeat click that arrives before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ContactSelectActivity_ViewBinding implements Unbinder {
     target.tvCharacter = Utils.findRequiredViewAsType(source, R.id.tv_character, "field 'tvCharacter'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view7f0801e1 = view;
+    viewIvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ContactSelectActivity_ViewBinding implements Unbinder {
     // iv_back gets a listener but no field. The view is kept only so unbind can detach that
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f080113 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,11 +103,11 @@ public class ContactSelectActivity_ViewBinding implements Unbinder {
 
     // These fields are never null here because the constructor always sets them. Detaching drops
     // each anonymous listener's hold on target.
-    view7f08026d.setOnClickListener(null);
-    view7f08026d = null;
-    view7f0801e1.setOnClickListener(null);
-    view7f0801e1 = null;
-    view7f080113.setOnClickListener(null);
-    view7f080113 = null;
+    viewIvFinsh.setOnClickListener(null);
+    viewIvFinsh = null;
+    viewIvDelete.setOnClickListener(null);
+    viewIvDelete = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

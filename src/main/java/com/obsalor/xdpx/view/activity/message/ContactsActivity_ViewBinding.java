@@ -20,11 +20,11 @@ import com.obsalor.xdpx.R;
 public class ContactsActivity_ViewBinding implements Unbinder {
   private ContactsActivity target;
 
-  private View view7f080113;
+  private View viewIvBack;
 
-  private View view7f0800f5;
+  private View viewIvInvitefriend;
 
-  private View view7f080112;
+  private View viewIvSearch;
 
   @UiThread
   public ContactsActivity_ViewBinding(ContactsActivity target) {
@@ -40,7 +40,7 @@ public class ContactsActivity_ViewBinding implements Unbinder {
     // iv_back is both a field and a click target, so a single lookup serves both.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f080113 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ContactsActivity_ViewBinding implements Unbinder {
     target.tvCharacter = Utils.findRequiredViewAsType(source, R.id.tv_character, "field 'tvCharacter'", TextView.class);
     target.sidebar = Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'sidebar'", SideBar.class);
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
-    view7f080112 = view;
+    viewIvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ContactsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_invitefriend, "method 'onClick'");
-    view7f0800f5 = view;
+    viewIvInvitefriend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class ContactsActivity_ViewBinding implements Unbinder {
 
     // The constructor always sets these three fields, so no null check is needed. Detaching stops
     // the listeners from holding the activity.
-    view7f080113.setOnClickListener(null);
-    view7f080113 = null;
-    view7f080112.setOnClickListener(null);
-    view7f080112 = null;
-    view7f0800f5.setOnClickListener(null);
-    view7f0800f5 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvSearch.setOnClickListener(null);
+    viewIvSearch = null;
+    viewIvInvitefriend.setOnClickListener(null);
+    viewIvInvitefriend = null;
   }
 }

@@ -35,21 +35,21 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
      * those listeners, so any new click binding needs a field here and a matching pair of lines in
      * unbind.
      */
-    private View view2131296857;
-    private View view2131297117;
-    private View view2131296547;
-    private View view2131296831;
-    private View view2131296405;
-    private View view2131297622;
-    private View view2131297809;
-    private View view2131297086;
-    private View view2131297842;
-    private View view2131296866;
-    private View view2131296872;
-    private View view2131297800;
-    private View view2131297423;
-    private View view2131297424;
-    private View view2131296790;
+    private View viewFragJingqueLayBrand0;
+    private View viewIvDelete;
+    private View viewClearAll;
+    private View viewFragBtEnter;
+    private View viewBtEnter;
+    private View viewPartpriceLayout;
+    private View viewReserveLayout;
+    private View viewIvOrderRecord;
+    private View viewRlBack;
+    private View viewFragJingqueTvAddPart;
+    private View viewFragQingqueSearch;
+    private View viewRelWarranty;
+    private View viewMTvCancel;
+    private View viewMTvConfirm;
+    private View viewExplainTv;
 
     @UiThread
     public GenerateOrderActivity_ViewBinding(GenerateOrderActivity target) {
@@ -74,7 +74,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         // also gets the click listener.
         view = Utils.findRequiredView(source, R.id.frag_jingque_lay_brand0, "field 'frag_jingque_lay_brand0' and method 'onViewClicked'");
         target.frag_jingque_lay_brand0 = view;
-        view2131296857 = view;
+        viewFragJingqueLayBrand0 = view;
         // ButterKnife's debouncing listener ignores a second click that arrives before the first
         // one has been handled. This holds across all debounced views, so a quick double tap fires
         // onViewClicked once.
@@ -95,7 +95,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         // if the layout declares a different widget type.
         view = Utils.findRequiredView(source, R.id.iv_delete, "field 'iv_delete' and method 'onViewClicked'");
         target.iv_delete = Utils.castView(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
-        view2131297117 = view;
+        viewIvDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         target.frag_et_lay0 = Utils.findRequiredViewAsType(source, R.id.frag_et_lay0, "field 'frag_et_lay0'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.clear_all, "field 'clear_all' and method 'onViewClicked'");
         target.clear_all = Utils.castView(view, R.id.clear_all, "field 'clear_all'", TextView.class);
-        view2131296547 = view;
+        viewClearAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         // both call onViewClicked.
         view = Utils.findRequiredView(source, R.id.frag_bt_enter, "field 'btn' and method 'onViewClicked'");
         target.btn = Utils.castView(view, R.id.frag_bt_enter, "field 'btn'", SuperButton.class);
-        view2131296831 = view;
+        viewFragBtEnter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         target.title_public = Utils.findRequiredViewAsType(source, R.id.title_public, "field 'title_public'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_enter, "field 'bt_enter' and method 'onViewClicked'");
         target.bt_enter = Utils.castView(view, R.id.bt_enter, "field 'bt_enter'", TextView.class);
-        view2131296405 = view;
+        viewBtEnter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         target.part_rv1 = Utils.findRequiredViewAsType(source, R.id.part_rv1, "field 'part_rv1'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.partprice_layout, "field 'partpricelayout' and method 'onViewClicked'");
         target.partpricelayout = Utils.castView(view, R.id.partprice_layout, "field 'partpricelayout'", RelativeLayout.class);
-        view2131297622 = view;
+        viewPartpriceLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         target.part_radio = Utils.findRequiredViewAsType(source, R.id.part_radio, "field 'part_radio'", RadioGroup.class);
         view = Utils.findRequiredView(source, R.id.reserve_layout, "field 'reserve_layout' and method 'onViewClicked'");
         target.reserve_layout = Utils.castView(view, R.id.reserve_layout, "field 'reserve_layout'", RelativeLayout.class);
-        view2131297809 = view;
+        viewReserveLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         target.reserve_txt = Utils.findRequiredViewAsType(source, R.id.reserve_txt, "field 'reserve_txt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ivOrderRecord, "field 'ivOrderRecord' and method 'onViewClicked'");
         target.ivOrderRecord = Utils.castView(view, R.id.ivOrderRecord, "field 'ivOrderRecord'", ImageView.class);
-        view2131297086 = view;
+        viewIvOrderRecord = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         // From here on, the click targets have no field on the activity. They are kept only so
         // unbind can remove their listeners.
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-        view2131297842 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.frag_jingque_tv_add_part, "method 'onViewClicked'");
-        view2131296866 = view;
+        viewFragJingqueTvAddPart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.frag_qingque_search, "method 'onViewClicked'");
-        view2131296872 = view;
+        viewFragQingqueSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -214,7 +214,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.relWarranty, "method 'onViewClicked'");
-        view2131297800 = view;
+        viewRelWarranty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -222,7 +222,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mTvCancel, "method 'onViewClicked'");
-        view2131297423 = view;
+        viewMTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -230,7 +230,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mTvConfirm, "method 'onViewClicked'");
-        view2131297424 = view;
+        viewMTvConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -238,7 +238,7 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.explain_tv, "method 'onViewClicked'");
-        view2131296790 = view;
+        viewExplainTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -305,35 +305,35 @@ public class GenerateOrderActivity_ViewBinding implements Unbinder {
         // The listeners capture target, so each one is removed as well as the reference to its
         // view. All 15 views stored in the constructor must be listed here, or those listeners
         // keep the activity reachable.
-        view2131296857.setOnClickListener(null);
-        view2131296857 = null;
-        view2131297117.setOnClickListener(null);
-        view2131297117 = null;
-        view2131296547.setOnClickListener(null);
-        view2131296547 = null;
-        view2131296831.setOnClickListener(null);
-        view2131296831 = null;
-        view2131296405.setOnClickListener(null);
-        view2131296405 = null;
-        view2131297622.setOnClickListener(null);
-        view2131297622 = null;
-        view2131297809.setOnClickListener(null);
-        view2131297809 = null;
-        view2131297086.setOnClickListener(null);
-        view2131297086 = null;
-        view2131297842.setOnClickListener(null);
-        view2131297842 = null;
-        view2131296866.setOnClickListener(null);
-        view2131296866 = null;
-        view2131296872.setOnClickListener(null);
-        view2131296872 = null;
-        view2131297800.setOnClickListener(null);
-        view2131297800 = null;
-        view2131297423.setOnClickListener(null);
-        view2131297423 = null;
-        view2131297424.setOnClickListener(null);
-        view2131297424 = null;
-        view2131296790.setOnClickListener(null);
-        view2131296790 = null;
+        viewFragJingqueLayBrand0.setOnClickListener(null);
+        viewFragJingqueLayBrand0 = null;
+        viewIvDelete.setOnClickListener(null);
+        viewIvDelete = null;
+        viewClearAll.setOnClickListener(null);
+        viewClearAll = null;
+        viewFragBtEnter.setOnClickListener(null);
+        viewFragBtEnter = null;
+        viewBtEnter.setOnClickListener(null);
+        viewBtEnter = null;
+        viewPartpriceLayout.setOnClickListener(null);
+        viewPartpriceLayout = null;
+        viewReserveLayout.setOnClickListener(null);
+        viewReserveLayout = null;
+        viewIvOrderRecord.setOnClickListener(null);
+        viewIvOrderRecord = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewFragJingqueTvAddPart.setOnClickListener(null);
+        viewFragJingqueTvAddPart = null;
+        viewFragQingqueSearch.setOnClickListener(null);
+        viewFragQingqueSearch = null;
+        viewRelWarranty.setOnClickListener(null);
+        viewRelWarranty = null;
+        viewMTvCancel.setOnClickListener(null);
+        viewMTvCancel = null;
+        viewMTvConfirm.setOnClickListener(null);
+        viewMTvConfirm = null;
+        viewExplainTv.setOnClickListener(null);
+        viewExplainTv = null;
     }
 }

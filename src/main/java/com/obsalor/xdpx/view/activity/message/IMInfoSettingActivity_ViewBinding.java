@@ -20,12 +20,12 @@ import com.obsalor.xdpx.utils.MySwitchButton;
  */
 public class IMInfoSettingActivity_ViewBinding implements Unbinder {
     private IMInfoSettingActivity target;
-    private View view2131296574;
-    private View view2131296304;
-    private View view2131297842;
-    private View view2131297806;
-    private View view2131297970;
-    private View view2131296621;
+    private View viewComplainLayout;
+    private View viewAddBlacklist;
+    private View viewRlBack;
+    private View viewRenameLayout;
+    private View viewSendCard;
+    private View viewDeleteBtn;
 
     @UiThread
     public IMInfoSettingActivity_ViewBinding(IMInfoSettingActivity target) {
@@ -46,7 +46,7 @@ public class IMInfoSettingActivity_ViewBinding implements Unbinder {
         // delete_btn is both a field and a click source, so it is looked up once and then cast.
         view = Utils.findRequiredView(source, R.id.delete_btn, "field 'deletebtn' and method 'onClick'");
         target.deletebtn = Utils.castView(view, R.id.delete_btn, "field 'deletebtn'", Button.class);
-        view2131296621 = view;
+        viewDeleteBtn = view;
         // The debouncing listener drops a repeat click that arrives before the previous one has
         // been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class IMInfoSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-        view2131297842 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -64,7 +64,7 @@ public class IMInfoSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.send_card, "method 'onClick'");
-        view2131297970 = view;
+        viewSendCard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -72,7 +72,7 @@ public class IMInfoSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.complain_layout, "method 'onClick'");
-        view2131296574 = view;
+        viewComplainLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -80,7 +80,7 @@ public class IMInfoSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.add_blacklist, "method 'onClick'");
-        view2131296304 = view;
+        viewAddBlacklist = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -88,7 +88,7 @@ public class IMInfoSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rename_layout, "method 'onClick'");
-        view2131297806 = view;
+        viewRenameLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -111,17 +111,17 @@ public class IMInfoSettingActivity_ViewBinding implements Unbinder {
 
         // Clearing each listener drops the anonymous classes' hold on the activity; the view
         // reference is released only after its listener is removed.
-        view2131296621.setOnClickListener(null);
-        view2131296621 = null;
-        view2131297842.setOnClickListener(null);
-        view2131297842 = null;
-        view2131297970.setOnClickListener(null);
-        view2131297970 = null;
-        view2131296574.setOnClickListener(null);
-        view2131296574 = null;
-        view2131296304.setOnClickListener(null);
-        view2131296304 = null;
-        view2131297806.setOnClickListener(null);
-        view2131297806 = null;
+        viewDeleteBtn.setOnClickListener(null);
+        viewDeleteBtn = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewSendCard.setOnClickListener(null);
+        viewSendCard = null;
+        viewComplainLayout.setOnClickListener(null);
+        viewComplainLayout = null;
+        viewAddBlacklist.setOnClickListener(null);
+        viewAddBlacklist = null;
+        viewRenameLayout.setOnClickListener(null);
+        viewRenameLayout = null;
     }
 }

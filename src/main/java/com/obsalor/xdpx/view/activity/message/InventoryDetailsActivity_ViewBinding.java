@@ -17,9 +17,9 @@ import com.obsalor.xdpx.R;
 public class InventoryDetailsActivity_ViewBinding implements Unbinder {
   private InventoryDetailsActivity target;
 
-  private View view2131296370;
+  private View viewBackPublic;
 
-  private View view2131296796;
+  private View viewFinshBtn;
 
   @UiThread
   public InventoryDetailsActivity_ViewBinding(InventoryDetailsActivity target) {
@@ -39,7 +39,7 @@ public class InventoryDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_public, "field 'back_public' and method 'onViewClicked'");
     target.back_public = view;
     // Kept here so unbind can detach the listener after the target's own field has been nulled.
-    view2131296370 = view;
+    viewBackPublic = view;
     // Repeat taps arriving before the first click is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class InventoryDetailsActivity_ViewBinding implements Unbinder {
     target.buttomlayout = Utils.findRequiredViewAsType(source, R.id.buttom_layout, "field 'buttomlayout'", RelativeLayout.class);
     // This view has no field on the target and is reachable only through this binding.
     view = Utils.findRequiredView(source, R.id.finsh_btn, "method 'onViewClicked'");
-    view2131296796 = view;
+    viewFinshBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,9 +91,9 @@ public class InventoryDetailsActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the target, so removing them stops the views from keeping the activity
     // alive.
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
-    view2131296796.setOnClickListener(null);
-    view2131296796 = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewFinshBtn.setOnClickListener(null);
+    viewFinshBtn = null;
   }
 }

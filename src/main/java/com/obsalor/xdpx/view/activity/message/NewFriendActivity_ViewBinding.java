@@ -20,9 +20,9 @@ import com.obsalor.xdpx.R;
 public class NewFriendActivity_ViewBinding implements Unbinder {
   private NewFriendActivity target;
 
-  private View view2131297106;
+  private View viewIvBack;
 
-  private View view2131297867;
+  private View viewRlSearch;
 
   @UiThread
   public NewFriendActivity_ViewBinding(NewFriendActivity target) {
@@ -37,7 +37,7 @@ public class NewFriendActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131297106 = view;
+    viewIvBack = view;
     // The debouncing listener collapses rapid repeated clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class NewFriendActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onClick'");
     target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    view2131297867 = view;
+    viewRlSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class NewFriendActivity_ViewBinding implements Unbinder {
     target.emptyView = null;
 
     // Listeners are detached so the views no longer hold the activity.
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
-    view2131297867.setOnClickListener(null);
-    view2131297867 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewRlSearch.setOnClickListener(null);
+    viewRlSearch = null;
   }
 }

@@ -21,15 +21,15 @@ public class PaymentActivity_ViewBinding implements Unbinder {
 
     private PaymentActivity target;
 
-    private View view2131296814;
+    private View viewFlowImg;
 
-    private View view2131297842;
+    private View viewRlBack;
 
-    private View view2131296435;
+    private View viewBtnPay;
 
-    private View view2131296431;
+    private View viewBtnFlow;
 
-    private View view2131297593;
+    private View viewOrderRecord;
 
     @UiThread
     public PaymentActivity_ViewBinding(PaymentActivity target) {
@@ -52,7 +52,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.flow_img, "field 'flowimg' and method 'onViewClicked'");
         target.flowimg = Utils.castView(view, R.id.flow_img, "field 'flowimg'", ImageView.class);
         // Each clickable view is held only so unbind can remove its listener.
-        view2131296814 = view;
+        viewFlowImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-        view2131297842 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onViewClicked'");
-        view2131296435 = view;
+        viewBtnPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_flow, "method 'onViewClicked'");
-        view2131296431 = view;
+        viewBtnFlow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.order_record, "method 'onViewClicked'");
-        view2131297593 = view;
+        viewOrderRecord = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class PaymentActivity_ViewBinding implements Unbinder {
 
         // Fields are nulled first, then each held view loses its listener and the reference is
         // dropped.
-        view2131296814.setOnClickListener(null);
-        view2131296814 = null;
-        view2131297842.setOnClickListener(null);
-        view2131297842 = null;
-        view2131296435.setOnClickListener(null);
-        view2131296435 = null;
-        view2131296431.setOnClickListener(null);
-        view2131296431 = null;
-        view2131297593.setOnClickListener(null);
-        view2131297593 = null;
+        viewFlowImg.setOnClickListener(null);
+        viewFlowImg = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewBtnPay.setOnClickListener(null);
+        viewBtnPay = null;
+        viewBtnFlow.setOnClickListener(null);
+        viewBtnFlow = null;
+        viewOrderRecord.setOnClickListener(null);
+        viewOrderRecord = null;
     }
 }

@@ -22,9 +22,9 @@ import com.obsalor.xdpx.R;
 public class PhoneListActivity_ViewBinding implements Unbinder {
   private PhoneListActivity target;
 
-  private View view2131297117;
+  private View viewIvDelete;
 
-  private View view2131297106;
+  private View viewIvBack;
 
   @UiThread
   public PhoneListActivity_ViewBinding(PhoneListActivity target) {
@@ -49,7 +49,7 @@ public class PhoneListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     // Kept in a field so that unbind can remove the listener.
-    view2131297117 = view;
+    viewIvDelete = view;
     // Clicks that arrive right after a previous one are dropped, so a double tap runs onClick only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class PhoneListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131297106 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class PhoneListActivity_ViewBinding implements Unbinder {
     target.tvCharacter = null;
     target.ivDelete = null;
 
-    view2131297117.setOnClickListener(null);
-    view2131297117 = null;
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
+    viewIvDelete.setOnClickListener(null);
+    viewIvDelete = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

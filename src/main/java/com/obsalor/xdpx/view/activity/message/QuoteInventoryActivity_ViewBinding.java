@@ -19,11 +19,11 @@ import com.obsalor.xdpx.R;
 public class QuoteInventoryActivity_ViewBinding implements Unbinder {
   private QuoteInventoryActivity target;
 
-  private View view2131296405;
+  private View viewBtEnter;
 
-  private View view2131296370;
+  private View viewBackPublic;
 
-  private View view2131296500;
+  private View viewCarLayout;
 
   @UiThread
   public QuoteInventoryActivity_ViewBinding(QuoteInventoryActivity target) {
@@ -44,7 +44,7 @@ public class QuoteInventoryActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.bt_enter, "field 'bt_enter' and method 'onViewClicked'");
     target.bt_enter = Utils.castView(view, R.id.bt_enter, "field 'bt_enter'", TextView.class);
-    view2131296405 = view;
+    viewBtEnter = view;
     // Butter Knife's debouncing listener drops clicks that arrive before an earlier click on any
     // bound view has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class QuoteInventoryActivity_ViewBinding implements Unbinder {
     target.quote_iv_logo = Utils.findRequiredViewAsType(source, R.id.quote_iv_logo, "field 'quote_iv_logo'", ImageView.class);
     target.public_rv = Utils.findRequiredViewAsType(source, R.id.public_rv, "field 'public_rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back_public, "method 'onViewClicked'");
-    view2131296370 = view;
+    viewBackPublic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class QuoteInventoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.car_layout, "method 'onViewClicked'");
-    view2131296500 = view;
+    viewCarLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class QuoteInventoryActivity_ViewBinding implements Unbinder {
     target.public_rv = null;
 
     // Listeners are cleared so the views no longer refer to the activity after unbind.
-    view2131296405.setOnClickListener(null);
-    view2131296405 = null;
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
-    view2131296500.setOnClickListener(null);
-    view2131296500 = null;
+    viewBtEnter.setOnClickListener(null);
+    viewBtEnter = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewCarLayout.setOnClickListener(null);
+    viewCarLayout = null;
   }
 }

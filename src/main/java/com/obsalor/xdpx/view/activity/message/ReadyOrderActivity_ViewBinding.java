@@ -19,9 +19,9 @@ import com.obsalor.xdpx.R;
 public class ReadyOrderActivity_ViewBinding implements Unbinder {
   private ReadyOrderActivity target;
 
-  private View view2131296370;
+  private View viewBackPublic;
 
-  private View view2131296435;
+  private View viewBtnPay;
 
   @UiThread
   public ReadyOrderActivity_ViewBinding(ReadyOrderActivity target) {
@@ -45,7 +45,7 @@ public class ReadyOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btn_pay' and method 'onViewClicked'");
     target.btn_pay = Utils.castView(view, R.id.btn_pay, "field 'btn_pay'", SuperButton.class);
     // The view is kept so unbind can remove its click listener.
-    view2131296435 = view;
+    viewBtnPay = view;
     // The debouncing listener drops rapid repeat clicks, so one tap cannot forward to the order
     // screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ReadyOrderActivity_ViewBinding implements Unbinder {
     target.llRemark = Utils.findRequiredViewAsType(source, R.id.llRemark, "field 'llRemark'", LinearLayout.class);
     target.etBuyRemark = Utils.findRequiredViewAsType(source, R.id.etBuyRemark, "field 'etBuyRemark'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_public, "method 'onViewClicked'");
-    view2131296370 = view;
+    viewBackPublic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,9 +87,9 @@ public class ReadyOrderActivity_ViewBinding implements Unbinder {
     target.etBuyRemark = null;
 
     // Removing the listeners stops clicks from reaching the activity once its fields are nulled.
-    view2131296435.setOnClickListener(null);
-    view2131296435 = null;
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
+    viewBtnPay.setOnClickListener(null);
+    viewBtnPay = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
   }
 }

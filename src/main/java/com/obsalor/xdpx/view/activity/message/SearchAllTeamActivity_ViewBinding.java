@@ -18,9 +18,9 @@ import com.obsalor.xdpx.R;
 public class SearchAllTeamActivity_ViewBinding implements Unbinder {
   private SearchAllTeamActivity target;
 
-  private View view2131298332;
+  private View viewTvCancel;
 
-  private View view2131297117;
+  private View viewIvDelete;
 
   @UiThread
   public SearchAllTeamActivity_ViewBinding(SearchAllTeamActivity target) {
@@ -36,7 +36,7 @@ public class SearchAllTeamActivity_ViewBinding implements Unbinder {
     // Throws if tv_cancel is missing from the layout or is not a TextView.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131298332 = view;
+    viewTvCancel = view;
     // Debouncing drops rapid repeat taps before onClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SearchAllTeamActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view2131297117 = view;
+    viewIvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,9 +73,9 @@ public class SearchAllTeamActivity_ViewBinding implements Unbinder {
     target.emptyView = null;
 
     // Listeners are detached so no click reaches the activity after its fields are nulled.
-    view2131298332.setOnClickListener(null);
-    view2131298332 = null;
-    view2131297117.setOnClickListener(null);
-    view2131297117 = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewIvDelete.setOnClickListener(null);
+    viewIvDelete = null;
   }
 }

@@ -26,13 +26,13 @@ public class SearchBlendActivity_ViewBinding implements Unbinder {
   /**
    * These four fields keep the clickable views so unbind can remove their listeners.
    */
-  private View view2131297117;
+  private View viewIvDelete;
 
-  private View view2131298332;
+  private View viewTvCancel;
 
-  private View view2131297502;
+  private View viewMoreUserlayout;
 
-  private View view2131297501;
+  private View viewMoreTeamlayout;
 
   @UiThread
   public SearchBlendActivity_ViewBinding(SearchBlendActivity target) {
@@ -50,7 +50,7 @@ public class SearchBlendActivity_ViewBinding implements Unbinder {
     target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view2131297117 = view;
+    viewIvDelete = view;
     // The debouncing listener drops clicks that arrive immediately after another, so a double tap
     // cannot, for example, start the "more" screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SearchBlendActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mCancel' and method 'onClick'");
     target.mCancel = Utils.castView(view, R.id.tv_cancel, "field 'mCancel'", TextView.class);
-    view2131298332 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SearchBlendActivity_ViewBinding implements Unbinder {
     target.teamlist = Utils.findRequiredViewAsType(source, R.id.team_list_view, "field 'teamlist'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.more_userlayout, "field 'usermorelayout' and method 'onClick'");
     target.usermorelayout = Utils.castView(view, R.id.more_userlayout, "field 'usermorelayout'", RelativeLayout.class);
-    view2131297502 = view;
+    viewMoreUserlayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class SearchBlendActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.more_teamlayout, "field 'teammorelayout' and method 'onClick'");
     target.teammorelayout = Utils.castView(view, R.id.more_teamlayout, "field 'teammorelayout'", RelativeLayout.class);
-    view2131297501 = view;
+    viewMoreTeamlayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,13 +112,13 @@ public class SearchBlendActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners releases the anonymous click handlers, each of which holds the
     // activity.
-    view2131297117.setOnClickListener(null);
-    view2131297117 = null;
-    view2131298332.setOnClickListener(null);
-    view2131298332 = null;
-    view2131297502.setOnClickListener(null);
-    view2131297502 = null;
-    view2131297501.setOnClickListener(null);
-    view2131297501 = null;
+    viewIvDelete.setOnClickListener(null);
+    viewIvDelete = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewMoreUserlayout.setOnClickListener(null);
+    viewMoreUserlayout = null;
+    viewMoreTeamlayout.setOnClickListener(null);
+    viewMoreTeamlayout = null;
   }
 }

@@ -20,9 +20,9 @@ public class SearchMyFriendSendCardActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the iv_delete click listener.
    */
-  private View view2131297117;
+  private View viewIvDelete;
 
-  private View view2131298332;
+  private View viewTvCancel;
 
   @UiThread
   public SearchMyFriendSendCardActivity_ViewBinding(SearchMyFriendSendCardActivity target) {
@@ -39,7 +39,7 @@ public class SearchMyFriendSendCardActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view2131297117 = view;
+    viewIvDelete = view;
     // A debounced listener ignores a click that arrives right after another, so rapid taps call
     // onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SearchMyFriendSendCardActivity_ViewBinding implements Unbinder {
     target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
     target.rlEmpty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'rlEmpty_view'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-    view2131298332 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class SearchMyFriendSendCardActivity_ViewBinding implements Unbinder {
     target.rvSearchResult = null;
     target.rlEmpty_view = null;
 
-    view2131297117.setOnClickListener(null);
-    view2131297117 = null;
-    view2131298332.setOnClickListener(null);
-    view2131298332 = null;
+    viewIvDelete.setOnClickListener(null);
+    viewIvDelete = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
   }
 }

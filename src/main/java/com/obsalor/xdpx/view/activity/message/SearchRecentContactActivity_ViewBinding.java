@@ -22,9 +22,9 @@ import com.obsalor.xdpx.R;
 public class SearchRecentContactActivity_ViewBinding implements Unbinder {
   private SearchRecentContactActivity target;
 
-  private View view2131298332;
+  private View viewTvCancel;
 
-  private View view2131297117;
+  private View viewIvDelete;
 
   @UiThread
   public SearchRecentContactActivity_ViewBinding(SearchRecentContactActivity target) {
@@ -41,7 +41,7 @@ public class SearchRecentContactActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     // Kept so unbind() can detach the listener.
-    view2131298332 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SearchRecentContactActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view2131297117 = view;
+    viewIvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class SearchRecentContactActivity_ViewBinding implements Unbinder {
     target.emptyView = null;
 
     // Detaching the listeners drops the views' references to the activity.
-    view2131298332.setOnClickListener(null);
-    view2131298332 = null;
-    view2131297117.setOnClickListener(null);
-    view2131297117 = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewIvDelete.setOnClickListener(null);
+    viewIvDelete = null;
   }
 }

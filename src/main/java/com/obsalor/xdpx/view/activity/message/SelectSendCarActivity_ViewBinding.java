@@ -22,10 +22,10 @@ import com.obsalor.xdpx.R;
 public class SelectSendCarActivity_ViewBinding implements Unbinder {
     private SelectSendCarActivity target;
 
-    private View view2131297119;
-    private View view2131297117;
-    private View view2131297499;
-    private View view2131297106;
+    private View viewIvFinsh;
+    private View viewIvDelete;
+    private View viewMoreSelect;
+    private View viewIvBack;
 
     @UiThread
     public SelectSendCarActivity_ViewBinding(SelectSendCarActivity target) {
@@ -43,7 +43,7 @@ public class SelectSendCarActivity_ViewBinding implements Unbinder {
         // names the field and method in that error.
         view = Utils.findRequiredView(source, R.id.iv_finsh, "field 'finshbtn' and method 'onClick'");
         target.finshbtn = Utils.castView(view, R.id.iv_finsh, "field 'finshbtn'", TextView.class);
-        view2131297119 = view;
+        viewIvFinsh = view;
         // Butter Knife's debouncing listener drops rapid repeat clicks, so onClick is not fired
         // twice by one tap burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class SelectSendCarActivity_ViewBinding implements Unbinder {
         target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
         target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-        view2131297117 = view;
+        viewIvDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SelectSendCarActivity_ViewBinding implements Unbinder {
         target.sidebar = Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'sidebar'", SideBar.class);
         view = Utils.findRequiredView(source, R.id.more_select, "field 'moreselect' and method 'onClick'");
         target.moreselect = Utils.castView(view, R.id.more_select, "field 'moreselect'", TextView.class);
-        view2131297499 = view;
+        viewMoreSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SelectSendCarActivity_ViewBinding implements Unbinder {
         // iv_back has only a click handler and no field, so nothing is assigned to the target
         // here.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view2131297106 = view;
+        viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class SelectSendCarActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops these views from holding anonymous listeners that
         // reference the activity.
-        view2131297119.setOnClickListener(null);
-        view2131297119 = null;
-        view2131297117.setOnClickListener(null);
-        view2131297117 = null;
-        view2131297499.setOnClickListener(null);
-        view2131297499 = null;
-        view2131297106.setOnClickListener(null);
-        view2131297106 = null;
+        viewIvFinsh.setOnClickListener(null);
+        viewIvFinsh = null;
+        viewIvDelete.setOnClickListener(null);
+        viewIvDelete = null;
+        viewMoreSelect.setOnClickListener(null);
+        viewMoreSelect = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
     }
 }

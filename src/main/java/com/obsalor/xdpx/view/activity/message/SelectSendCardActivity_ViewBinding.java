@@ -20,8 +20,8 @@ import com.obsalor.xdpx.R;
 public class SelectSendCardActivity_ViewBinding implements Unbinder {
     private SelectSendCardActivity target;
 
-    private View view2131298332;
-    private View view2131297867;
+    private View viewTvCancel;
+    private View viewRlSearch;
 
     @UiThread
     public SelectSendCardActivity_ViewBinding(SelectSendCardActivity target) {
@@ -39,7 +39,7 @@ public class SelectSendCardActivity_ViewBinding implements Unbinder {
         // method in that error.
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
         target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        view2131298332 = view;
+        viewTvCancel = view;
         // DebouncingOnClickListener drops a click that arrives right after another, so a fast
         // double tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class SelectSendCardActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onClick'");
         target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-        view2131297867 = view;
+        viewRlSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class SelectSendCardActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners stops the views from holding the anonymous listeners, which
         // reference the activity.
-        view2131298332.setOnClickListener(null);
-        view2131298332 = null;
-        view2131297867.setOnClickListener(null);
-        view2131297867 = null;
+        viewTvCancel.setOnClickListener(null);
+        viewTvCancel = null;
+        viewRlSearch.setOnClickListener(null);
+        viewRlSearch = null;
     }
 }

@@ -20,10 +20,10 @@ import com.obsalor.xdpx.R;
 public class SendInventoryActivity_ViewBinding implements Unbinder {
     private SendInventoryActivity target;
 
-    private View view2131296838;
-    private View view2131296847;
-    private View view2131296831;
-    private View view2131296866;
+    private View viewFragFastIvBrand;
+    private View viewFragFastTvBrand;
+    private View viewFragBtEnter;
+    private View viewFragJingqueTvAddPart;
 
     @UiThread
     public SendInventoryActivity_ViewBinding(SendInventoryActivity target) {
@@ -38,7 +38,7 @@ public class SendInventoryActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.frag_fast_iv_brand, "field 'frag_fast_iv_brand' and method 'onViewClicked'");
         target.frag_fast_iv_brand = Utils.castView(view, R.id.frag_fast_iv_brand, "field 'frag_fast_iv_brand'", ImageView.class);
-        view2131296838 = view;
+        viewFragFastIvBrand = view;
         // The debouncing listener drops a click that follows another too closely, so the submit
         // path cannot start twice from one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SendInventoryActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.frag_fast_tv_brand, "field 'frag_fast_tv_brand' and method 'onViewClicked'");
         target.frag_fast_tv_brand = Utils.castView(view, R.id.frag_fast_tv_brand, "field 'frag_fast_tv_brand'", TextView.class);
-        view2131296847 = view;
+        viewFragFastTvBrand = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SendInventoryActivity_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.frag_bt_enter, "field 'btn' and method 'onViewClicked'");
         target.btn = Utils.castView(view, R.id.frag_bt_enter, "field 'btn'", TextView.class);
-        view2131296831 = view;
+        viewFragBtEnter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SendInventoryActivity_ViewBinding implements Unbinder {
         });
         // The add-part view has a click handler but no field, so unbind only clears its listener.
         view = Utils.findRequiredView(source, R.id.frag_jingque_tv_add_part, "method 'onViewClicked'");
-        view2131296866 = view;
+        viewFragJingqueTvAddPart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,13 +94,13 @@ public class SendInventoryActivity_ViewBinding implements Unbinder {
         target.btn = null;
 
         // Removing the listeners drops their references to the activity.
-        view2131296838.setOnClickListener(null);
-        view2131296838 = null;
-        view2131296847.setOnClickListener(null);
-        view2131296847 = null;
-        view2131296831.setOnClickListener(null);
-        view2131296831 = null;
-        view2131296866.setOnClickListener(null);
-        view2131296866 = null;
+        viewFragFastIvBrand.setOnClickListener(null);
+        viewFragFastIvBrand = null;
+        viewFragFastTvBrand.setOnClickListener(null);
+        viewFragFastTvBrand = null;
+        viewFragBtEnter.setOnClickListener(null);
+        viewFragBtEnter = null;
+        viewFragJingqueTvAddPart.setOnClickListener(null);
+        viewFragJingqueTvAddPart = null;
     }
 }

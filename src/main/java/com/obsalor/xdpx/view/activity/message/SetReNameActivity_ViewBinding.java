@@ -20,11 +20,11 @@ import com.obsalor.xdpx.R;
 public class SetReNameActivity_ViewBinding implements Unbinder {
   private SetReNameActivity target;
 
-  private View view7f090079;
+  private View viewBtnSubmit;
 
-  private View view7f0900d5;
+  private View viewClear;
 
-  private View view7f0901b7;
+  private View viewRlBack;
 
   @UiThread
   public SetReNameActivity_ViewBinding(SetReNameActivity target) {
@@ -40,7 +40,7 @@ public class SetReNameActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'submit' and method 'onClick'");
     target.submit = Utils.castView(view, R.id.btn_submit, "field 'submit'", TextView.class);
-    view7f090079 = view;
+    viewBtnSubmit = view;
     // Debouncing listener ignores a quick repeat tap before it reaches onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SetReNameActivity_ViewBinding implements Unbinder {
     target.rename = Utils.findRequiredViewAsType(source, R.id.rename, "field 'rename'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClick'");
     target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
-    view7f0900d5 = view;
+    viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class SetReNameActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    view7f0901b7 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class SetReNameActivity_ViewBinding implements Unbinder {
     target.clear = null;
 
     // Listeners are cleared so the views stop referring to the activity after unbind.
-    view7f090079.setOnClickListener(null);
-    view7f090079 = null;
-    view7f0900d5.setOnClickListener(null);
-    view7f0900d5 = null;
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewClear.setOnClickListener(null);
+    viewClear = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SwitchServiceActivity_ViewBinding implements Unbinder {
   private SwitchServiceActivity target;
 
-  private View view7f0901b7;
+  private View viewRlBack;
 
   @UiThread
   public SwitchServiceActivity_ViewBinding(SwitchServiceActivity target) {
@@ -36,7 +36,7 @@ public class SwitchServiceActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    view7f0901b7 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SwitchServiceActivity_ViewBinding implements Unbinder {
     target.autoSrl = null;
 
     // Clearing the listener drops the view's reference to the activity.
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

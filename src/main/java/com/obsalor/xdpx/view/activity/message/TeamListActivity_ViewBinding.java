@@ -21,7 +21,7 @@ public class TeamListActivity_ViewBinding implements Unbinder {
   /**
    * Holds the back view so unbind can remove its click listener.
    */
-  private View view2131297106;
+  private View viewIvBack;
 
   @UiThread
   public TeamListActivity_ViewBinding(TeamListActivity target) {
@@ -37,7 +37,7 @@ public class TeamListActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.team_list_view, "field 'recyclerView'", RecyclerView.class);
     target.empty = Utils.findRequiredView(source, R.id.empty_view, "field 'empty'");
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131297106 = view;
+    viewIvBack = view;
     // This listener ignores rapid repeated taps before passing the click on.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class TeamListActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.empty = null;
 
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

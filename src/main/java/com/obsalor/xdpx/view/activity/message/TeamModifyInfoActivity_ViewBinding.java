@@ -24,15 +24,15 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
   /**
    * The click-target views are kept so unbind can detach their listeners.
    */
-  private View view2131297849;
+  private View viewRlFinsh;
 
-  private View view2131296554;
+  private View viewClearTeamname;
 
-  private View view2131296553;
+  private View viewClearMyname;
 
-  private View view2131297848;
+  private View viewRlEdit;
 
-  private View view2131297842;
+  private View viewRlBack;
 
   @UiThread
   public TeamModifyInfoActivity_ViewBinding(TeamModifyInfoActivity target) {
@@ -48,7 +48,7 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
     // finsh is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.rl_finsh, "field 'finsh' and method 'onClick'");
     target.finsh = Utils.castView(view, R.id.rl_finsh, "field 'finsh'", TextView.class);
-    view2131297849 = view;
+    viewRlFinsh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
     target.edteamname = Utils.findRequiredViewAsType(source, R.id.edit_teamname, "field 'edteamname'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear_teamname, "field 'clearteamname' and method 'onClick'");
     target.clearteamname = Utils.castView(view, R.id.clear_teamname, "field 'clearteamname'", ImageView.class);
-    view2131296554 = view;
+    viewClearTeamname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
     target.edmyname = Utils.findRequiredViewAsType(source, R.id.edit_myname, "field 'edmyname'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear_myname, "field 'clearmyname' and method 'onClick'");
     target.clearmyname = Utils.castView(view, R.id.clear_myname, "field 'clearmyname'", ImageView.class);
-    view2131296553 = view;
+    viewClearMyname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
     target.timeview = Utils.findRequiredViewAsType(source, R.id.iv_time, "field 'timeview'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_edit, "field 'editbtn' and method 'onClick'");
     target.editbtn = Utils.castView(view, R.id.rl_edit, "field 'editbtn'", TextView.class);
-    view2131297848 = view;
+    viewRlEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
     });
     target.tishi = Utils.findRequiredViewAsType(source, R.id.tishi, "field 'tishi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,15 +128,15 @@ public class TeamModifyInfoActivity_ViewBinding implements Unbinder {
     target.tishi = null;
 
     // Removing the listeners stops the views from calling back into the activity.
-    view2131297849.setOnClickListener(null);
-    view2131297849 = null;
-    view2131296554.setOnClickListener(null);
-    view2131296554 = null;
-    view2131296553.setOnClickListener(null);
-    view2131296553 = null;
-    view2131297848.setOnClickListener(null);
-    view2131297848 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
+    viewRlFinsh.setOnClickListener(null);
+    viewRlFinsh = null;
+    viewClearTeamname.setOnClickListener(null);
+    viewClearTeamname = null;
+    viewClearMyname.setOnClickListener(null);
+    viewClearMyname = null;
+    viewRlEdit.setOnClickListener(null);
+    viewRlEdit = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

@@ -20,9 +20,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AftersaleActivity_ViewBinding implements Unbinder {
   private AftersaleActivity target;
 
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131297478;
+  private View viewMessageSeller;
 
   @UiThread
   public AftersaleActivity_ViewBinding(AftersaleActivity target) {
@@ -41,7 +41,7 @@ public class AftersaleActivity_ViewBinding implements Unbinder {
     target.gif = Utils.findRequiredViewAsType(source, R.id.gif, "field 'gif'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     // Each clicked view is kept so unbind can remove its listener.
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AftersaleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.message_seller, "method 'onClick'");
-    view2131297478 = view;
+    viewMessageSeller = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class AftersaleActivity_ViewBinding implements Unbinder {
     target.gif = null;
 
     // Listeners are removed so these views stop referencing the activity.
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131297478.setOnClickListener(null);
-    view2131297478 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewMessageSeller.setOnClickListener(null);
+    viewMessageSeller = null;
   }
 }

@@ -20,9 +20,9 @@ import com.obsalor.xdpx.R;
 public class LogisticsActivity_ViewBinding implements Unbinder {
     private LogisticsActivity target;
 
-    private View view2131296796;
-    private View view2131297842;
-    private View view2131297961;
+    private View viewFinshBtn;
+    private View viewRlBack;
+    private View viewSelectLogistics;
 
     @UiThread
     public LogisticsActivity_ViewBinding(LogisticsActivity target) {
@@ -46,7 +46,7 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.finsh_btn, "field 'finsh_btn' and method 'onViewClicked'");
         target.finsh_btn = Utils.castView(view, R.id.finsh_btn, "field 'finsh_btn'", SuperButton.class);
         // Each clicked view is kept so unbind can detach its listener.
-        view2131296796 = view;
+        viewFinshBtn = view;
         // Repeated clicks are debounced here before reaching onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-        view2131297842 = view;
+        viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.select_logistics, "method 'onViewClicked'");
-        view2131297961 = view;
+        viewSelectLogistics = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
         target.finsh_btn = null;
 
         // Removing listeners drops the handlers' hold on the activity.
-        view2131296796.setOnClickListener(null);
-        view2131296796 = null;
-        view2131297842.setOnClickListener(null);
-        view2131297842 = null;
-        view2131297961.setOnClickListener(null);
-        view2131297961 = null;
+        viewFinshBtn.setOnClickListener(null);
+        viewFinshBtn = null;
+        viewRlBack.setOnClickListener(null);
+        viewRlBack = null;
+        viewSelectLogistics.setOnClickListener(null);
+        viewSelectLogistics = null;
     }
 }

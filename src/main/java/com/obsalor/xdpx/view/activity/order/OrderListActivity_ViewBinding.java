@@ -23,9 +23,9 @@ import com.obsalor.xdpx.view.activity.message.custom.ScrollViewPager;
 public class OrderListActivity_ViewBinding implements Unbinder {
   private OrderListActivity target;
 
-  private View view2131297138;
+  private View viewIvLeft;
 
-  private View view2131297161;
+  private View viewIvRight;
 
   @UiThread
   public OrderListActivity_ViewBinding(OrderListActivity target) {
@@ -54,7 +54,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     target.tvPersonTitle = Utils.findRequiredViewAsType(source, R.id.tvPersonTitle, "field 'tvPersonTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     // The view is kept so unbind can remove the listener from that same view.
-    view2131297138 = view;
+    viewIvLeft = view;
     // The debouncing listener ignores a rapid repeat click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
-    view2131297161 = view;
+    viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,9 +94,9 @@ public class OrderListActivity_ViewBinding implements Unbinder {
 
     // The listeners are cleared so the views no longer hold the activity through the anonymous
     // classes.
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
-    view2131297161.setOnClickListener(null);
-    view2131297161 = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
+    viewIvRight.setOnClickListener(null);
+    viewIvRight = null;
   }
 }

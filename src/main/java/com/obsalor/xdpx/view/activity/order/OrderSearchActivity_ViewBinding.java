@@ -20,9 +20,9 @@ import com.obsalor.xdpx.R;
 public class OrderSearchActivity_ViewBinding implements Unbinder {
   private OrderSearchActivity target;
 
-  private View view2131297117;
+  private View viewIvDelete;
 
-  private View view2131298332;
+  private View viewTvCancel;
 
   @UiThread
   public OrderSearchActivity_ViewBinding(OrderSearchActivity target) {
@@ -39,7 +39,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
     // view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view2131297117 = view;
+    viewIvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
     target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    view2131298332 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // The listeners are cleared so the views no longer hold the activity.
-    view2131297117.setOnClickListener(null);
-    view2131297117 = null;
-    view2131298332.setOnClickListener(null);
-    view2131298332 = null;
+    viewIvDelete.setOnClickListener(null);
+    viewIvDelete = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
   }
 }

@@ -19,9 +19,9 @@ import com.obsalor.xdpx.R;
 public class PayResultActivity_ViewBinding implements Unbinder {
   private PayResultActivity target;
 
-  private View view2131296416;
+  private View viewBtnFinish;
 
-  private View view2131296388;
+  private View viewBlakBtn;
 
   @UiThread
   public PayResultActivity_ViewBinding(PayResultActivity target) {
@@ -45,7 +45,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     // the same view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.btnFinish, "field 'btnFinish' and method 'onViewClicked'");
     target.btnFinish = Utils.castView(view, R.id.btnFinish, "field 'btnFinish'", SuperButton.class);
-    view2131296416 = view;
+    viewBtnFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.blak_btn, "method 'onViewClicked'");
-    view2131296388 = view;
+    viewBlakBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class PayResultActivity_ViewBinding implements Unbinder {
 
     // The listeners are cleared so the buttons no longer hold the activity through the anonymous
     // classes.
-    view2131296416.setOnClickListener(null);
-    view2131296416 = null;
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
+    viewBtnFinish.setOnClickListener(null);
+    viewBtnFinish = null;
+    viewBlakBtn.setOnClickListener(null);
+    viewBlakBtn = null;
   }
 }

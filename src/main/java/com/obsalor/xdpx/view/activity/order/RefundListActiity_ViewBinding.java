@@ -23,8 +23,8 @@ import com.obsalor.xdpx.view.activity.message.custom.ScrollViewPager;
 public class RefundListActiity_ViewBinding implements Unbinder {
   private RefundListActiity target;
 
-  private View view2131297138;
-  private View view2131297161;
+  private View viewIvLeft;
+  private View viewIvRight;
 
   @UiThread
   public RefundListActiity_ViewBinding(RefundListActiity target) {
@@ -48,7 +48,7 @@ public class RefundListActiity_ViewBinding implements Unbinder {
     target.lefttip = Utils.findRequiredViewAsType(source, R.id.sys_message_tip, "field 'lefttip'", TextView.class);
     target.righttip = Utils.findRequiredViewAsType(source, R.id.tv_system_tip, "field 'righttip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-    view2131297138 = view;
+    viewIvLeft = view;
     // The debouncing listener drops rapid repeat taps, so finish() or the search screen is not
     // triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class RefundListActiity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
-    view2131297161 = view;
+    viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class RefundListActiity_ViewBinding implements Unbinder {
     target.righttip = null;
 
     // Removing the listeners drops their references to the activity.
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
-    view2131297161.setOnClickListener(null);
-    view2131297161 = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
+    viewIvRight.setOnClickListener(null);
+    viewIvRight = null;
   }
 }

@@ -20,8 +20,8 @@ import com.obsalor.xdpx.R;
 public class RefundSearchActivity_ViewBinding implements Unbinder {
     private RefundSearchActivity target;
 
-    private View view2131297117;
-    private View view2131298332;
+    private View viewIvDelete;
+    private View viewTvCancel;
 
     @UiThread
     public RefundSearchActivity_ViewBinding(RefundSearchActivity target) {
@@ -38,7 +38,7 @@ public class RefundSearchActivity_ViewBinding implements Unbinder {
         // and method in that error.
         view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
         target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-        view2131297117 = view;
+        viewIvDelete = view;
         // The delete icon and the cancel text both go to onViewClicked, which must tell them apart
         // by view id. The debouncing listener suppresses rapid repeated clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class RefundSearchActivity_ViewBinding implements Unbinder {
         target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-        view2131298332 = view;
+        viewTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class RefundSearchActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
 
         // Clearing the listeners drops the anonymous listeners' hold on the activity.
-        view2131297117.setOnClickListener(null);
-        view2131297117 = null;
-        view2131298332.setOnClickListener(null);
-        view2131298332 = null;
+        viewIvDelete.setOnClickListener(null);
+        viewIvDelete = null;
+        viewTvCancel.setOnClickListener(null);
+        viewTvCancel = null;
     }
 }

@@ -19,10 +19,10 @@ import com.obsalor.xdpx.R;
 public class RefusalDetailsActivity_ViewBinding implements Unbinder {
     private RefusalDetailsActivity target;
 
-    private View view2131297138;
-    private View view2131297354;
-    private View view2131297980;
-    private View view2131297161;
+    private View viewIvLeft;
+    private View viewLlServiceRecord;
+    private View viewServiceBtn;
+    private View viewIvRight;
 
     @UiThread
     public RefusalDetailsActivity_ViewBinding(RefusalDetailsActivity target) {
@@ -52,7 +52,7 @@ public class RefusalDetailsActivity_ViewBinding implements Unbinder {
         // All four clickable views share onViewClicked, which switches on the id. A new clickable
         // id needs a case there as well as a listener here.
         view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-        view2131297138 = view;
+        viewIvLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class RefusalDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_serviceRecord, "method 'onViewClicked'");
-        view2131297354 = view;
+        viewLlServiceRecord = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class RefusalDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.service_btn, "method 'onViewClicked'");
-        view2131297980 = view;
+        viewServiceBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class RefusalDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
-        view2131297161 = view;
+        viewIvRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class RefusalDetailsActivity_ViewBinding implements Unbinder {
 
         // Each stored view has its listener removed before its reference is dropped. These fields
         // are kept only for this purpose.
-        view2131297138.setOnClickListener(null);
-        view2131297138 = null;
-        view2131297354.setOnClickListener(null);
-        view2131297354 = null;
-        view2131297980.setOnClickListener(null);
-        view2131297980 = null;
-        view2131297161.setOnClickListener(null);
-        view2131297161 = null;
+        viewIvLeft.setOnClickListener(null);
+        viewIvLeft = null;
+        viewLlServiceRecord.setOnClickListener(null);
+        viewLlServiceRecord = null;
+        viewServiceBtn.setOnClickListener(null);
+        viewServiceBtn = null;
+        viewIvRight.setOnClickListener(null);
+        viewIvRight = null;
     }
 }

@@ -21,13 +21,13 @@ public class SubmitRefundApplyActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131297138;
+  private View viewIvLeft;
 
-  private View view2131297350;
+  private View viewLlSelectAll;
 
-  private View view2131297337;
+  private View viewLlRefundReason;
 
-  private View view2131296437;
+  private View viewBtnSubmit;
 
   @UiThread
   public SubmitRefundApplyActivity_ViewBinding(SubmitRefundApplyActivity target) {
@@ -53,7 +53,7 @@ public class SubmitRefundApplyActivity_ViewBinding implements Unbinder {
     target.more_reason = Utils.findRequiredViewAsType(source, R.id.more_reason, "field 'more_reason'", LinearLayout.class);
     target.reason_image = Utils.findRequiredViewAsType(source, R.id.reason_image, "field 'reason_image'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-    view2131297138 = view;
+    viewIvLeft = view;
     // DebouncingOnClickListener drops rapid repeat clicks, which keeps a double tap on submit from
     // sending twice. All four views route to onViewClicked, which switches on the id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class SubmitRefundApplyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_selectAll, "method 'onViewClicked'");
-    view2131297350 = view;
+    viewLlSelectAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SubmitRefundApplyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_refundReason, "method 'onViewClicked'");
-    view2131297337 = view;
+    viewLlRefundReason = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SubmitRefundApplyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-    view2131296437 = view;
+    viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class SubmitRefundApplyActivity_ViewBinding implements Unbinder {
     target.reason_image = null;
 
     // Removing the listeners stops the views from keeping the activity reachable after unbind.
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
-    view2131297350.setOnClickListener(null);
-    view2131297350 = null;
-    view2131297337.setOnClickListener(null);
-    view2131297337 = null;
-    view2131296437.setOnClickListener(null);
-    view2131296437 = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
+    viewLlSelectAll.setOnClickListener(null);
+    viewLlSelectAll = null;
+    viewLlRefundReason.setOnClickListener(null);
+    viewLlRefundReason = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
   }
 }

@@ -22,17 +22,17 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps one clickable view so that unbind can detach its listener.
    */
-  private View view2131297816;
+  private View viewRightBtn;
 
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131296898;
+  private View viewGoBrand;
 
-  private View view2131296305;
+  private View viewAddBrand;
 
-  private View view2131297690;
+  private View viewPreviewBtn;
 
-  private View view2131297916;
+  private View viewSaveBtn;
 
   @UiThread
   public SelectCarActivity_ViewBinding(SelectCarActivity target) {
@@ -53,7 +53,7 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
     // right_btn is both a bound field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.right_btn, "field 'right_btn' and method 'onViewClicked'");
     target.right_btn = Utils.castView(view, R.id.right_btn, "field 'right_btn'", TextView.class);
-    view2131297816 = view;
+    viewRightBtn = view;
     // DebouncingOnClickListener ignores a click that follows too closely on a previous one, so a
     // double tap does not forward twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
     target.btn_layout = Utils.findRequiredViewAsType(source, R.id.btn_layout, "field 'btn_layout'", LinearLayout.class);
     target.all_brand = Utils.findRequiredViewAsType(source, R.id.all_brand, "field 'all_brand'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.go_brand, "method 'onViewClicked'");
-    view2131296898 = view;
+    viewGoBrand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_brand, "method 'onViewClicked'");
-    view2131296305 = view;
+    viewAddBrand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.preview_btn, "method 'onViewClicked'");
-    view2131297690 = view;
+    viewPreviewBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.save_btn, "method 'onViewClicked'");
-    view2131297916 = view;
+    viewSaveBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,17 +123,17 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
     target.all_brand = null;
 
     // Clearing each listener drops the listener's reference to the activity.
-    view2131297816.setOnClickListener(null);
-    view2131297816 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131296898.setOnClickListener(null);
-    view2131296898 = null;
-    view2131296305.setOnClickListener(null);
-    view2131296305 = null;
-    view2131297690.setOnClickListener(null);
-    view2131297690 = null;
-    view2131297916.setOnClickListener(null);
-    view2131297916 = null;
+    viewRightBtn.setOnClickListener(null);
+    viewRightBtn = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewGoBrand.setOnClickListener(null);
+    viewGoBrand = null;
+    viewAddBrand.setOnClickListener(null);
+    viewAddBrand = null;
+    viewPreviewBtn.setOnClickListener(null);
+    viewPreviewBtn = null;
+    viewSaveBtn.setOnClickListener(null);
+    viewSaveBtn = null;
   }
 }

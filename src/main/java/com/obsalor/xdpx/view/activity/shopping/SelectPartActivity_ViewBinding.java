@@ -22,7 +22,7 @@ import com.obsalor.xdpx.view.activity.message.SideBar;
 public class SelectPartActivity_ViewBinding implements Unbinder {
   private SelectPartActivity target;
 
-  private View view2131297106;
+  private View viewIvBack;
 
   @UiThread
   public SelectPartActivity_ViewBinding(SelectPartActivity target) {
@@ -45,7 +45,7 @@ public class SelectPartActivity_ViewBinding implements Unbinder {
     target.searchlistView = Utils.findRequiredViewAsType(source, R.id.search_list_view, "field 'searchlistView'", RecyclerView.class);
     target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131297106 = view;
+    viewIvBack = view;
     // DebouncingOnClickListener ignores clicks that follow one another in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class SelectPartActivity_ViewBinding implements Unbinder {
     target.etKeyword = null;
 
     // Removing the listener drops the view's reference back to the activity through the handler.
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

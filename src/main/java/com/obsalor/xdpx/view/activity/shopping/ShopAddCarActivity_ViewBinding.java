@@ -27,19 +27,19 @@ public class ShopAddCarActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here only so unbind can remove its listener.
    */
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131296738;
+  private View viewEditDelete;
 
-  private View view2131296979;
+  private View viewIsSeriesall;
 
-  private View view2131296975;
+  private View viewIsCarall;
 
-  private View view2131297816;
+  private View viewRightBtn;
 
-  private View view2131296396;
+  private View viewBrandLayout;
 
-  private View view2131296529;
+  private View viewChexiLayout;
 
   @UiThread
   public ShopAddCarActivity_ViewBinding(ShopAddCarActivity target) {
@@ -57,7 +57,7 @@ public class ShopAddCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'backPublic' and method 'onViewClicked'");
     // castView throws if rl_back is not an ImageView, even though the field is named backPublic.
     target.backPublic = Utils.castView(view, R.id.rl_back, "field 'backPublic'", ImageView.class);
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ShopAddCarActivity_ViewBinding implements Unbinder {
     // edit_delete is both the clearedit field and a click target.
     view = Utils.findRequiredView(source, R.id.edit_delete, "field 'clearedit' and method 'onViewClicked'");
     target.clearedit = Utils.castView(view, R.id.edit_delete, "field 'clearedit'", ImageView.class);
-    view2131296738 = view;
+    viewEditDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ShopAddCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.is_seriesall, "field 'is_seriesall' and method 'onViewClicked'");
     target.is_seriesall = Utils.castView(view, R.id.is_seriesall, "field 'is_seriesall'", TextView.class);
-    view2131296979 = view;
+    viewIsSeriesall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class ShopAddCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.is_carall, "field 'is_carall' and method 'onViewClicked'");
     target.is_carall = Utils.castView(view, R.id.is_carall, "field 'is_carall'", TextView.class);
-    view2131296975 = view;
+    viewIsCarall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class ShopAddCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.right_btn, "field 'right_btn' and method 'onViewClicked'");
     target.right_btn = Utils.castView(view, R.id.right_btn, "field 'right_btn'", TextView.class);
-    view2131297816 = view;
+    viewRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class ShopAddCarActivity_ViewBinding implements Unbinder {
     });
     // brand_layout and chexi_layout are click targets only. The activity has no field for them.
     view = Utils.findRequiredView(source, R.id.brand_layout, "method 'onViewClicked'");
-    view2131296396 = view;
+    viewBrandLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class ShopAddCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chexi_layout, "method 'onViewClicked'");
-    view2131296529 = view;
+    viewChexiLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,19 +184,19 @@ public class ShopAddCarActivity_ViewBinding implements Unbinder {
 
     // These references are held only in this class, so removing the listeners after the activity
     // fields are nulled is safe in any order.
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131296738.setOnClickListener(null);
-    view2131296738 = null;
-    view2131296979.setOnClickListener(null);
-    view2131296979 = null;
-    view2131296975.setOnClickListener(null);
-    view2131296975 = null;
-    view2131297816.setOnClickListener(null);
-    view2131297816 = null;
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
-    view2131296529.setOnClickListener(null);
-    view2131296529 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewEditDelete.setOnClickListener(null);
+    viewEditDelete = null;
+    viewIsSeriesall.setOnClickListener(null);
+    viewIsSeriesall = null;
+    viewIsCarall.setOnClickListener(null);
+    viewIsCarall = null;
+    viewRightBtn.setOnClickListener(null);
+    viewRightBtn = null;
+    viewBrandLayout.setOnClickListener(null);
+    viewBrandLayout = null;
+    viewChexiLayout.setOnClickListener(null);
+    viewChexiLayout = null;
   }
 }

@@ -23,13 +23,13 @@ public class ShopDescribeActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131296306;
+  private View viewAddBtn;
 
-  private View view2131296314;
+  private View viewAddTitle;
 
-  private View view2131298057;
+  private View viewSubmitBtn;
 
   @UiThread
   public ShopDescribeActivity_ViewBinding(ShopDescribeActivity target) {
@@ -48,7 +48,7 @@ public class ShopDescribeActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.add_title, "field 'add_title' and method 'onViewClicked'");
     target.add_title = Utils.castView(view, R.id.add_title, "field 'add_title'", TextView.class);
-    view2131296314 = view;
+    viewAddTitle = view;
     // DebouncingOnClickListener filters rapid repeat clicks before onViewClicked runs its own
     // ButtonClickUtil check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ShopDescribeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submit_btn' and method 'onViewClicked'");
     target.submit_btn = Utils.castView(view, R.id.submit_btn, "field 'submit_btn'", TextView.class);
-    view2131298057 = view;
+    viewSubmitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ShopDescribeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ShopDescribeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_btn, "method 'onViewClicked'");
-    view2131296306 = view;
+    viewAddBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class ShopDescribeActivity_ViewBinding implements Unbinder {
     target.submit_btn = null;
 
     // Listeners are detached so these views stop referring to the activity.
-    view2131296314.setOnClickListener(null);
-    view2131296314 = null;
-    view2131298057.setOnClickListener(null);
-    view2131298057 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131296306.setOnClickListener(null);
-    view2131296306 = null;
+    viewAddTitle.setOnClickListener(null);
+    viewAddTitle = null;
+    viewSubmitBtn.setOnClickListener(null);
+    viewSubmitBtn = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewAddBtn.setOnClickListener(null);
+    viewAddBtn = null;
   }
 }

@@ -19,7 +19,7 @@ import com.obsalor.xdpx.view.activity.message.custom.ScrollViewPager;
 public class ShopSpecsActivity_ViewBinding implements Unbinder {
   private ShopSpecsActivity target;
 
-  private View view2131297138;
+  private View viewIvLeft;
 
   @UiThread
   public ShopSpecsActivity_ViewBinding(ShopSpecsActivity target) {
@@ -38,7 +38,7 @@ public class ShopSpecsActivity_ViewBinding implements Unbinder {
     target.right_viewb = Utils.findRequiredView(source, R.id.right_viewb, "field 'right_viewb'");
     // iv_left has no field; the view is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-    view2131297138 = view;
+    viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ShopSpecsActivity_ViewBinding implements Unbinder {
     target.left_viewb = null;
     target.right_viewb = null;
 
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
   }
 }

@@ -24,9 +24,9 @@ public class ShopStockActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach its click listener.
    */
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131297942;
+  private View viewSearchBtn;
 
   @UiThread
   public ShopStockActivity_ViewBinding(ShopStockActivity target) {
@@ -46,7 +46,7 @@ public class ShopStockActivity_ViewBinding implements Unbinder {
     target.ed_sscx = Utils.findRequiredViewAsType(source, R.id.ed_sscx, "field 'ed_sscx'", EditText.class);
     // rl_back and search_btn share onViewClicked, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     // The debouncing listener ignores a second click until the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ShopStockActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_btn, "method 'onViewClicked'");
-    view2131297942 = view;
+    viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class ShopStockActivity_ViewBinding implements Unbinder {
     target.ed_sscx = null;
 
     // Removing listeners breaks the path from these views back to the activity.
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131297942.setOnClickListener(null);
-    view2131297942 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewSearchBtn.setOnClickListener(null);
+    viewSearchBtn = null;
   }
 }

@@ -27,17 +27,17 @@ public class WarehouseActivity_ViewBinding implements Unbinder {
   /**
    * Each stored view is kept only so unbind can detach its click listener.
    */
-  private View view2131296458;
+  private View viewButtomBtn;
 
-  private View view2131296736;
+  private View viewEditBtn;
 
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131297942;
+  private View viewSearchBtn;
 
-  private View view2131297211;
+  private View viewLeftBtn;
 
-  private View view2131297816;
+  private View viewRightBtn;
 
   @UiThread
   public WarehouseActivity_ViewBinding(WarehouseActivity target) {
@@ -59,7 +59,7 @@ public class WarehouseActivity_ViewBinding implements Unbinder {
     // castView and then given the listener.
     view = Utils.findRequiredView(source, R.id.edit_btn, "field 'edit_btn' and method 'onViewClicked'");
     target.edit_btn = Utils.castView(view, R.id.edit_btn, "field 'edit_btn'", TextView.class);
-    view2131296736 = view;
+    viewEditBtn = view;
     // The debouncing listener ignores a second click until the first has been handled; every
     // button routes to onViewClicked, which must tell them apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class WarehouseActivity_ViewBinding implements Unbinder {
     // buttom_btn, like edit_btn, is both a field and a click source.
     view = Utils.findRequiredView(source, R.id.buttom_btn, "field 'buttom_btn' and method 'onViewClicked'");
     target.buttom_btn = Utils.castView(view, R.id.buttom_btn, "field 'buttom_btn'", TextView.class);
-    view2131296458 = view;
+    viewButtomBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class WarehouseActivity_ViewBinding implements Unbinder {
     });
     // rl_back, search_btn, left_btn and right_btn are click-only; no field holds them.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class WarehouseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_btn, "method 'onViewClicked'");
-    view2131297942 = view;
+    viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class WarehouseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.left_btn, "method 'onViewClicked'");
-    view2131297211 = view;
+    viewLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class WarehouseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.right_btn, "method 'onViewClicked'");
-    view2131297816 = view;
+    viewRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,17 +140,17 @@ public class WarehouseActivity_ViewBinding implements Unbinder {
     target.buttom_btn = null;
 
     // Removing all six listeners breaks every path from these views back to the activity.
-    view2131296736.setOnClickListener(null);
-    view2131296736 = null;
-    view2131296458.setOnClickListener(null);
-    view2131296458 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131297942.setOnClickListener(null);
-    view2131297942 = null;
-    view2131297211.setOnClickListener(null);
-    view2131297211 = null;
-    view2131297816.setOnClickListener(null);
-    view2131297816 = null;
+    viewEditBtn.setOnClickListener(null);
+    viewEditBtn = null;
+    viewButtomBtn.setOnClickListener(null);
+    viewButtomBtn = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewSearchBtn.setOnClickListener(null);
+    viewSearchBtn = null;
+    viewLeftBtn.setOnClickListener(null);
+    viewLeftBtn = null;
+    viewRightBtn.setOnClickListener(null);
+    viewRightBtn = null;
   }
 }

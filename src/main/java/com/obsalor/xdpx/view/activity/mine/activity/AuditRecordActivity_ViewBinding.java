@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AuditRecordActivity_ViewBinding implements Unbinder {
   private AuditRecordActivity target;
 
-  private View view2131297842;
+  private View viewRlBack;
 
   @UiThread
   public AuditRecordActivity_ViewBinding(AuditRecordActivity target) {
@@ -36,7 +36,7 @@ public class AuditRecordActivity_ViewBinding implements Unbinder {
     target.auditRlv = Utils.findRequiredViewAsType(source, R.id.audit_rlv, "field 'auditRlv'", RecyclerView.class);
     target.auditSrl = Utils.findRequiredViewAsType(source, R.id.audit_srl, "field 'auditSrl'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     // The debouncing listener filters rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class AuditRecordActivity_ViewBinding implements Unbinder {
     target.auditSrl = null;
 
     // The listener is detached so the view no longer holds the activity.
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

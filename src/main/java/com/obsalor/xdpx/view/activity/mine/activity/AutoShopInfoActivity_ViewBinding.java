@@ -21,15 +21,15 @@ public class AutoShopInfoActivity_ViewBinding implements Unbinder {
   /**
    * Each click target is kept so unbind can remove its listener.
    */
-  private View view2131297302;
+  private View viewLlHeadss;
 
-  private View view2131296829;
+  private View viewFormPhone;
 
-  private View view2131296825;
+  private View viewFormWX;
 
-  private View view2131296824;
+  private View viewFormQQ;
 
-  private View view2131297842;
+  private View viewRlBack;
 
   @UiThread
   public AutoShopInfoActivity_ViewBinding(AutoShopInfoActivity target) {
@@ -52,7 +52,7 @@ public class AutoShopInfoActivity_ViewBinding implements Unbinder {
     // TextView, and the cast fails if the layout holds another view type.
     view = Utils.findRequiredView(source, R.id.form_phone, "field 'tvphone' and method 'onClick'");
     target.tvphone = Utils.castView(view, R.id.form_phone, "field 'tvphone'", TextView.class);
-    view2131296829 = view;
+    viewFormPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AutoShopInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.form_WX, "field 'tvWX' and method 'onClick'");
     target.tvWX = Utils.castView(view, R.id.form_WX, "field 'tvWX'", TextView.class);
-    view2131296825 = view;
+    viewFormWX = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class AutoShopInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.form_QQ, "field 'tvQQ' and method 'onClick'");
     target.tvQQ = Utils.castView(view, R.id.form_QQ, "field 'tvQQ'", TextView.class);
-    view2131296824 = view;
+    viewFormQQ = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AutoShopInfoActivity_ViewBinding implements Unbinder {
     });
     // rl_back and ll_headss are click targets only and get no field.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class AutoShopInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_headss, "method 'onClick'");
-    view2131297302 = view;
+    viewLlHeadss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,15 +116,15 @@ public class AutoShopInfoActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops the views' references to the activity, since each listener
     // calls target.onClick.
-    view2131297302.setOnClickListener(null);
-    view2131297302 = null;
-    view2131296829.setOnClickListener(null);
-    view2131296829 = null;
-    view2131296825.setOnClickListener(null);
-    view2131296825 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131296824.setOnClickListener(null);
-    view2131296824 = null;
+    viewLlHeadss.setOnClickListener(null);
+    viewLlHeadss = null;
+    viewFormPhone.setOnClickListener(null);
+    viewFormPhone = null;
+    viewFormWX.setOnClickListener(null);
+    viewFormWX = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewFormQQ.setOnClickListener(null);
+    viewFormQQ = null;
   }
 }

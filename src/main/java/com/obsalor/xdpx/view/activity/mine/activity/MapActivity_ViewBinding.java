@@ -29,11 +29,11 @@ public class MapActivity_ViewBinding implements Unbinder {
   /**
    * Click views are kept so unbind can detach their listeners.
    */
-  private View view2131297512;
+  private View viewMyLocation;
 
-  private View view2131296770;
+  private View viewEtSearch;
 
-  private View view2131297106;
+  private View viewIvBack;
 
   @UiThread
   public MapActivity_ViewBinding(MapActivity target) {
@@ -52,7 +52,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     target.mapView = Utils.findRequiredViewAsType(source, R.id.autonavi_mapView, "field 'mapView'", MapView.class);
     view = Utils.findRequiredView(source, R.id.my_location, "field 'btnMyLocation' and method 'onViewClicked'");
     target.btnMyLocation = Utils.castView(view, R.id.my_location, "field 'btnMyLocation'", Button.class);
-    view2131297512 = view;
+    viewMyLocation = view;
     // The debouncing listener drops clicks that come in too quickly after one another.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.etSearch, "field 'etSearch' and method 'onViewClicked'");
     target.etSearch = Utils.castView(view, R.id.etSearch, "field 'etSearch'", EditText.class);
-    view2131296770 = view;
+    viewEtSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     target.llEdit = Utils.findRequiredViewAsType(source, R.id.llEdit, "field 'llEdit'", LinearLayout.class);
     // The back view has no field; it only gets a click listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131297106 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,11 +104,11 @@ public class MapActivity_ViewBinding implements Unbinder {
     target.llEdit = null;
 
     // Detaching listeners stops the views from keeping the activity alive.
-    view2131297512.setOnClickListener(null);
-    view2131297512 = null;
-    view2131296770.setOnClickListener(null);
-    view2131296770 = null;
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
+    viewMyLocation.setOnClickListener(null);
+    viewMyLocation = null;
+    viewEtSearch.setOnClickListener(null);
+    viewEtSearch = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

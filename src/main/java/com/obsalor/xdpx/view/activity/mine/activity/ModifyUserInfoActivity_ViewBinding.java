@@ -23,11 +23,11 @@ public class ModifyUserInfoActivity_ViewBinding implements Unbinder {
   /**
    * The finish view is kept so unbind can detach its listener.
    */
-  private View view2131297849;
+  private View viewRlFinsh;
 
-  private View view2131296549;
+  private View viewClearEdit;
 
-  private View view2131297842;
+  private View viewRlBack;
 
   @UiThread
   public ModifyUserInfoActivity_ViewBinding(ModifyUserInfoActivity target) {
@@ -43,7 +43,7 @@ public class ModifyUserInfoActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_finsh, "field 'finsh' and method 'onClick'");
     target.finsh = Utils.castView(view, R.id.rl_finsh, "field 'finsh'", TextView.class);
-    view2131297849 = view;
+    viewRlFinsh = view;
     // The debouncing listener drops repeat clicks that come before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ModifyUserInfoActivity_ViewBinding implements Unbinder {
     target.editText = Utils.findRequiredViewAsType(source, R.id.edit_view, "field 'editText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear_edit, "field 'clearteamname' and method 'onClick'");
     target.clearteamname = Utils.castView(view, R.id.clear_edit, "field 'clearteamname'", ImageView.class);
-    view2131296549 = view;
+    viewClearEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ModifyUserInfoActivity_ViewBinding implements Unbinder {
     });
     target.buttomtxt = Utils.findRequiredViewAsType(source, R.id.buttom_txt, "field 'buttomtxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class ModifyUserInfoActivity_ViewBinding implements Unbinder {
     target.buttomtxt = null;
 
     // Clearing the listeners stops the views from holding the activity.
-    view2131297849.setOnClickListener(null);
-    view2131297849 = null;
-    view2131296549.setOnClickListener(null);
-    view2131296549 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
+    viewRlFinsh.setOnClickListener(null);
+    viewRlFinsh = null;
+    viewClearEdit.setOnClickListener(null);
+    viewClearEdit = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

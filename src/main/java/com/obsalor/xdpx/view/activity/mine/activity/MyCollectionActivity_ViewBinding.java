@@ -24,7 +24,7 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
   /**
    * The back view is kept so unbind can detach its listener.
    */
-  private View view2131297138;
+  private View viewIvLeft;
 
   @UiThread
   public MyCollectionActivity_ViewBinding(MyCollectionActivity target) {
@@ -42,7 +42,7 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-    view2131297138 = view;
+    viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = null;
 
     // Removing the listener drops the view's reference to the activity.
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
   }
 }

@@ -19,25 +19,25 @@ import com.obsalor.xdpx.R;
 public class MyCompanyActivity_ViewBinding implements Unbinder {
   private MyCompanyActivity target;
 
-  private View view2131297644;
+  private View viewPhoneBtn;
 
-  private View view2131298493;
+  private View viewTvRight;
 
-  private View view2131297090;
+  private View viewIv12;
 
-  private View view2131297089;
+  private View viewIv11;
 
-  private View view2131297093;
+  private View viewIv31;
 
-  private View view2131297092;
+  private View viewIv22;
 
-  private View view2131297094;
+  private View viewIv32;
 
-  private View view2131297091;
+  private View viewIv21;
 
-  private View view2131297138;
+  private View viewIvLeft;
 
-  private View view2131298154;
+  private View viewTextBtn;
 
   /**
    * Uses the window's decor view as the search root, so every id must exist somewhere in the
@@ -60,7 +60,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
     // field, and kept for unbind.
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
     target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view2131298493 = view;
+    viewTvRight = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so a quick double tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
     target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_1_1, "field 'iv11' and method 'onViewClicked'");
     target.iv11 = Utils.castView(view, R.id.iv_1_1, "field 'iv11'", ImageView.class);
-    view2131297089 = view;
+    viewIv11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_1_2, "field 'iv12' and method 'onViewClicked'");
     target.iv12 = Utils.castView(view, R.id.iv_1_2, "field 'iv12'", ImageView.class);
-    view2131297090 = view;
+    viewIv12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_2_1, "field 'iv21' and method 'onViewClicked'");
     target.iv21 = Utils.castView(view, R.id.iv_2_1, "field 'iv21'", ImageView.class);
-    view2131297091 = view;
+    viewIv21 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_2_2, "field 'iv22' and method 'onViewClicked'");
     target.iv22 = Utils.castView(view, R.id.iv_2_2, "field 'iv22'", ImageView.class);
-    view2131297092 = view;
+    viewIv22 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_3_1, "field 'iv31' and method 'onViewClicked'");
     target.iv31 = Utils.castView(view, R.id.iv_3_1, "field 'iv31'", ImageView.class);
-    view2131297093 = view;
+    viewIv31 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_3_2, "field 'iv32' and method 'onViewClicked'");
     target.iv32 = Utils.castView(view, R.id.iv_3_2, "field 'iv32'", ImageView.class);
-    view2131297094 = view;
+    viewIv32 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
     // iv_left, text_btn and phone_btn are click-only. No activity field holds them, so only the
     // listener and the stored view are set up.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-    view2131297138 = view;
+    viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_btn, "method 'onViewClicked'");
-    view2131298154 = view;
+    viewTextBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.phone_btn, "method 'onViewClicked'");
-    view2131297644 = view;
+    viewPhoneBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -185,25 +185,25 @@ public class MyCompanyActivity_ViewBinding implements Unbinder {
     target.iv31 = null;
     target.iv32 = null;
 
-    view2131298493.setOnClickListener(null);
-    view2131298493 = null;
-    view2131297089.setOnClickListener(null);
-    view2131297089 = null;
-    view2131297090.setOnClickListener(null);
-    view2131297090 = null;
-    view2131297091.setOnClickListener(null);
-    view2131297091 = null;
-    view2131297092.setOnClickListener(null);
-    view2131297092 = null;
-    view2131297093.setOnClickListener(null);
-    view2131297093 = null;
-    view2131297094.setOnClickListener(null);
-    view2131297094 = null;
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
-    view2131298154.setOnClickListener(null);
-    view2131298154 = null;
-    view2131297644.setOnClickListener(null);
-    view2131297644 = null;
+    viewTvRight.setOnClickListener(null);
+    viewTvRight = null;
+    viewIv11.setOnClickListener(null);
+    viewIv11 = null;
+    viewIv12.setOnClickListener(null);
+    viewIv12 = null;
+    viewIv21.setOnClickListener(null);
+    viewIv21 = null;
+    viewIv22.setOnClickListener(null);
+    viewIv22 = null;
+    viewIv31.setOnClickListener(null);
+    viewIv31 = null;
+    viewIv32.setOnClickListener(null);
+    viewIv32 = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
+    viewTextBtn.setOnClickListener(null);
+    viewTextBtn = null;
+    viewPhoneBtn.setOnClickListener(null);
+    viewPhoneBtn = null;
   }
 }

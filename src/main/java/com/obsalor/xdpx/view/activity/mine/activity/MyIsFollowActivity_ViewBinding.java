@@ -18,9 +18,9 @@ import com.obsalor.xdpx.R;
 public class MyIsFollowActivity_ViewBinding implements Unbinder {
   private MyIsFollowActivity target;
 
-  private View view2131296817;
+  private View viewFollowBtn;
 
-  private View view2131297842;
+  private View viewRlBack;
 
   @UiThread
   public MyIsFollowActivity_ViewBinding(MyIsFollowActivity target) {
@@ -36,7 +36,7 @@ public class MyIsFollowActivity_ViewBinding implements Unbinder {
     // rl_back and follow_btn are click-only. Their views are kept just so unbind can remove the
     // listeners.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class MyIsFollowActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.follow_btn, "method 'onViewClicked'");
-    view2131296817 = view;
+    viewFollowBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class MyIsFollowActivity_ViewBinding implements Unbinder {
 
     target.qrcodeimg = null;
 
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131296817.setOnClickListener(null);
-    view2131296817 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewFollowBtn.setOnClickListener(null);
+    viewFollowBtn = null;
   }
 }

@@ -27,29 +27,29 @@ public class MyShopActivity_ViewBinding implements Unbinder {
    * Each view field below holds a view that was given a click listener, so unbind() can detach it.
    * Views that are only assigned to target fields are not kept here.
    */
-  private View view2131297711;
+  private View viewPublicRightTv;
 
-  private View view2131297428;
+  private View viewMainClassification;
 
-  private View view2131296342;
+  private View viewArea;
 
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131296322;
+  private View viewAginSubmit;
 
-  private View view2131297833;
+  private View viewRl1;
 
-  private View view2131297834;
+  private View viewRl2;
 
-  private View view2131297835;
+  private View viewRl3;
 
-  private View view2131297836;
+  private View viewRl4;
 
-  private View view2131298504;
+  private View viewTvSf;
 
-  private View view2131296935;
+  private View viewIdCard;
 
-  private View view2131296911;
+  private View viewHeadImg;
 
   /**
    * Uses the window's decor view as the search root, so the activity's content view must already
@@ -67,7 +67,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.public_right_tv, "field 'publicRightTv' and method 'onViewClicked'");
     target.publicRightTv = Utils.castView(view, R.id.public_right_tv, "field 'publicRightTv'", TextView.class);
-    view2131297711 = view;
+    viewPublicRightTv = view;
     // Every clickable view routes to the same target.onViewClicked, which has to tell them apart
     // by v's id. The debouncing listener drops a click that arrives before the previous click's
     // posted reset runs. That guard is shared by all such listeners, so two quick taps, even on
@@ -81,7 +81,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     target.companyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.main_classification, "field 'mainClassification' and method 'onViewClicked'");
     target.mainClassification = Utils.castView(view, R.id.main_classification, "field 'mainClassification'", TextView.class);
-    view2131297428 = view;
+    viewMainClassification = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -90,7 +90,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.area, "field 'area' and method 'onViewClicked'");
     target.area = Utils.castView(view, R.id.area, "field 'area'", TextView.class);
-    view2131296342 = view;
+    viewArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,7 +119,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     target.shopSc = Utils.findRequiredViewAsType(source, R.id.shop_sc, "field 'shopSc'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.agin_submit, "field 'aginSubmit' and method 'onViewClicked'");
     target.aginSubmit = Utils.castView(view, R.id.agin_submit, "field 'aginSubmit'", TextView.class);
-    view2131296322 = view;
+    viewAginSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -135,7 +135,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     target.qxztx = Utils.findRequiredViewAsType(source, R.id.qxztx, "field 'qxztx'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sf, "field 'tvSf' and method 'onViewClicked'");
     target.tvSf = Utils.castView(view, R.id.tv_sf, "field 'tvSf'", TextView.class);
-    view2131298504 = view;
+    viewTvSf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -146,7 +146,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     target.sdrzimg = Utils.findRequiredViewAsType(source, R.id.sdrz_img, "field 'sdrzimg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_1, "field 'rl1' and method 'onViewClicked'");
     target.rl1 = Utils.castView(view, R.id.rl_1, "field 'rl1'", RelativeLayout.class);
-    view2131297833 = view;
+    viewRl1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -155,7 +155,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_2, "field 'rl2' and method 'onViewClicked'");
     target.rl2 = Utils.castView(view, R.id.rl_2, "field 'rl2'", RelativeLayout.class);
-    view2131297834 = view;
+    viewRl2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -164,7 +164,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_3, "field 'rl3' and method 'onViewClicked'");
     target.rl3 = Utils.castView(view, R.id.rl_3, "field 'rl3'", RelativeLayout.class);
-    view2131297835 = view;
+    viewRl3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -173,7 +173,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_4, "field 'rl4' and method 'onViewClicked'");
     target.rl4 = Utils.castView(view, R.id.rl_4, "field 'rl4'", RelativeLayout.class);
-    view2131297836 = view;
+    viewRl4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -183,7 +183,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     // rl_back, id_card and head_img only get a listener. The activity has no field for them, so
     // unbind() has nothing of theirs to null on target.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -191,7 +191,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_card, "method 'onViewClicked'");
-    view2131296935 = view;
+    viewIdCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -199,7 +199,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.head_img, "method 'onViewClicked'");
-    view2131296911 = view;
+    viewHeadImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -262,29 +262,29 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     // The listeners capture target, so detaching them keeps these views from holding the activity.
     // Each field is then nulled for the same reason. Only views that were given a listener appear
     // here.
-    view2131297711.setOnClickListener(null);
-    view2131297711 = null;
-    view2131297428.setOnClickListener(null);
-    view2131297428 = null;
-    view2131296342.setOnClickListener(null);
-    view2131296342 = null;
-    view2131296322.setOnClickListener(null);
-    view2131296322 = null;
-    view2131298504.setOnClickListener(null);
-    view2131298504 = null;
-    view2131297833.setOnClickListener(null);
-    view2131297833 = null;
-    view2131297834.setOnClickListener(null);
-    view2131297834 = null;
-    view2131297835.setOnClickListener(null);
-    view2131297835 = null;
-    view2131297836.setOnClickListener(null);
-    view2131297836 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131296935.setOnClickListener(null);
-    view2131296935 = null;
-    view2131296911.setOnClickListener(null);
-    view2131296911 = null;
+    viewPublicRightTv.setOnClickListener(null);
+    viewPublicRightTv = null;
+    viewMainClassification.setOnClickListener(null);
+    viewMainClassification = null;
+    viewArea.setOnClickListener(null);
+    viewArea = null;
+    viewAginSubmit.setOnClickListener(null);
+    viewAginSubmit = null;
+    viewTvSf.setOnClickListener(null);
+    viewTvSf = null;
+    viewRl1.setOnClickListener(null);
+    viewRl1 = null;
+    viewRl2.setOnClickListener(null);
+    viewRl2 = null;
+    viewRl3.setOnClickListener(null);
+    viewRl3 = null;
+    viewRl4.setOnClickListener(null);
+    viewRl4 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewIdCard.setOnClickListener(null);
+    viewIdCard = null;
+    viewHeadImg.setOnClickListener(null);
+    viewHeadImg = null;
   }
 }

@@ -20,11 +20,11 @@ import com.obsalor.xdpx.utils.MySwitchButton;
 public class NoDisturbActivity_ViewBinding implements Unbinder {
   private NoDisturbActivity target;
 
-  private View view2131297138;
+  private View viewIvLeft;
 
-  private View view2131298043;
+  private View viewStartTimeLayout;
 
-  private View view2131296763;
+  private View viewEndTimeLayout;
 
   /**
    * Searches the decor view, so this must be called after the content view is set.
@@ -47,7 +47,7 @@ public class NoDisturbActivity_ViewBinding implements Unbinder {
     // iv_left and the two time layouts have no target field. Each lookup still throws if its id is
     // missing, and all three clicks go to onViewClicked.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-    view2131297138 = view;
+    viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class NoDisturbActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.start_time_layout, "method 'onViewClicked'");
-    view2131298043 = view;
+    viewStartTimeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class NoDisturbActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.end_time_layout, "method 'onViewClicked'");
-    view2131296763 = view;
+    viewEndTimeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,11 +87,11 @@ public class NoDisturbActivity_ViewBinding implements Unbinder {
     target.timeLayout = null;
 
     // Detached because each listener captures target.
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
-    view2131298043.setOnClickListener(null);
-    view2131298043 = null;
-    view2131296763.setOnClickListener(null);
-    view2131296763 = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
+    viewStartTimeLayout.setOnClickListener(null);
+    viewStartTimeLayout = null;
+    viewEndTimeLayout.setOnClickListener(null);
+    viewEndTimeLayout = null;
   }
 }

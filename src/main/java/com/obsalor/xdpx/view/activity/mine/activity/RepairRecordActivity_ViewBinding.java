@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class RepairRecordActivity_ViewBinding implements Unbinder {
   private RepairRecordActivity target;
 
-  private View view7f08033a;
+  private View viewRlBack;
 
   @UiThread
   public RepairRecordActivity_ViewBinding(RepairRecordActivity target) {
@@ -34,7 +34,7 @@ public class RepairRecordActivity_ViewBinding implements Unbinder {
     target.auditSrl = Utils.findRequiredViewAsType(source, R.id.audit_srl, "field 'auditSrl'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     // Kept so unbind can detach its listener.
-    view7f08033a = view;
+    viewRlBack = view;
     // The debouncing listener ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class RepairRecordActivity_ViewBinding implements Unbinder {
     target.auditRlv = null;
     target.auditSrl = null;
 
-    view7f08033a.setOnClickListener(null);
-    view7f08033a = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

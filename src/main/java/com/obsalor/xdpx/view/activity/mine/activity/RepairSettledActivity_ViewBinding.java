@@ -18,11 +18,11 @@ import com.obsalor.xdpx.R;
 public class RepairSettledActivity_ViewBinding implements Unbinder {
   private RepairSettledActivity target;
 
-  private View view7f08033a;
+  private View viewRlBack;
 
-  private View view7f080516;
+  private View viewFormSubmit;
 
-  private View view7f080388;
+  private View viewQiehuan;
 
   @UiThread
   public RepairSettledActivity_ViewBinding(RepairSettledActivity target) {
@@ -40,7 +40,7 @@ public class RepairSettledActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'backPublic' and method 'onViewClicked'");
     target.backPublic = Utils.castView(view, R.id.rl_back, "field 'backPublic'", ImageView.class);
     // Each clickable view is kept so unbind can remove its listener.
-    view7f08033a = view;
+    viewRlBack = view;
     // The debouncing listener drops rapid repeat clicks. All three clickable views route to
     // onViewClicked, which switches on the id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class RepairSettledActivity_ViewBinding implements Unbinder {
     target.flFrom = Utils.findRequiredViewAsType(source, R.id.fl_from, "field 'flFrom'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.form_submit, "field 'formSubmit' and method 'onViewClicked'");
     target.formSubmit = Utils.castView(view, R.id.form_submit, "field 'formSubmit'", TextView.class);
-    view7f080516 = view;
+    viewFormSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class RepairSettledActivity_ViewBinding implements Unbinder {
     target.resShenheLv = Utils.findRequiredViewAsType(source, R.id.res_shenhe_lv, "field 'resShenheLv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.qiehuan, "field 'qiehuan' and method 'onViewClicked'");
     target.qiehuan = Utils.castView(view, R.id.qiehuan, "field 'qiehuan'", TextView.class);
-    view7f080388 = view;
+    viewQiehuan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class RepairSettledActivity_ViewBinding implements Unbinder {
     target.qiehuan = null;
 
     // The listeners are removed so the views no longer call back into the cleared target.
-    view7f08033a.setOnClickListener(null);
-    view7f08033a = null;
-    view7f080516.setOnClickListener(null);
-    view7f080516 = null;
-    view7f080388.setOnClickListener(null);
-    view7f080388 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewFormSubmit.setOnClickListener(null);
+    viewFormSubmit = null;
+    viewQiehuan.setOnClickListener(null);
+    viewQiehuan = null;
   }
 }

@@ -15,7 +15,7 @@ import com.obsalor.xdpx.R;
 public class ResonActivity_ViewBinding implements Unbinder {
   private ResonActivity target;
 
-  private View view7f08033a;
+  private View viewRlBack;
 
   @UiThread
   public ResonActivity_ViewBinding(ResonActivity target) {
@@ -34,7 +34,7 @@ public class ResonActivity_ViewBinding implements Unbinder {
     target.rlYuanyin = Utils.findRequiredViewAsType(source, R.id.rl_yuanyin, "field 'rlYuanyin'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     // Kept so unbind can detach the back listener.
-    view7f08033a = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ResonActivity_ViewBinding implements Unbinder {
     target.resShenheLv = null;
     target.rlYuanyin = null;
 
-    view7f08033a.setOnClickListener(null);
-    view7f08033a = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

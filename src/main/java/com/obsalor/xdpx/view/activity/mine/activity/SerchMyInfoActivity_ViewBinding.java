@@ -21,7 +21,7 @@ import com.obsalor.xdpx.R;
 public class SerchMyInfoActivity_ViewBinding implements Unbinder {
   private SerchMyInfoActivity target;
 
-  private View view2131297117;
+  private View viewIvDelete;
 
   @UiThread
   public SerchMyInfoActivity_ViewBinding(SerchMyInfoActivity target) {
@@ -37,7 +37,7 @@ public class SerchMyInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     // Kept so unbind can detach the click listener from this view.
-    view2131297117 = view;
+    viewIvDelete = view;
     // ButterKnife's debouncing listener drops repeated taps that arrive before the first one has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class SerchMyInfoActivity_ViewBinding implements Unbinder {
     target.serchrlv = null;
 
     // Detached so the view no longer holds the activity through the listener.
-    view2131297117.setOnClickListener(null);
-    view2131297117 = null;
+    viewIvDelete.setOnClickListener(null);
+    viewIvDelete = null;
   }
 }

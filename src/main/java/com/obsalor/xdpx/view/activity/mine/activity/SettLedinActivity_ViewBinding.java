@@ -23,9 +23,9 @@ import com.obsalor.xdpx.R;
 public class SettLedinActivity_ViewBinding implements Unbinder {
   private SettLedinActivity target;
 
-  private View view2131297842;
+  private View viewRlBack;
 
-  private View view2131296830;
+  private View viewFormSubmit;
 
   @UiThread
   public SettLedinActivity_ViewBinding(SettLedinActivity target) {
@@ -41,7 +41,7 @@ public class SettLedinActivity_ViewBinding implements Unbinder {
     // check for the field.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'backPublic' and method 'onViewClicked'");
     target.backPublic = Utils.castView(view, R.id.rl_back, "field 'backPublic'", ImageView.class);
-    view2131297842 = view;
+    viewRlBack = view;
     // Debouncing drops repeated taps that arrive before the first one has been handled, so one tap
     // does not trigger two back steps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SettLedinActivity_ViewBinding implements Unbinder {
     target.flFrom = Utils.findRequiredViewAsType(source, R.id.fl_from, "field 'flFrom'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.form_submit, "field 'formSubmit' and method 'onViewClicked'");
     target.formSubmit = Utils.castView(view, R.id.form_submit, "field 'formSubmit'", TextView.class);
-    view2131296830 = view;
+    viewFormSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class SettLedinActivity_ViewBinding implements Unbinder {
     target.resShenheLv = null;
 
     // Both click listeners are removed so the views stop referencing the activity after unbind.
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
-    view2131296830.setOnClickListener(null);
-    view2131296830 = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewFormSubmit.setOnClickListener(null);
+    viewFormSubmit = null;
   }
 }

@@ -20,13 +20,13 @@ import com.obsalor.xdpx.R;
 public class WodeZyActivity_ViewBinding implements Unbinder {
   private WodeZyActivity target;
 
-  private View view2131297711;
+  private View viewPublicRightTv;
 
-  private View view2131298635;
+  private View viewXzcxpp;
 
-  private View view2131298637;
+  private View viewXzzypj;
 
-  private View view2131297842;
+  private View viewRlBack;
 
   @UiThread
   public WodeZyActivity_ViewBinding(WodeZyActivity target) {
@@ -42,7 +42,7 @@ public class WodeZyActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.public_right_tv, "field 'publicRightTv' and method 'onViewClicked'");
     target.publicRightTv = Utils.castView(view, R.id.public_right_tv, "field 'publicRightTv'", TextView.class);
-    view2131297711 = view;
+    viewPublicRightTv = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a double tap
     // does not start a picker or a save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class WodeZyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xzcxpp, "field 'xzcxpp' and method 'onViewClicked'");
     target.xzcxpp = Utils.castView(view, R.id.xzcxpp, "field 'xzcxpp'", TextView.class);
-    view2131298635 = view;
+    viewXzcxpp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class WodeZyActivity_ViewBinding implements Unbinder {
     target.xzcxppLv = Utils.findRequiredViewAsType(source, R.id.xzcxpp_lv, "field 'xzcxppLv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.xzzypj, "field 'xzzypj' and method 'onViewClicked'");
     target.xzzypj = Utils.castView(view, R.id.xzzypj, "field 'xzzypj'", TextView.class);
-    view2131298637 = view;
+    viewXzzypj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class WodeZyActivity_ViewBinding implements Unbinder {
     target.xzzypjLv = Utils.findRequiredViewAsType(source, R.id.xzzypj_lv, "field 'xzzypjLv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'backimg' and method 'onViewClicked'");
     target.backimg = Utils.castView(view, R.id.rl_back, "field 'backimg'", ImageView.class);
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class WodeZyActivity_ViewBinding implements Unbinder {
     target.backimg = null;
 
     // Listeners are cleared so the views no longer hold a reference to the activity.
-    view2131297711.setOnClickListener(null);
-    view2131297711 = null;
-    view2131298635.setOnClickListener(null);
-    view2131298635 = null;
-    view2131298637.setOnClickListener(null);
-    view2131298637 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
+    viewPublicRightTv.setOnClickListener(null);
+    viewPublicRightTv = null;
+    viewXzcxpp.setOnClickListener(null);
+    viewXzcxpp = null;
+    viewXzzypj.setOnClickListener(null);
+    viewXzzypj = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

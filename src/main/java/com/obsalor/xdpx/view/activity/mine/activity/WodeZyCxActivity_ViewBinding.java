@@ -20,11 +20,11 @@ import com.obsalor.xdpx.widget.MyLetterView;
 public class WodeZyCxActivity_ViewBinding implements Unbinder {
   private WodeZyCxActivity target;
 
-  private View view2131297711;
+  private View viewPublicRightTv;
 
-  private View view2131297705;
+  private View viewPublicEd;
 
-  private View view2131297842;
+  private View viewRlBack;
 
   @UiThread
   public WodeZyCxActivity_ViewBinding(WodeZyCxActivity target) {
@@ -38,7 +38,7 @@ public class WodeZyCxActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.public_right_tv, "field 'publicRightTv' and method 'onViewClicked'");
     target.publicRightTv = Utils.castView(view, R.id.public_right_tv, "field 'publicRightTv'", TextView.class);
-    view2131297711 = view;
+    viewPublicRightTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class WodeZyCxActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.public_ed, "field 'publicEd' and method 'onViewClicked'");
     target.publicEd = Utils.castView(view, R.id.public_ed, "field 'publicEd'", EditText.class);
-    view2131297705 = view;
+    viewPublicEd = view;
     // Rapid repeat taps are collapsed by DebouncingOnClickListener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class WodeZyCxActivity_ViewBinding implements Unbinder {
     // rl_back has no field in the activity, only the click method, so nothing is assigned to
     // target here.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view2131297842 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class WodeZyCxActivity_ViewBinding implements Unbinder {
     target.myletterview = null;
 
     // Removes the click listeners so the kept views stop referencing the activity.
-    view2131297711.setOnClickListener(null);
-    view2131297711 = null;
-    view2131297705.setOnClickListener(null);
-    view2131297705 = null;
-    view2131297842.setOnClickListener(null);
-    view2131297842 = null;
+    viewPublicRightTv.setOnClickListener(null);
+    viewPublicRightTv = null;
+    viewPublicEd.setOnClickListener(null);
+    viewPublicEd = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
   }
 }

@@ -20,11 +20,11 @@ import com.obsalor.xdpx.R;
 public class SdrzFragment_ViewBinding implements Unbinder {
   private SdrzFragment target;
 
-  private View view2131296830;
+  private View viewFormSubmit;
 
-  private View view2131297496;
+  private View viewMonthcountBox1;
 
-  private View view2131297979;
+  private View viewServersInfo;
 
   @UiThread
   public SdrzFragment_ViewBinding(final SdrzFragment target, View source) {
@@ -35,7 +35,7 @@ public class SdrzFragment_ViewBinding implements Unbinder {
     target.ppsqsLv1 = Utils.findRequiredViewAsType(source, R.id.ppsqs_lv_ss, "field 'ppsqsLv1'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.form_submit, "field 'formSubmit' and method 'onViewClicked'");
     target.formSubmit = Utils.castView(view, R.id.form_submit, "field 'formSubmit'", TextView.class);
-    view2131296830 = view;
+    viewFormSubmit = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // quick double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class SdrzFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.monthcount_box1, "field 'checkBox' and method 'onViewClicked'");
     target.checkBox = Utils.castView(view, R.id.monthcount_box1, "field 'checkBox'", ImageView.class);
-    view2131297496 = view;
+    viewMonthcountBox1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SdrzFragment_ViewBinding implements Unbinder {
     });
     // servers_info only gets a click handler and has no field.
     view = Utils.findRequiredView(source, R.id.servers_info, "method 'onViewClicked'");
-    view2131297979 = view;
+    viewServersInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class SdrzFragment_ViewBinding implements Unbinder {
     target.checkBox = null;
 
     // Clearing the listeners stops the views from keeping the fragment referenced after unbind.
-    view2131296830.setOnClickListener(null);
-    view2131296830 = null;
-    view2131297496.setOnClickListener(null);
-    view2131297496 = null;
-    view2131297979.setOnClickListener(null);
-    view2131297979 = null;
+    viewFormSubmit.setOnClickListener(null);
+    viewFormSubmit = null;
+    viewMonthcountBox1.setOnClickListener(null);
+    viewMonthcountBox1 = null;
+    viewServersInfo.setOnClickListener(null);
+    viewServersInfo = null;
   }
 }

@@ -22,13 +22,13 @@ import com.obsalor.xdpx.R;
 public class PromotionAuthenticActivity_ViewBinding implements Unbinder {
   private PromotionAuthenticActivity target;
 
-  private View view2131297106;
+  private View viewIvBack;
 
-  private View view2131298542;
+  private View viewTvUpload;
 
-  private View view2131297869;
+  private View viewRlSelectIdentify;
 
-  private View view2131297156;
+  private View viewIvRefreshAddress;
 
   @UiThread
   public PromotionAuthenticActivity_ViewBinding(PromotionAuthenticActivity target) {
@@ -48,7 +48,7 @@ public class PromotionAuthenticActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept here so unbind() can detach the listener after the target's fields are cleared.
-    view2131297106 = view;
+    viewIvBack = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the first is handled, so a
     // rapid double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class PromotionAuthenticActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_upload, "field 'tvUpload' and method 'onClick'");
     target.tvUpload = Utils.castView(view, R.id.tv_upload, "field 'tvUpload'", TextView.class);
-    view2131298542 = view;
+    viewTvUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PromotionAuthenticActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_select_identify, "field 'rlSelectIdentify' and method 'onClick'");
     target.rlSelectIdentify = Utils.castView(view, R.id.rl_select_identify, "field 'rlSelectIdentify'", RelativeLayout.class);
-    view2131297869 = view;
+    viewRlSelectIdentify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class PromotionAuthenticActivity_ViewBinding implements Unbinder {
     target.etDetailAddress = Utils.findRequiredViewAsType(source, R.id.et_detailAddress, "field 'etDetailAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_refresh_address, "field 'ivRefreshAddress' and method 'onClick'");
     target.ivRefreshAddress = Utils.castView(view, R.id.iv_refresh_address, "field 'ivRefreshAddress'", ImageView.class);
-    view2131297156 = view;
+    viewIvRefreshAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,13 +118,13 @@ public class PromotionAuthenticActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are removed to stop the views keeping the activity
     // reachable.
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
-    view2131298542.setOnClickListener(null);
-    view2131298542 = null;
-    view2131297869.setOnClickListener(null);
-    view2131297869 = null;
-    view2131297156.setOnClickListener(null);
-    view2131297156 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvUpload.setOnClickListener(null);
+    viewTvUpload = null;
+    viewRlSelectIdentify.setOnClickListener(null);
+    viewRlSelectIdentify = null;
+    viewIvRefreshAddress.setOnClickListener(null);
+    viewIvRefreshAddress = null;
   }
 }

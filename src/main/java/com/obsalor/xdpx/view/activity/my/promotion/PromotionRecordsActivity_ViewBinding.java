@@ -19,7 +19,7 @@ import com.obsalor.xdpx.R;
 public class PromotionRecordsActivity_ViewBinding implements Unbinder {
   private PromotionRecordsActivity target;
 
-  private View view2131297106;
+  private View viewIvBack;
 
   @UiThread
   public PromotionRecordsActivity_ViewBinding(PromotionRecordsActivity target) {
@@ -36,7 +36,7 @@ public class PromotionRecordsActivity_ViewBinding implements Unbinder {
     // The back button is bound only for its click, so no field is set. Its view is kept just to
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131297106 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class PromotionRecordsActivity_ViewBinding implements Unbinder {
     target.tabLayout = null;
     target.viewPager = null;
 
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -20,7 +20,7 @@ import com.obsalor.xdpx.R;
 public class PromotionScanResultActivity_ViewBinding implements Unbinder {
   private PromotionScanResultActivity target;
 
-  private View view2131297106;
+  private View viewIvBack;
 
   @UiThread
   public PromotionScanResultActivity_ViewBinding(PromotionScanResultActivity target) {
@@ -37,7 +37,7 @@ public class PromotionScanResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept only so unbind() can remove the listener.
-    view2131297106 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class PromotionScanResultActivity_ViewBinding implements Unbinder {
     target.mBtn = null;
 
     // Removing the listener drops the view's reference to the target.
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

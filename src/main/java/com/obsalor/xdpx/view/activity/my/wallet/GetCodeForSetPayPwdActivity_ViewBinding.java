@@ -19,7 +19,7 @@ import com.obsalor.xdpx.view.customView.PayPwdInputView;
 public class GetCodeForSetPayPwdActivity_ViewBinding implements Unbinder {
     private GetCodeForSetPayPwdActivity target;
 
-    private View view7f090372;
+    private View viewIvLeft;
 
     @UiThread
     public GetCodeForSetPayPwdActivity_ViewBinding(GetCodeForSetPayPwdActivity target) {
@@ -37,7 +37,7 @@ public class GetCodeForSetPayPwdActivity_ViewBinding implements Unbinder {
         target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
         target.payPwdInputView = Utils.findRequiredViewAsType(source, R.id.payPwdInputView, "field 'payPwdInputView'", PayPwdInputView.class);
         view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-        view7f090372 = view;
+        viewIvLeft = view;
         // The debouncing listener keeps a fast second tap from calling onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class GetCodeForSetPayPwdActivity_ViewBinding implements Unbinder {
         target.payPwdInputView = null;
 
         // Clearing the listener drops the view's reference to the activity.
-        view7f090372.setOnClickListener(null);
-        view7f090372 = null;
+        viewIvLeft.setOnClickListener(null);
+        viewIvLeft = null;
     }
 }

@@ -19,7 +19,7 @@ import com.obsalor.xdpx.view.customView.PayPwdInputView;
 public class SetPayPwdActivity_ViewBinding implements Unbinder {
     private SetPayPwdActivity target;
 
-    private View view7f090372;
+    private View viewIvLeft;
 
     @UiThread
     public SetPayPwdActivity_ViewBinding(SetPayPwdActivity target) {
@@ -37,7 +37,7 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
         target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
         target.tvModifyNote = Utils.findRequiredViewAsType(source, R.id.tv_modifyNote, "field 'tvModifyNote'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-        view7f090372 = view;
+        viewIvLeft = view;
         // The debouncing listener stops a quick double tap from finishing twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
         target.tvModifyNote = null;
 
         // Removing the listener releases the activity held by the anonymous class.
-        view7f090372.setOnClickListener(null);
-        view7f090372 = null;
+        viewIvLeft.setOnClickListener(null);
+        viewIvLeft = null;
     }
 }

@@ -21,9 +21,9 @@ import com.obsalor.xdpx.R;
 public class TopUpActivity_ViewBinding implements Unbinder {
     private TopUpActivity target;
 
-    private View view7f0900b6;
-    private View view7f090072;
-    private View view7f090400;
+    private View viewBtnTopUp;
+    private View viewBackPublic;
+    private View viewLlChangePayWay;
 
     @UiThread
     public TopUpActivity_ViewBinding(TopUpActivity target) {
@@ -42,7 +42,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
         // Button.
         view = Utils.findRequiredView(source, R.id.btn_topUp, "field 'btnTopUp' and method 'onViewClicked'");
         target.btnTopUp = Utils.castView(view, R.id.btn_topUp, "field 'btnTopUp'", Button.class);
-        view7f0900b6 = view;
+        viewBtnTopUp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back_public, "method 'onViewClicked'");
-        view7f090072 = view;
+        viewBackPublic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_changePayWay, "method 'onViewClicked'");
-        view7f090400 = view;
+        viewLlChangePayWay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class TopUpActivity_ViewBinding implements Unbinder {
 
         // Each stored view loses its listener so none keeps the activity reachable after
         // unbinding.
-        view7f0900b6.setOnClickListener(null);
-        view7f0900b6 = null;
-        view7f090072.setOnClickListener(null);
-        view7f090072 = null;
-        view7f090400.setOnClickListener(null);
-        view7f090400 = null;
+        viewBtnTopUp.setOnClickListener(null);
+        viewBtnTopUp = null;
+        viewBackPublic.setOnClickListener(null);
+        viewBackPublic = null;
+        viewLlChangePayWay.setOnClickListener(null);
+        viewLlChangePayWay = null;
     }
 }

@@ -19,33 +19,33 @@ import com.obsalor.xdpx.R;
 public class WalletActivity_ViewBinding implements Unbinder {
   private WalletActivity target;
 
-  private View view2131296370;
+  private View viewBackPublic;
 
-  private View view2131298469;
+  private View viewTvRecord;
 
-  private View view2131298616;
+  private View viewWalletMine;
 
-  private View view2131298210;
+  private View viewTopUpMine;
 
-  private View view2131298563;
+  private View viewTypelayout1;
 
-  private View view2131298562;
+  private View viewTypelayout0;
 
-  private View view2131298564;
+  private View viewTypelayout2;
 
-  private View view2131298565;
+  private View viewTypelayout3;
 
-  private View view2131297984;
+  private View viewSettingWallet;
 
-  private View view2131296698;
+  private View viewDismissDialog;
 
-  private View view2131296899;
+  private View viewGoSettled;
 
-  private View view2131296699;
+  private View viewDismissSettled;
 
-  private View view2131298512;
+  private View viewTvUnReceived;
 
-  private View view2131298521;
+  private View viewTvWithdrawing;
 
   @UiThread
   public WalletActivity_ViewBinding(WalletActivity target) {
@@ -69,7 +69,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
     target.tvundraw = Utils.findRequiredViewAsType(source, R.id.tv_undraw, "field 'tvundraw'", TextView.class);
     // Each clickable view is kept in a field so unbind can remove exactly the listener set here.
     view = Utils.findRequiredView(source, R.id.back_public, "method 'onViewClicked'");
-    view2131296370 = view;
+    viewBackPublic = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled.
     // Fast double taps therefore reach onViewClicked only once, so a screen is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_record, "method 'onViewClicked'");
-    view2131298469 = view;
+    viewTvRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wallet_mine, "method 'onViewClicked'");
-    view2131298616 = view;
+    viewWalletMine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.topUp_mine, "method 'onViewClicked'");
-    view2131298210 = view;
+    viewTopUpMine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.typelayout1, "method 'onViewClicked'");
-    view2131298563 = view;
+    viewTypelayout1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.typelayout0, "method 'onViewClicked'");
-    view2131298562 = view;
+    viewTypelayout0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.typelayout2, "method 'onViewClicked'");
-    view2131298564 = view;
+    viewTypelayout2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.typelayout3, "method 'onViewClicked'");
-    view2131298565 = view;
+    viewTypelayout3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_wallet, "method 'onViewClicked'");
-    view2131297984 = view;
+    viewSettingWallet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dismiss_dialog, "method 'onViewClicked'");
-    view2131296698 = view;
+    viewDismissDialog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.go_settled, "method 'onViewClicked'");
-    view2131296899 = view;
+    viewGoSettled = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dismiss_settled, "method 'onViewClicked'");
-    view2131296699 = view;
+    viewDismissSettled = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_unReceived, "method 'onViewClicked'");
-    view2131298512 = view;
+    viewTvUnReceived = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_withdrawing, "method 'onViewClicked'");
-    view2131298521 = view;
+    viewTvWithdrawing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,33 +203,33 @@ public class WalletActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed because each anonymous listener captures target. Leaving them set
     // would keep the activity reachable from its views.
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
-    view2131298469.setOnClickListener(null);
-    view2131298469 = null;
-    view2131298616.setOnClickListener(null);
-    view2131298616 = null;
-    view2131298210.setOnClickListener(null);
-    view2131298210 = null;
-    view2131298563.setOnClickListener(null);
-    view2131298563 = null;
-    view2131298562.setOnClickListener(null);
-    view2131298562 = null;
-    view2131298564.setOnClickListener(null);
-    view2131298564 = null;
-    view2131298565.setOnClickListener(null);
-    view2131298565 = null;
-    view2131297984.setOnClickListener(null);
-    view2131297984 = null;
-    view2131296698.setOnClickListener(null);
-    view2131296698 = null;
-    view2131296899.setOnClickListener(null);
-    view2131296899 = null;
-    view2131296699.setOnClickListener(null);
-    view2131296699 = null;
-    view2131298512.setOnClickListener(null);
-    view2131298512 = null;
-    view2131298521.setOnClickListener(null);
-    view2131298521 = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewTvRecord.setOnClickListener(null);
+    viewTvRecord = null;
+    viewWalletMine.setOnClickListener(null);
+    viewWalletMine = null;
+    viewTopUpMine.setOnClickListener(null);
+    viewTopUpMine = null;
+    viewTypelayout1.setOnClickListener(null);
+    viewTypelayout1 = null;
+    viewTypelayout0.setOnClickListener(null);
+    viewTypelayout0 = null;
+    viewTypelayout2.setOnClickListener(null);
+    viewTypelayout2 = null;
+    viewTypelayout3.setOnClickListener(null);
+    viewTypelayout3 = null;
+    viewSettingWallet.setOnClickListener(null);
+    viewSettingWallet = null;
+    viewDismissDialog.setOnClickListener(null);
+    viewDismissDialog = null;
+    viewGoSettled.setOnClickListener(null);
+    viewGoSettled = null;
+    viewDismissSettled.setOnClickListener(null);
+    viewDismissSettled = null;
+    viewTvUnReceived.setOnClickListener(null);
+    viewTvUnReceived = null;
+    viewTvWithdrawing.setOnClickListener(null);
+    viewTvWithdrawing = null;
   }
 }

@@ -23,9 +23,9 @@ public class WalletDetailActivity_ViewBinding implements Unbinder {
   /**
    * Both clickable views are kept here only so unbind() can remove their listeners.
    */
-  private View view7f0903f5;
+  private View viewLlAllRecord;
 
-  private View view7f090372;
+  private View viewIvLeft;
 
   @UiThread
   public WalletDetailActivity_ViewBinding(WalletDetailActivity target) {
@@ -49,7 +49,7 @@ public class WalletDetailActivity_ViewBinding implements Unbinder {
     // the activity's layout.
     view = Utils.findRequiredView(source, R.id.ll_allRecord, "field 'llAllRecord' and method 'onViewClicked'");
     target.llAllRecord = Utils.castView(view, R.id.ll_allRecord, "field 'llAllRecord'", LinearLayout.class);
-    view7f0903f5 = view;
+    viewLlAllRecord = view;
     // Both click targets call the same onViewClicked; the activity tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class WalletDetailActivity_ViewBinding implements Unbinder {
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-    view7f090372 = view;
+    viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,9 +88,9 @@ public class WalletDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the anonymous classes that reference the
     // activity.
-    view7f0903f5.setOnClickListener(null);
-    view7f0903f5 = null;
-    view7f090372.setOnClickListener(null);
-    view7f090372 = null;
+    viewLlAllRecord.setOnClickListener(null);
+    viewLlAllRecord = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
   }
 }

@@ -24,23 +24,23 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in its own field so unbind() can remove its listener.
    */
-  private View view7f090707;
+  private View viewSubmit;
 
-  private View view7f09027b;
+  private View viewGetcode;
 
-  private View view7f090798;
+  private View viewTkIv;
 
-  private View view7f090132;
+  private View viewCodeImg;
 
-  private View view7f0902d0;
+  private View viewIsHiddenPass;
 
-  private View view7f090632;
+  private View viewRlBack;
 
-  private View view7f090133;
+  private View viewCodeImgChacha;
 
-  private View view7f0902bd;
+  private View viewImgCodeSubmit;
 
-  private View view7f090236;
+  private View viewForgetPass;
 
   @UiThread
   public WalletPassSetActivity_ViewBinding(WalletPassSetActivity target) {
@@ -59,7 +59,7 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
     // type.
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", TextView.class);
-    view7f090707 = view;
+    viewSubmit = view;
     // Every click target goes to the single onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.getcode, "field 'getcode' and method 'onViewClicked'");
     target.getcode = Utils.castView(view, R.id.getcode, "field 'getcode'", TextView.class);
-    view7f09027b = view;
+    viewGetcode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
     target.oldpasslayout = Utils.findRequiredViewAsType(source, R.id.oldpass_layout, "field 'oldpasslayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tk_iv, "field 'tkIv' and method 'onViewClicked'");
     target.tkIv = Utils.castView(view, R.id.tk_iv, "field 'tkIv'", ImageView.class);
-    view7f090798 = view;
+    viewTkIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
     target.imgcodelayout = Utils.findRequiredViewAsType(source, R.id.imgcode_layout, "field 'imgcodelayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.code_img, "field 'codeimg' and method 'onViewClicked'");
     target.codeimg = Utils.castView(view, R.id.code_img, "field 'codeimg'", ImageView.class);
-    view7f090132 = view;
+    viewCodeImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.is_hidden_pass, "field 'is_hidden_pass' and method 'onViewClicked'");
     target.is_hidden_pass = Utils.castView(view, R.id.is_hidden_pass, "field 'is_hidden_pass'", ImageView.class);
-    view7f0902d0 = view;
+    viewIsHiddenPass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
     // rl_back, code_img_chacha, img_code_submit and forget_pass are click targets only, with no
     // field in the activity.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view7f090632 = view;
+    viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.code_img_chacha, "method 'onViewClicked'");
-    view7f090133 = view;
+    viewCodeImgChacha = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_code_submit, "method 'onViewClicked'");
-    view7f0902bd = view;
+    viewImgCodeSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forget_pass, "method 'onViewClicked'");
-    view7f090236 = view;
+    viewForgetPass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,23 +174,23 @@ public class WalletPassSetActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the view references are dropped; each anonymous listener
     // references the activity.
-    view7f090707.setOnClickListener(null);
-    view7f090707 = null;
-    view7f09027b.setOnClickListener(null);
-    view7f09027b = null;
-    view7f090798.setOnClickListener(null);
-    view7f090798 = null;
-    view7f090132.setOnClickListener(null);
-    view7f090132 = null;
-    view7f0902d0.setOnClickListener(null);
-    view7f0902d0 = null;
-    view7f090632.setOnClickListener(null);
-    view7f090632 = null;
-    view7f090133.setOnClickListener(null);
-    view7f090133 = null;
-    view7f0902bd.setOnClickListener(null);
-    view7f0902bd = null;
-    view7f090236.setOnClickListener(null);
-    view7f090236 = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+    viewGetcode.setOnClickListener(null);
+    viewGetcode = null;
+    viewTkIv.setOnClickListener(null);
+    viewTkIv = null;
+    viewCodeImg.setOnClickListener(null);
+    viewCodeImg = null;
+    viewIsHiddenPass.setOnClickListener(null);
+    viewIsHiddenPass = null;
+    viewRlBack.setOnClickListener(null);
+    viewRlBack = null;
+    viewCodeImgChacha.setOnClickListener(null);
+    viewCodeImgChacha = null;
+    viewImgCodeSubmit.setOnClickListener(null);
+    viewImgCodeSubmit = null;
+    viewForgetPass.setOnClickListener(null);
+    viewForgetPass = null;
   }
 }

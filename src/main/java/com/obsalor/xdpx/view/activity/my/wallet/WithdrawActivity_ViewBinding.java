@@ -23,13 +23,13 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
   /**
    * Each click target is kept so unbind can remove its listener.
    */
-  private View view2131296442;
+  private View viewBtnWithdraw;
 
-  private View view2131296370;
+  private View viewBackPublic;
 
-  private View view2131298469;
+  private View viewTvRecord;
 
-  private View view2131297275;
+  private View viewLlBindZhiFuBao;
 
   @UiThread
   public WithdrawActivity_ViewBinding(WithdrawActivity target) {
@@ -53,7 +53,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     // both.
     view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
     target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
-    view2131296442 = view;
+    viewBtnWithdraw = view;
     // All four click targets go to onViewClicked, which switches on the view id. The debouncing
     // listener drops a rapid repeat click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_public, "method 'onViewClicked'");
-    view2131296370 = view;
+    viewBackPublic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_record, "method 'onViewClicked'");
-    view2131298469 = view;
+    viewTvRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_bindZhiFuBao, "method 'onViewClicked'");
-    view2131297275 = view;
+    viewLlBindZhiFuBao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,13 +109,13 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.llWithdraw = null;
     target.btnWithdraw = null;
 
-    view2131296442.setOnClickListener(null);
-    view2131296442 = null;
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
-    view2131298469.setOnClickListener(null);
-    view2131298469 = null;
-    view2131297275.setOnClickListener(null);
-    view2131297275 = null;
+    viewBtnWithdraw.setOnClickListener(null);
+    viewBtnWithdraw = null;
+    viewBackPublic.setOnClickListener(null);
+    viewBackPublic = null;
+    viewTvRecord.setOnClickListener(null);
+    viewTvRecord = null;
+    viewLlBindZhiFuBao.setOnClickListener(null);
+    viewLlBindZhiFuBao = null;
   }
 }

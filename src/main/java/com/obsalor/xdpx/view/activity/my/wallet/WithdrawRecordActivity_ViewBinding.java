@@ -18,7 +18,7 @@ import com.obsalor.xdpx.R;
 public class WithdrawRecordActivity_ViewBinding implements Unbinder {
   private WithdrawRecordActivity target;
 
-  private View view2131297138;
+  private View viewIvLeft;
 
   @UiThread
   public WithdrawRecordActivity_ViewBinding(WithdrawRecordActivity target) {
@@ -35,7 +35,7 @@ public class WithdrawRecordActivity_ViewBinding implements Unbinder {
     // The back button is only a click target, with no field, so its view is kept here so unbind
     // can clear the listener.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-    view2131297138 = view;
+    viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class WithdrawRecordActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.recyclerView = null;
 
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
   }
 }

@@ -18,7 +18,7 @@ import com.obsalor.xdpx.R;
 public class WithdrawRecordDetailActivity_ViewBinding implements Unbinder {
   private WithdrawRecordDetailActivity target;
 
-  private View view2131297138;
+  private View viewIvLeft;
 
   @UiThread
   public WithdrawRecordDetailActivity_ViewBinding(WithdrawRecordDetailActivity target) {
@@ -44,7 +44,7 @@ public class WithdrawRecordDetailActivity_ViewBinding implements Unbinder {
     target.rlInfo = Utils.findRequiredViewAsType(source, R.id.rl_info, "field 'rlInfo'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     // The back view is kept so unbind can remove its listener.
-    view2131297138 = view;
+    viewIvLeft = view;
     // A debouncing listener turns a rapid double tap into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class WithdrawRecordDetailActivity_ViewBinding implements Unbinder {
 
     // The listener is removed before the reference is dropped, so the view stops holding the
     // activity.
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
   }
 }

@@ -16,9 +16,9 @@ import com.obsalor.xdpx.R;
 public class SpecsFixedFragment_ViewBinding implements Unbinder {
   private SpecsFixedFragment target;
 
-  private View view2131298057;
+  private View viewSubmitBtn;
 
-  private View view2131296308;
+  private View viewAddMoreLayout;
 
   @UiThread
   public SpecsFixedFragment_ViewBinding(final SpecsFixedFragment target, View source) {
@@ -34,7 +34,7 @@ public class SpecsFixedFragment_ViewBinding implements Unbinder {
     // Both the submit and add-more views call the same onViewClicked, which must tell them apart
     // by view id.
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
-    view2131298057 = view;
+    viewSubmitBtn = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class SpecsFixedFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_more_layout, "method 'onViewClicked'");
-    view2131296308 = view;
+    viewAddMoreLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,9 +67,9 @@ public class SpecsFixedFragment_ViewBinding implements Unbinder {
 
     // Clearing the listeners removes the views' references to the fragment once bindings are
     // released.
-    view2131298057.setOnClickListener(null);
-    view2131298057 = null;
-    view2131296308.setOnClickListener(null);
-    view2131296308 = null;
+    viewSubmitBtn.setOnClickListener(null);
+    viewSubmitBtn = null;
+    viewAddMoreLayout.setOnClickListener(null);
+    viewAddMoreLayout = null;
   }
 }

@@ -19,7 +19,7 @@ import com.obsalor.xdpx.R;
 public class SpecsOneFragment_ViewBinding implements Unbinder {
   private SpecsOneFragment target;
 
-  private View view2131298057;
+  private View viewSubmitBtn;
 
   @UiThread
   public SpecsOneFragment_ViewBinding(final SpecsOneFragment target, View source) {
@@ -33,7 +33,7 @@ public class SpecsOneFragment_ViewBinding implements Unbinder {
     target.selectattri_Layout = Utils.findRequiredViewAsType(source, R.id.selectattri_Layout, "field 'selectattri_Layout'", RelativeLayout.class);
     // Throws if the layout has no submit_btn.
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
-    view2131298057 = view;
+    viewSubmitBtn = view;
     // DebouncingOnClickListener drops clicks that arrive before the next main-thread pass.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class SpecsOneFragment_ViewBinding implements Unbinder {
     target.selectattri_Layout = null;
 
     // Removes the listener so the view no longer references the fragment.
-    view2131298057.setOnClickListener(null);
-    view2131298057 = null;
+    viewSubmitBtn.setOnClickListener(null);
+    viewSubmitBtn = null;
   }
 }

@@ -18,9 +18,9 @@ import com.obsalor.xdpx.R;
 public class SpecsTwoFragment_ViewBinding implements Unbinder {
   private SpecsTwoFragment target;
 
-  private View view2131296308;
+  private View viewAddMoreLayout;
 
-  private View view2131298057;
+  private View viewSubmitBtn;
 
   @UiThread
   public SpecsTwoFragment_ViewBinding(final SpecsTwoFragment target, View source) {
@@ -29,7 +29,7 @@ public class SpecsTwoFragment_ViewBinding implements Unbinder {
     View view;
     target.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.add_more_layout, "method 'onViewClicked'");
-    view2131296308 = view;
+    viewAddMoreLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class SpecsTwoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
-    view2131298057 = view;
+    viewSubmitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class SpecsTwoFragment_ViewBinding implements Unbinder {
     target.list_view = null;
 
     // Clearing the listeners drops the views' references to the fragment.
-    view2131296308.setOnClickListener(null);
-    view2131296308 = null;
-    view2131298057.setOnClickListener(null);
-    view2131298057 = null;
+    viewAddMoreLayout.setOnClickListener(null);
+    viewAddMoreLayout = null;
+    viewSubmitBtn.setOnClickListener(null);
+    viewSubmitBtn = null;
   }
 }
