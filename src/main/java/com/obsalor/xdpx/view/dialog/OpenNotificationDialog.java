@@ -29,8 +29,8 @@ public class OpenNotificationDialog extends Dialog {
 
         // Dialog.findViewById searches the content set above, so these lookups must stay after
         // setContentView or they return null.
-        rlClose = (RelativeLayout) findViewById(R.id.rl_close);
-        tvSetting = (TextView) findViewById(R.id.tv_setting);
+        rlClose = findViewById(R.id.rl_close);
+        tvSetting = findViewById(R.id.tv_setting);
         rlClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

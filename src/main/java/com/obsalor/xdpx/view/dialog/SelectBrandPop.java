@@ -194,8 +194,8 @@ public class SelectBrandPop {
         if (popupWindow == null) {
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_select_brand, null, false);
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
-            rvLeft = (RecyclerView) contentView.findViewById(R.id.left_lv_auto_dealer);
-            rvRight = (RecyclerView) contentView.findViewById(R.id.right_lv_auto_dealer);
+            rvLeft = contentView.findViewById(R.id.left_lv_auto_dealer);
+            rvRight = contentView.findViewById(R.id.right_lv_auto_dealer);
             leftAdapter = new BrandParentAdapter(R.layout.item_brand_left_lv, parentList, mContext);
             LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
             rvLeft.setLayoutManager(layoutManager1);

@@ -25,8 +25,8 @@ public class SelectPayTypePop extends BasePopWindow {
     protected void initView() {
         contentView.findViewById(R.id.ll_zhiFuBao).setOnClickListener(new MyOnClickListener(PayType.ALIPAY));
         contentView.findViewById(R.id.ll_weChat).setOnClickListener(new MyOnClickListener(PayType.WECHAT));
-        ivSelectZhiFuBao = (ImageView) contentView.findViewById(R.id.iv_selectZhiFuBao);
-        ivSelectWeChat = (ImageView) contentView.findViewById(R.id.iv_selectWeChat);
+        ivSelectZhiFuBao = contentView.findViewById(R.id.iv_selectZhiFuBao);
+        ivSelectWeChat = contentView.findViewById(R.id.iv_selectWeChat);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SelectRefundReasonPop extends BasePopWindow {
 
     @Override
     protected void initView() {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new SelectTextAdapter();

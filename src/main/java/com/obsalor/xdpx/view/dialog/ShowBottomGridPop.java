@@ -29,7 +29,7 @@ public class ShowBottomGridPop extends BasePopWindow {
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+        recyclerView = contentView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         adapter = new MyAdapter(R.layout.item_pop_grid);
         // Runs the item's own action, then dismisses. A null onItemClick throws before the popup

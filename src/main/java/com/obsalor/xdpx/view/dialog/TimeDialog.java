@@ -73,9 +73,9 @@ public class TimeDialog extends BottomBaseDialog<TimeDialog> {
 
         View inflate = View.inflate(mContext, R.layout.dialog_time, null);
 
-        mTvCancel = (TextView) inflate.findViewById(R.id.mTvCancel);
-        mTvConfirm = (TextView) inflate.findViewById(R.id.mTvConfirm);
-        mWheelView = (WheelView) inflate.findViewById(R.id.mWheelView);
+        mTvCancel = inflate.findViewById(R.id.mTvCancel);
+        mTvConfirm = inflate.findViewById(R.id.mTvConfirm);
+        mWheelView = inflate.findViewById(R.id.mWheelView);
 
 
         mWheelView.setIsOptions(true);
