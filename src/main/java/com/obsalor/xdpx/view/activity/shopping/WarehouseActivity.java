@@ -325,9 +325,9 @@ public class WarehouseActivity extends BaseActivity implements IWarehouseView, B
     public void initPopupWindow() {
         //加载布局
         final View view = LayoutInflater.from(this).inflate(R.layout.pop_shoplist_window, null, false);
-        editlayout = (RelativeLayout) view.findViewById(R.id.edit_layout);
-        deletelayout = (RelativeLayout) view.findViewById(R.id.delete_layout);
-        kucunlayout = (RelativeLayout) view.findViewById(R.id.kucun_layout);
+        editlayout = view.findViewById(R.id.edit_layout);
+        deletelayout = view.findViewById(R.id.delete_layout);
+        kucunlayout = view.findViewById(R.id.kucun_layout);
         //参数为1.布局 2.宽 3.高 4.可获取焦点
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 

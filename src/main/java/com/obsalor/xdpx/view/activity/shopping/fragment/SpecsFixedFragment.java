@@ -78,7 +78,7 @@ public class SpecsFixedFragment extends BaseFragment implements ISpecsOneView {
     public void initPopupWindow() {
         //设置布局文件
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.pop_specsfixedwindow, null, false);
-        windowlist = (RecyclerView) inflate.findViewById(R.id.windowlist);
+        windowlist = inflate.findViewById(R.id.windowlist);
         popupWindow = new PopupWindow(inflate, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setAnimationStyle(R.style.RightPopAnim);
         popupWindow.setFocusable(true);

@@ -158,8 +158,8 @@ public class SpecsTwoFragment extends BaseFragment {
 
     public void initPopupWindow() { //复制/删除规格的弹出窗口
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_spacswindow, null, false);
-        fuzhilayout = (LinearLayout) contentView.findViewById(R.id.ll_fuzhi);
-        deletelayout = (LinearLayout) contentView.findViewById(R.id.ll_delete);
+        fuzhilayout = contentView.findViewById(R.id.ll_fuzhi);
+        deletelayout = contentView.findViewById(R.id.ll_delete);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setAnimationStyle(R.style.RightPopAnim);
         popupWindow.setFocusable(true);
