@@ -139,22 +139,22 @@ public class RefundListAdapter extends BaseQuickAdapter<RefundDetailsBean, Refun
         for (int j = 0; refundGoodsList != null && j < refundGoodsList.size(); j++) {
             final OrderDetailsBean.OrderRefundBean.RefundGoodsListBean part = data.getRefundGoodsList().get(j);
             View view = mActivity.getLayoutInflater().inflate(R.layout.item_order_goods_list, null);
-            LinearLayout generalLayout = (LinearLayout) view.findViewById(R.id.general_layout);//商品明细布局
-            LinearLayout payLayout = (LinearLayout) view.findViewById(R.id.direct_pay_layout);//支付订单布局
-            final ImageView part_logo = (ImageView) view.findViewById(R.id.part_logo);
-            final TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            final TextView tvSubTitle = (TextView) view.findViewById(R.id.tv_subTitle);
-            final TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-            final TextView mNum = (TextView) view.findViewById(R.id.tv_num);
-            final TextView tvRemark = (TextView) view.findViewById(R.id.tv_remark);
-            final TextView refundTV = (TextView) view.findViewById(R.id.tv_refund);
-            final TextView refundCountTV = (TextView) view.findViewById(R.id.tv_refundCount);
+            LinearLayout generalLayout = view.findViewById(R.id.general_layout);//商品明细布局
+            LinearLayout payLayout = view.findViewById(R.id.direct_pay_layout);//支付订单布局
+            final ImageView part_logo = view.findViewById(R.id.part_logo);
+            final TextView tvTitle = view.findViewById(R.id.tv_title);
+            final TextView tvSubTitle = view.findViewById(R.id.tv_subTitle);
+            final TextView tv_price = view.findViewById(R.id.tv_price);
+            final TextView mNum = view.findViewById(R.id.tv_num);
+            final TextView tvRemark = view.findViewById(R.id.tv_remark);
+            final TextView refundTV = view.findViewById(R.id.tv_refund);
+            final TextView refundCountTV = view.findViewById(R.id.tv_refundCount);
 
-            ImageView payLogo = (ImageView) view.findViewById(R.id.pay_logo);
-            TextView tvPayPrice = (TextView) view.findViewById(R.id.price);
-            ImageView paytypeImg = (ImageView) view.findViewById(R.id.paytype_img);
-            TextView paytypeTxt = (TextView) view.findViewById(R.id.paytype_txt);
-            TextView tvTime = (TextView) view.findViewById(R.id.time);
+            ImageView payLogo = view.findViewById(R.id.pay_logo);
+            TextView tvPayPrice = view.findViewById(R.id.price);
+            ImageView paytypeImg = view.findViewById(R.id.paytype_img);
+            TextView paytypeTxt = view.findViewById(R.id.paytype_txt);
+            TextView tvTime = view.findViewById(R.id.time);
 
             // General orders show the goods detail layout; every other order type shows the
             // payment layout.

@@ -115,20 +115,20 @@ public class RefundSearchAdapter  extends BaseQuickAdapter<RefundDetailsBean, Re
             // below applies LinearLayout defaults.
             View layouttemp = mActivity.getLayoutInflater()
                     .inflate(R.layout.item_order_goods_list, null);//绑定布局
-            LinearLayout generalLayout = (LinearLayout)layouttemp.findViewById(R.id.general_layout);
-            LinearLayout directPayLayout = (LinearLayout)layouttemp.findViewById(R.id.direct_pay_layout);
-            ImageView partlogo = (ImageView) layouttemp.findViewById(R.id.part_logo);
-            TextView title = (TextView) layouttemp.findViewById(R.id.tv_title);
-            TextView subtitle = (TextView)layouttemp.findViewById(R.id.tv_subTitle);
-            TextView price = (TextView)layouttemp.findViewById(R.id.tv_price);
-            TextView num = (TextView)layouttemp.findViewById(R.id.tv_num);
-            TextView remark = (TextView)layouttemp.findViewById(R.id.tv_remark);
+            LinearLayout generalLayout = layouttemp.findViewById(R.id.general_layout);
+            LinearLayout directPayLayout = layouttemp.findViewById(R.id.direct_pay_layout);
+            ImageView partlogo = layouttemp.findViewById(R.id.part_logo);
+            TextView title = layouttemp.findViewById(R.id.tv_title);
+            TextView subtitle = layouttemp.findViewById(R.id.tv_subTitle);
+            TextView price = layouttemp.findViewById(R.id.tv_price);
+            TextView num = layouttemp.findViewById(R.id.tv_num);
+            TextView remark = layouttemp.findViewById(R.id.tv_remark);
             //快捷支付
-            ImageView paylogo = (ImageView) layouttemp.findViewById(R.id.pay_logo);
-            TextView subtotal_price = (TextView)layouttemp.findViewById(R.id.price);
-            ImageView paytypeimg = (ImageView)layouttemp.findViewById(R.id.paytype_img);
-            TextView paytypetxt = (TextView)layouttemp.findViewById(R.id.paytype_txt);
-            TextView time = (TextView)layouttemp.findViewById(R.id.time);
+            ImageView paylogo = layouttemp.findViewById(R.id.pay_logo);
+            TextView subtotal_price = layouttemp.findViewById(R.id.price);
+            ImageView paytypeimg = layouttemp.findViewById(R.id.paytype_img);
+            TextView paytypetxt = layouttemp.findViewById(R.id.paytype_txt);
+            TextView time = layouttemp.findViewById(R.id.time);
             // 设置要在控件中显示的数据
             if(item!=null&&item.getOrderMain().getType()!=null&&item.getOrderMain().getType().equals("GENERAL_ORDER")){
                 helper.buttomlayout.setVisibility(View.VISIBLE);
