@@ -177,13 +177,13 @@ public class PurchaseGenerateOrderActivity extends BaseUIActivity implements IPu
             itemlayout.removeAllViews();
             for (int i = 0; i < quoteOrderBeans.size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.purchaseorder_item, null);
-                TextView shop_name = (TextView) view.findViewById(R.id.shop_name);
-                ImageView brandlogo = (ImageView) view.findViewById(R.id.brand_logo);
-                TextView brandnam = (TextView) view.findViewById(R.id.brand_name);
-                TextView vinTxt = (TextView) view.findViewById(R.id.vin_txt);
-                TextView num = (TextView) view.findViewById(R.id.num);
-                TextView allprice = (TextView) view.findViewById(R.id.allprice);
-                TextView sellerreamk = (TextView) view.findViewById(R.id.sellerreamk);
+                TextView shop_name = view.findViewById(R.id.shop_name);
+                ImageView brandlogo = view.findViewById(R.id.brand_logo);
+                TextView brandnam = view.findViewById(R.id.brand_name);
+                TextView vinTxt = view.findViewById(R.id.vin_txt);
+                TextView num = view.findViewById(R.id.num);
+                TextView allprice = view.findViewById(R.id.allprice);
+                TextView sellerreamk = view.findViewById(R.id.sellerreamk);
                 RelativeLayout relSellerMark = view.findViewById(R.id.relSellerMark);
                 EditText reamkText = view.findViewById(R.id.reamk_edit);//买家备注
 

@@ -60,12 +60,12 @@ public class BrandSearchListAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.item_user_friend, null);
             holder = new ViewHolder();
             // 初始化控件
-            holder.name = (TextView) view.findViewById(R.id.tv_xm);
-            holder.alpha = (TextView) view.findViewById(R.id.alpha);
-            holder.child_cx = (ListView) view.findViewById(R.id.child_cx);
-            holder.itemfriedcx = (ImageView) view.findViewById(R.id.item_fried_cx);
-            holder.ll_item_text = (LinearLayout) view.findViewById(R.id.ll_item_text);
-            holder.icon = (TextView) view.findViewById(R.id.icon);
+            holder.name = view.findViewById(R.id.tv_xm);
+            holder.alpha = view.findViewById(R.id.alpha);
+            holder.child_cx = view.findViewById(R.id.child_cx);
+            holder.itemfriedcx = view.findViewById(R.id.item_fried_cx);
+            holder.ll_item_text = view.findViewById(R.id.ll_item_text);
+            holder.icon = view.findViewById(R.id.icon);
 
             // The tag is set in both branches so that a recycled row carries the position of its
             // current bind.

@@ -51,8 +51,8 @@ public class VINChildListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // The holder is kept in the view's tag so recycled rows skip the findViewById lookups.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pinyin_tv, null);
-            holder.namess = (TextView) convertView.findViewById(R.id.tvssssss);
-            holder.iv_child_one = (ImageView) convertView.findViewById(R.id.iv_child_one);
+            holder.namess = convertView.findViewById(R.id.tvssssss);
+            holder.iv_child_one = convertView.findViewById(R.id.iv_child_one);
             convertView.setTag(holder);
 
         } else {

@@ -62,13 +62,13 @@ public class VINlistAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_user_friend, null);
             holder = new ViewHolder();
 
-            holder.name = (TextView) convertView.findViewById(R.id.tv_xm);
+            holder.name = convertView.findViewById(R.id.tv_xm);
 
-            holder.alpha = (TextView) convertView.findViewById(R.id.alpha);
-            holder.child_cx = (ListView) convertView.findViewById(R.id.child_cx);
-            holder.itemfriedcx = (ImageView) convertView.findViewById(R.id.item_fried_cx);
-            holder.ll_item_text = (LinearLayout) convertView.findViewById(R.id.ll_item_text);
-            holder.icon = (TextView) convertView.findViewById(R.id.icon);
+            holder.alpha = convertView.findViewById(R.id.alpha);
+            holder.child_cx = convertView.findViewById(R.id.child_cx);
+            holder.itemfriedcx = convertView.findViewById(R.id.item_fried_cx);
+            holder.ll_item_text = convertView.findViewById(R.id.ll_item_text);
+            holder.icon = convertView.findViewById(R.id.icon);
 
             holder.child_cx.setTag(getItem(i));
             convertView.setTag(holder);

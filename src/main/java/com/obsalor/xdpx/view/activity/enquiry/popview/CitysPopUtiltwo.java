@@ -166,9 +166,9 @@ public class CitysPopUtiltwo implements View.OnClickListener {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, false);
         dialog_home = view.findViewById(R.id.dialog_home);
-        dialog_city_rv1 = (RecyclerView) view.findViewById(R.id.dialog_city_rv1);
-        dialog_city_rv2 = (RecyclerView) view.findViewById(R.id.dialog_city_rv2);
-        cityname = (TextView) view.findViewById(R.id.location_city_txt);
+        dialog_city_rv1 = view.findViewById(R.id.dialog_city_rv1);
+        dialog_city_rv2 = view.findViewById(R.id.dialog_city_rv2);
+        cityname = view.findViewById(R.id.location_city_txt);
         dialog_home.setOnClickListener(this);
         cityname.setOnClickListener(this);
 

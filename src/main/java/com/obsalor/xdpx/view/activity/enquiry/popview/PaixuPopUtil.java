@@ -94,7 +94,7 @@ public class PaixuPopUtil implements View.OnClickListener {
                 ViewGroup.LayoutParams.MATCH_PARENT, false);
 
         dialog_home = view.findViewById(R.id.dialog_home);
-        dialog_rv1 = (RecyclerView) view.findViewById(R.id.dialog_rv1);
+        dialog_rv1 = view.findViewById(R.id.dialog_rv1);
 
         dialog_home.setOnClickListener(this);
 

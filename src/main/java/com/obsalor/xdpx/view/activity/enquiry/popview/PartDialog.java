@@ -40,13 +40,13 @@ public class PartDialog extends Dialog {
         super(context, themeResId);
 
         View view = View.inflate(context, R.layout.dialog_part, null);
-        dialog_btn_cancel = (TextView) view.findViewById(R.id.dialog_btn_cancel);
-        dialog_btn_enter = (TextView) view.findViewById(R.id.dialog_btn_enter);
+        dialog_btn_cancel = view.findViewById(R.id.dialog_btn_cancel);
+        dialog_btn_enter = view.findViewById(R.id.dialog_btn_enter);
 
-        dialog_tv1 = (TextView) view.findViewById(R.id.dialog_tv1);
-        dialog_tv2 = (TextView) view.findViewById(R.id.dialog_tv2);
-        dialog_tv3 = (TextView) view.findViewById(R.id.dialog_tv3);
-        dialog_tv4 = (TextView) view.findViewById(R.id.dialog_tv4);
+        dialog_tv1 = view.findViewById(R.id.dialog_tv1);
+        dialog_tv2 = view.findViewById(R.id.dialog_tv2);
+        dialog_tv3 = view.findViewById(R.id.dialog_tv3);
+        dialog_tv4 = view.findViewById(R.id.dialog_tv4);
         dialog_iv1 = view.findViewById(R.id.dialog_iv1);
         dialog_iv2 = view.findViewById(R.id.dialog_iv2);
 

@@ -80,8 +80,8 @@ public class PartPopUtil implements View.OnClickListener {
         View view = layoutInflater.inflate(R.layout.layout_dialog_part, null, false);
 
         popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, false);
-        dialog_home = (View) view.findViewById(R.id.dialog_home);
-        dialog_rv1 = (RecyclerView) view.findViewById(R.id.dialog_rv1);
+        dialog_home = view.findViewById(R.id.dialog_home);
+        dialog_rv1 = view.findViewById(R.id.dialog_rv1);
         dialog_home.setOnClickListener(this);
         // With a null list the popup still opens but shows no rows.
         if (list == null) return;
