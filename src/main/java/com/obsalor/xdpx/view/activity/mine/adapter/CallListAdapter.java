@@ -58,12 +58,12 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.ViewHo
             // LinearLayout's defaults apply.
             final View itemView = LayoutInflater.from(context).inflate(R.layout.
                     calllist_itemview, null);
-            TextView nametxt = (TextView) itemView.findViewById(R.id.name_txt);
-            TextView phonetxt = (TextView) itemView.findViewById(R.id.phone_txt);
-            TextView addrestxt = (TextView) itemView.findViewById(R.id.addres_txt);
-            TextView timetxt = (TextView) itemView.findViewById(R.id.time_txt);
-            ImageView head= (ImageView) itemView.findViewById(R.id.head_img);
-            TextView subname = (TextView) itemView.findViewById(R.id.subname);
+            TextView nametxt = itemView.findViewById(R.id.name_txt);
+            TextView phonetxt = itemView.findViewById(R.id.phone_txt);
+            TextView addrestxt = itemView.findViewById(R.id.addres_txt);
+            TextView timetxt = itemView.findViewById(R.id.time_txt);
+            ImageView head= itemView.findViewById(R.id.head_img);
+            TextView subname = itemView.findViewById(R.id.subname);
             CallRecordBean.MerchantBean itemdata = data.getMerchant();
             // A record without a merchant leaves its inflated row blank.
             if(itemdata != null) {

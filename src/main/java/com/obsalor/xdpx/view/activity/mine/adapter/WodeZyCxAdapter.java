@@ -56,10 +56,10 @@ public class WodeZyCxAdapter extends BaseAdapter {
             // With a null parent, the layout root's own layout params are dropped.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_wdzy, null);
             viewHolder = new ViewHolder();
-            viewHolder.name = (TextView) convertView.findViewById(R.id.item_xzcx_name);
-            viewHolder.alpha = (TextView) convertView.findViewById(R.id.alpha);
-            viewHolder.itemfriedcx = (ImageView) convertView.findViewById(R.id.item_xzcx_iv);
-            viewHolder.check_cx = (TextView) convertView.findViewById(R.id.check_cx_sss);
+            viewHolder.name = convertView.findViewById(R.id.item_xzcx_name);
+            viewHolder.alpha = convertView.findViewById(R.id.alpha);
+            viewHolder.itemfriedcx = convertView.findViewById(R.id.item_xzcx_iv);
+            viewHolder.check_cx = convertView.findViewById(R.id.check_cx_sss);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

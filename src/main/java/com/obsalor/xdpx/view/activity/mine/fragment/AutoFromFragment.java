@@ -502,10 +502,10 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
 
     private void showCodeDialog() {
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.code_view, null);
-        fsz = (TextView) view.findViewById(R.id.fsz);
-        edcode = (EditText) view.findViewById(R.id.edcode);
-        tvCode = (TextView) view.findViewById(R.id.tvCode);
-        tvxiayibu = (TextView) view.findViewById(R.id.tvxiayibu);
+        fsz = view.findViewById(R.id.fsz);
+        edcode = view.findViewById(R.id.edcode);
+        tvCode = view.findViewById(R.id.tvCode);
+        tvxiayibu = view.findViewById(R.id.tvxiayibu);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
         mdialog = builder.create();
