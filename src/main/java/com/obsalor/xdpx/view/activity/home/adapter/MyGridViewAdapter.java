@@ -46,7 +46,7 @@ public class MyGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_select_city_grid, parent, false);
-            holder.name = (TextView) convertView.findViewById(R.id.item_tv1);
+            holder.name = convertView.findViewById(R.id.item_tv1);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
