@@ -48,12 +48,12 @@ public class MsgViewHolderRefundCard extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-        btnSend = (SuperButton) view.findViewById(R.id.btnSend);
-        tvPart = (TextView) view.findViewById(R.id.tvPart);
-        tvRefundNum = (TextView) view.findViewById(R.id.tvRefundNum);
-        tvNum = (TextView) view.findViewById(R.id.tvNum);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        tvPrice = view.findViewById(R.id.tvPrice);
+        btnSend = view.findViewById(R.id.btnSend);
+        tvPart = view.findViewById(R.id.tvPart);
+        tvRefundNum = view.findViewById(R.id.tvRefundNum);
+        tvNum = view.findViewById(R.id.tvNum);
     }
 
     @Override

@@ -42,11 +42,11 @@ public class MsgViewHolderServiceCard extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        title = (TextView) view.findViewById(R.id.title);
-        avatar = (ImageView) view.findViewById(R.id.iv_avatar);
-        name = (TextView) view.findViewById(R.id.tv_name);
-        tvAccount = (TextView) view.findViewById(R.id.tv_account);
-        feettitle = (TextView) view.findViewById(R.id.feettitle);
+        title = view.findViewById(R.id.title);
+        avatar = view.findViewById(R.id.iv_avatar);
+        name = view.findViewById(R.id.tv_name);
+        tvAccount = view.findViewById(R.id.tv_account);
+        feettitle = view.findViewById(R.id.feettitle);
     }
 
     @Override

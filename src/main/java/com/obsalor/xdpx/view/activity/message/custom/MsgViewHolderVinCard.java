@@ -39,10 +39,10 @@ public class MsgViewHolderVinCard extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        avatar = (ImageView) view.findViewById(R.id.iv_avatar);
-        manufactureBrand = (TextView) view.findViewById(R.id.tv_manufacture_brand);
-        vin = (TextView) view.findViewById(R.id.tv_vin);
-        seriesSalesName = (TextView) view.findViewById(R.id.tv_series_salesName);
+        avatar = view.findViewById(R.id.iv_avatar);
+        manufactureBrand = view.findViewById(R.id.tv_manufacture_brand);
+        vin = view.findViewById(R.id.tv_vin);
+        seriesSalesName = view.findViewById(R.id.tv_series_salesName);
     }
 
     @Override

@@ -37,11 +37,11 @@ public class SlidePopWin extends PopupWindow implements OnClickListener {
 		this.update();
 
 
-		mBtnTop = (TextView) mView.findViewById(R.id.btnTop);
-		mBtnCenter1 = (TextView) mView.findViewById(R.id.btnCenter_one);
-		mBtnCenter2 = (TextView) mView.findViewById(R.id.btnCenter_two);
-		mBtnBottom = (TextView) mView.findViewById(R.id.btnBottom);
-		mBtnCancel = (TextView) mView.findViewById(R.id.btnCancel);
+		mBtnTop = mView.findViewById(R.id.btnTop);
+		mBtnCenter1 = mView.findViewById(R.id.btnCenter_one);
+		mBtnCenter2 = mView.findViewById(R.id.btnCenter_two);
+		mBtnBottom = mView.findViewById(R.id.btnBottom);
+		mBtnCancel = mView.findViewById(R.id.btnCancel);
 
 		// The four option rows share the caller's listener, which must tell them apart by view id.
 		// None of these rows dismisses the popup on its own.

@@ -27,9 +27,9 @@ public class DeleteFriendDialog extends android.app.Dialog {
     public DeleteFriendDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         View view = View.inflate(context, R.layout.dialog_delete_friend, null);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tv_content = (TextView) view.findViewById(R.id.content_text);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
+        tv_content = view.findViewById(R.id.content_text);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

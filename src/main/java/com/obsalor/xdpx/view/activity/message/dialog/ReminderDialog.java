@@ -27,15 +27,15 @@ public class ReminderDialog extends android.app.Dialog {
     public ReminderDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         View view = View.inflate(context, R.layout.dialog_reminder_layout, null);
-        title_layout = (LinearLayout) view.findViewById(R.id.title_layout);
-        tvtitle = (TextView) view.findViewById(R.id.titlea);
-        titleimg = (ImageView) view.findViewById(R.id.titleimg);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tv_content = (TextView) view.findViewById(R.id.content_text);
-        tv_subcontent = (TextView) view.findViewById(R.id.sub_content);
-        to_phone = (TextView) view.findViewById(R.id.to_phone);
-        close = (ImageView) view.findViewById(R.id.close_dialog);
+        title_layout = view.findViewById(R.id.title_layout);
+        tvtitle = view.findViewById(R.id.titlea);
+        titleimg = view.findViewById(R.id.titleimg);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
+        tv_content = view.findViewById(R.id.content_text);
+        tv_subcontent = view.findViewById(R.id.sub_content);
+        to_phone = view.findViewById(R.id.to_phone);
+        close = view.findViewById(R.id.close_dialog);
         // Every button here, cancel included, does nothing until a listener is set, not even
         // dismiss. Each callback runs before the dismiss.
         tv_cancel.setOnClickListener(new View.OnClickListener() {

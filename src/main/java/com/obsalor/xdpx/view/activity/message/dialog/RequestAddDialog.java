@@ -26,9 +26,9 @@ public class RequestAddDialog extends Dialog {
     public RequestAddDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_request_add, null);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        etContent = (EditText) view.findViewById(R.id.et_content);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
+        etContent = view.findViewById(R.id.et_content);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,11 +35,11 @@ public class SendCardDialog extends android.app.Dialog {
     public SendCardDialog(@NonNull final Context context, int themeResId) {
         super(context, themeResId);
         View view = View.inflate(context, R.layout.dialog_send_card, null);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvSend = (TextView) view.findViewById(R.id.tv_send);
-        tvName = (TextView) view.findViewById(R.id.tv_name);
-        tvSelectName = (TextView) view.findViewById(R.id.tv_select_name);
-        ivHead = (ImageView) view.findViewById(R.id.iv_head);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvSend = view.findViewById(R.id.tv_send);
+        tvName = view.findViewById(R.id.tv_name);
+        tvSelectName = view.findViewById(R.id.tv_select_name);
+        ivHead = view.findViewById(R.id.iv_head);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

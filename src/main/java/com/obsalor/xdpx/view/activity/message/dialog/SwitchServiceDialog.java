@@ -31,10 +31,10 @@ public class SwitchServiceDialog extends Dialog {
         super(context, themeResId);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_switch_service, null);
         this.setContentView(view);
-        tvOriginalName = (TextView) view.findViewById(R.id.tv_original_name);
-        tvNewName = (TextView) view.findViewById(R.id.tv_new_name);
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        tvOriginalName = view.findViewById(R.id.tv_original_name);
+        tvNewName = view.findViewById(R.id.tv_new_name);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
+        tvCancel = view.findViewById(R.id.tv_cancel);
         // Confirm always dismisses, with or without a listener, and the callback runs after the
         // dismiss.
         tvConfirm.setOnClickListener(new View.OnClickListener() {

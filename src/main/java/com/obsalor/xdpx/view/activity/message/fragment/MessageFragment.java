@@ -190,8 +190,8 @@ public class MessageFragment extends TFragment implements ModuleProxy, View.OnCl
         my_order = rootView.findViewById(R.id.my_order);
         for_order = rootView.findViewById(R.id.for_order);
         msgtab_layout = rootView.findViewById(R.id.msgtab_layout);
-        chaimg = (ImageView) rootView.findViewById(R.id.chaimg);
-        chaimg2 = (ImageView) rootView.findViewById(R.id.chaimg2);
+        chaimg = rootView.findViewById(R.id.chaimg);
+        chaimg2 = rootView.findViewById(R.id.chaimg2);
         // Dealers and buyers share the same two tab buttons. This flag picks both the label and
         // the screen each one opens.
         isDealers = OrderUtils.isDealers() ? true : false;

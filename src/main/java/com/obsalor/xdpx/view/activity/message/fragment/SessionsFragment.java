@@ -567,12 +567,12 @@ public class SessionsFragment extends BaseFragment implements EasyPermissions.Pe
     //初始化popupWindow弹出框
     public void initPopupWindow() {
         View mPopView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_conversation, null, false);
-        pop_CreatTem = (RelativeLayout) mPopView.findViewById(R.id.pop_creattem);
-        llAdd = (LinearLayout) mPopView.findViewById(R.id.ll_add);
-        llStart = (LinearLayout) mPopView.findViewById(R.id.ll_start);
-        llScan = (LinearLayout) mPopView.findViewById(R.id.ll_scan);
-        llEnter = (LinearLayout) mPopView.findViewById(R.id.ll_enter);
-        tvInfo = (TextView)llEnter.findViewById(R.id.tv_info);
+        pop_CreatTem = mPopView.findViewById(R.id.pop_creattem);
+        llAdd = mPopView.findViewById(R.id.ll_add);
+        llStart = mPopView.findViewById(R.id.ll_start);
+        llScan = mPopView.findViewById(R.id.ll_scan);
+        llEnter = mPopView.findViewById(R.id.ll_enter);
+        tvInfo = llEnter.findViewById(R.id.tv_info);
         if(autoSellerEnter){
             tvInfo.setText("我的店铺");
         }else{
