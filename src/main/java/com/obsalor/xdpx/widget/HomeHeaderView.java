@@ -224,15 +224,15 @@ public class HomeHeaderView extends RecyclerView.ViewHolder {
                             // value selects the dealer label.
                             if (item.getAuth() != null) {
                                 if (item.getIdentityParentName().trim().equals("汽修店")) {
-                                    AutoTab authView = (AutoTab) view.findViewById(R.id.autoTab);
+                                    AutoTab authView = view.findViewById(R.id.autoTab);
                                     authView.reset("实","实地认证修理厂");
                                 }else {
-                                    AutoTab authView = (AutoTab) view.findViewById(R.id.autoTab);
+                                    AutoTab authView = view.findViewById(R.id.autoTab);
                                     authView.reset("实","实地认证经销商");
                                 }
 
                             }else {
-                                AutoTab authView = (AutoTab) view.findViewById(R.id.autoTab);
+                                AutoTab authView = view.findViewById(R.id.autoTab);
                                 authView.setVisibility(View.GONE);
                             }
 

@@ -73,9 +73,9 @@ public class ShowGridImageUtil<T> {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.activity_guide, null, false);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        viewPager = (ViewPager) view
+        viewPager = view
                 .findViewById(R.id.viewpager);
-        guide_tv = (TextView) view.findViewById(R.id.guide_tv);
+        guide_tv = view.findViewById(R.id.guide_tv);
         guide_iv = view.findViewById(R.id.guide_iv);
         guide_tv.setVisibility(View.VISIBLE);
         views = new ArrayList<View>();
