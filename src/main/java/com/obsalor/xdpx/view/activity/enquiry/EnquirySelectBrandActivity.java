@@ -99,9 +99,9 @@ public class EnquirySelectBrandActivity extends BaseUIActivity implements IEnqui
         // Any of the three cached lists missing triggers one full reload. getAllBrandList refills
         // all three, so partial cache hits are never merged.
         DataCacheService dataCacheService= App.getApp().getService("DataCache_Service",DataCacheService.class);
-        List<BrandListBody>enquiryd= (List<BrandListBody>) dataCacheService.get("EnquiryBrandList");
-        List<BrandData>allBrand= (List<BrandData>) dataCacheService.get("AllBrandList");
-        List<BrandData>hot= (List<BrandData>) dataCacheService.get("HotBrandList");
+        List<BrandListBody>enquiryd= dataCacheService.get("EnquiryBrandList");
+        List<BrandData>allBrand= dataCacheService.get("AllBrandList");
+        List<BrandData>hot= dataCacheService.get("HotBrandList");
 
         if (enquiryd==null){
             showLoadingDialog();
@@ -458,9 +458,9 @@ public class EnquirySelectBrandActivity extends BaseUIActivity implements IEnqui
         brandBody.addAll(BrandListUtil.getAllBrandFengleiList(26,data.getBaseList()));
         adapter.notifyDataSetChanged();
         DataCacheService dataCacheService= App.getApp().getService("DataCache_Service",DataCacheService.class);
-        List<BrandListBody>enquiryd= (List<BrandListBody>) dataCacheService.get("EnquiryBrandList");
-        List<BrandData>allBrand= (List<BrandData>) dataCacheService.get("AllBrandList");
-        List<BrandData>hot= (List<BrandData>) dataCacheService.get("HotBrandList");
+        List<BrandListBody>enquiryd= dataCacheService.get("EnquiryBrandList");
+        List<BrandData>allBrand= dataCacheService.get("AllBrandList");
+        List<BrandData>hot= dataCacheService.get("HotBrandList");
         // The cached list objects are created once and then cleared and refilled in place. Anyone
         // holding a cached reference sees the new contents.
         if (enquiryd==null){

@@ -105,7 +105,7 @@ public class PartSelectActivity extends BaseUIActivity implements IPartView {
     @Override
     public void initData() {
         DataCacheService service = App.getApp().getService("DataCache_Service", DataCacheService.class);
-        List<PartData> mParts = (List<PartData>) service.get("PricePartList");
+        List<PartData> mParts = service.get("PricePartList");
         if (mParts != null && mParts.size() > 0) {
             partDataList.addAll(mParts);
             partBody.setData(mParts);
@@ -217,7 +217,7 @@ public class PartSelectActivity extends BaseUIActivity implements IPartView {
         // The cached list object is cleared and refilled in place, so anyone holding the same
         // reference sees the new parts.
         DataCacheService service = App.getApp().getService("DataCache_Service", DataCacheService.class);
-        List<PartData> parts = (List<PartData>) service.get("PricePartList");
+        List<PartData> parts = service.get("PricePartList");
         // On first load the cache has no list, so one is created and registered.
         if (parts == null) {
             parts = new ArrayList<>();
