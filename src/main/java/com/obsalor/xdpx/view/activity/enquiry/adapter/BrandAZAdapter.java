@@ -38,7 +38,7 @@ public class BrandAZAdapter extends BaseQuickAdapter<BrandListBody, BaseViewHold
         }
         itemViewHolder.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
         itemViewHolder.setText(R.id.item_tv1, item.getInitial());
-        RecyclerView recyclerView = (RecyclerView) itemViewHolder.getView(R.id.item_rv1);
+        RecyclerView recyclerView = itemViewHolder.getView(R.id.item_rv1);
         try{
             // A new layout manager and adapter are built on every bind, so the grid always shows
             // the list of the item being bound.

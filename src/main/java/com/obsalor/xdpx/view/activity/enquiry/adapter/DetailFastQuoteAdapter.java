@@ -52,7 +52,7 @@ public class DetailFastQuoteAdapter extends BaseQuickAdapter<QuoteListBean.Quote
                 .addOnClickListener(R.id.iv_delete)
                 .addOnClickListener(R.id.tv_quote);
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_rv1);
+        RecyclerView recyclerView = helper.getView(R.id.item_rv1);
         try {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             // A nested adapter over this part's item list is built on every bind.

@@ -112,8 +112,8 @@ public class EnquiryDetailFastAdapter extends CommonAdapter<QuoteListBean> {
             }
         });
 
-        RecyclerView rv1 = (RecyclerView) holder.getView(R.id.item_rv1);
-        RecyclerView rv2 = (RecyclerView) holder.getView(R.id.item_rv2);
+        RecyclerView rv1 = holder.getView(R.id.item_rv1);
+        RecyclerView rv2 = holder.getView(R.id.item_rv2);
 
         // Rows are recycled, so both lists are hidden first and shown again only when their data
         // is non-empty.

@@ -87,8 +87,8 @@ public class EnquiryDetailPreciseAdapter extends CommonAdapter<QuoteListBean> {
             }
         });
 
-        RecyclerView rv1 = (RecyclerView) holder.getView(R.id.item_rv1);
-        RecyclerView rv2 = (RecyclerView) holder.getView(R.id.item_rv2);
+        RecyclerView rv1 = holder.getView(R.id.item_rv1);
+        RecyclerView rv2 = holder.getView(R.id.item_rv2);
 
         // Rows are recycled, so both lists start hidden and are shown only when their data is
         // non-empty.

@@ -106,7 +106,7 @@ public class EnquirysAdapter extends BaseQuickAdapter<BusinessData.RecordsBean, 
         if (bean.getEnquiry().getType().equals("PRECISE")) {
             // Only "PRECISE" enquiries with a non-empty part list get the two-column part grid;
             // all others collapse it.
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.item_rv1);
+            RecyclerView recyclerView = holder.getView(R.id.item_rv1);
             if (bean.getPartList() == null || bean.getPartList().size() <= 0) {
                 holder.setGone(R.id.item_rv1, false);
             } else {

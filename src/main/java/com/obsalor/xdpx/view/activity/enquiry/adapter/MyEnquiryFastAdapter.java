@@ -59,7 +59,7 @@ public class MyEnquiryFastAdapter extends CommonAdapter<QuoteListBean> {
         holder.setText(R.id.item_tv2, "浏览" + bean.getBrowse() + "次  拨打" + bean.getCall() + "次 好评" + bean.getScore() + "%");
         // Region and address are joined without a separator.
         holder.setText(R.id.item_tv3, bean.getProvince() + " " + bean.getCity() + " " + bean.getRegion() + bean.getAddress());
-        ExpandTextView expandTextView= (ExpandTextView) holder.getView(R.id.item_tv4);
+        ExpandTextView expandTextView= holder.getView(R.id.item_tv4);
         expandTextView.initWidth(800);
         expandTextView.setMaxLines(3);
         expandTextView.setCloseText(bean.getRemark());
@@ -83,8 +83,8 @@ public class MyEnquiryFastAdapter extends CommonAdapter<QuoteListBean> {
         } else {
             holder.setVisible(R.id.no_auth_btn, true);
         }
-        RecyclerView rv1 = (RecyclerView) holder.getView(R.id.item_rv1);
-        RecyclerView rv2 = (RecyclerView) holder.getView(R.id.item_rv2);
+        RecyclerView rv1 = holder.getView(R.id.item_rv1);
+        RecyclerView rv2 = holder.getView(R.id.item_rv2);
         // Both lists start hidden because row views are recycled. Otherwise a row without auth or
         // images would keep the previous row's lists.
         rv1.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class MyEnquiryFastAdapter extends CommonAdapter<QuoteListBean> {
             CommonAdapter adapter1 = new CommonAdapter<String>(mContext, R.layout.item_auth, bean.getAuthList()) {
                 @Override
                 protected void convert(ViewHolder holder, String o, int position) {
-                    LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.item_lay0);
+                    LinearLayout linearLayout = holder.getView(R.id.item_lay0);
                     for (int i = linearLayout.getChildCount() - 1; i >= 0; i--) {
                         if (linearLayout.getChildAt(i) instanceof AutoTab) {
                             linearLayout.removeViewAt(i);

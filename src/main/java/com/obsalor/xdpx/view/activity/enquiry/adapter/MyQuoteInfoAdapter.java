@@ -80,7 +80,7 @@ public class MyQuoteInfoAdapter extends CommonAdapter<PartChildData>  {
                     ImageView iv = holder.getView(R.id.iv_delete);
                     // INVISIBLE keeps the icon's space, so the rows line up in both modes.
                     iv.setVisibility(isStatus ? View.INVISIBLE : View.VISIBLE);
-                    TextView tvLabel = (TextView) holder.getView(R.id.tvLabel);
+                    TextView tvLabel = holder.getView(R.id.tvLabel);
                     // The result reads "name  预定X  质保期Y" for RESERVE and "name  现货  质保期Y"
                     // otherwise.
                     StringBuilder stringBuilder = new StringBuilder(bean1.getClassifyName());

@@ -116,7 +116,7 @@ public class PurchaseAdapter extends CommonAdapter<QuoteListBean> {
                 holder.setText(R.id.reamk_txt, "");
             }
             if (quoteListBean.getQuoteImageList() != null && quoteListBean.getQuoteImageList().size() > 0) {
-                RecyclerView imageRecycler = (RecyclerView) holder.getView(R.id.qupte_image_rv1);
+                RecyclerView imageRecycler = holder.getView(R.id.qupte_image_rv1);
                 EnquiryImageAdapter adapter = new EnquiryImageAdapter(mActivity, R.layout.item_grid_iv6, quoteListBean.getQuoteImageList(), false);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -129,8 +129,8 @@ public class PurchaseAdapter extends CommonAdapter<QuoteListBean> {
             holder.setVisible(R.id.reamk_layout, false);
         }
 
-        RecyclerView authRv = (RecyclerView) holder.getView(R.id.item_rv1);
-        RecyclerView partRv = (RecyclerView) holder.getView(R.id.item_rv2);
+        RecyclerView authRv = holder.getView(R.id.item_rv1);
+        RecyclerView partRv = holder.getView(R.id.item_rv2);
         // Both lists are hidden first so a recycled holder does not keep a previous row's lists.
         // Each list is shown again only when its data is non-empty.
         authRv.setVisibility(View.GONE);
