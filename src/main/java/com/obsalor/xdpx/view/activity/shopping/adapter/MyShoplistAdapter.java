@@ -57,7 +57,7 @@ public class MyShoplistAdapter extends BaseQuickAdapter<ShopDetailBean, BaseView
         } else {
             Glide.with(mContext).clear((ImageView) holder.getView(R.id.item_img));
         }
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.item_checkbox);
+        CheckBox checkBox = holder.getView(R.id.item_checkbox);
         // Checked state comes from the item on each bind, so recycled rows don't carry another
         // row's tick.
         checkBox.setChecked(item.isselect());

@@ -34,8 +34,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHolder
         helper.setText(R.id.item_tv1, item.getName());
         GlideUtils.loadRound(mContext, (ImageView) helper.getView(R.id.item_iv), item.getLogo());
 
-        ImageView iv = (ImageView) helper.getView(R.id.item_iv);
-        CheckBox checkBox = (CheckBox) helper.getView(R.id.is_select);
+        ImageView iv = helper.getView(R.id.item_iv);
+        CheckBox checkBox = helper.getView(R.id.is_select);
 
         helper.setOnClickListener(R.id.item_lay0, new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class ShopSeriesAdapter extends BaseQuickAdapter<ShopCarBean, BaseViewHol
             helper.getView(R.id.item_tv1).setVisibility(View.VISIBLE);
             helper.setText(R.id.item_tv1, item.getName());
 
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_rv1);
+            RecyclerView recyclerView = helper.getView(R.id.item_rv1);
             try {
                 // Four children per grid row. For example, 10 children fill rows of 4, 4 and 2.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
