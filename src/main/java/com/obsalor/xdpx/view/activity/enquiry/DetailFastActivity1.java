@@ -627,7 +627,7 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
     //底部滑动dialog
     private void showBottomDialog(int maxNum, int album, int camera) {
 
-        PromptDialog promptDialog = new PromptDialog((Activity) getWContext().get());
+        PromptDialog promptDialog = new PromptDialog(getWContext().get());
         PromptButton cancel = new PromptButton("取消", null);
         cancel.setTextColor(Color.parseColor("#0076ff"));
         promptDialog.getAlertDefaultBuilder().textSize(12).textColor(Color.GRAY);

@@ -735,7 +735,7 @@ public class DetailFastActivity2 extends BaseUIActivity implements IEnquiryDetai
      * 弹出底部框
      */
     private void showBottomDialog(final int size, final int codeSelect, final int codeTakePhono) {
-        final PromptDialog dialog = new PromptDialog((Activity) getWContext().get());
+        final PromptDialog dialog = new PromptDialog(getWContext().get());
         PromptButton bt_local;
 
         bt_local = new PromptButton("取消", null);

@@ -448,7 +448,7 @@ public class FastQuoteActivity extends BaseUIActivity implements IEnquiryDetailV
             case R.id.detail_iv_camera:
                 // 200 and 201 are the request codes that onActivityResult handles for picker and
                 // camera results.
-                showBottomDialog((Activity) getWContext().get(), 3, 200, 201);
+                showBottomDialog(getWContext().get(), 3, 200, 201);
                 break;
             case R.id.btn_confirm:
                 // The checks run in a fixed order: identity first, then the allowQuote flag

@@ -227,7 +227,7 @@ public class QuotePrecisePartActivity extends BaseUIActivity implements IQuotePr
 
                 // The stored price is in hundredths. Multiplying by 0.01 and formatting with two
                 // decimals turns 12345 into "123.45" for editing.
-                part_et.setText(String.format("%.2f", (double) quotePartItemListBean.getPrice() * 0.01));
+                part_et.setText(String.format("%.2f", quotePartItemListBean.getPrice() * 0.01));
                 part_et.setSelection(part_et.getText().length());
 
                 warrantyHour = quotePartItemListBean.getWarrantyHour();

@@ -20,7 +20,6 @@ import com.obsalor.xdpx.utils.ImAccidUtil;
 import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.utils.TimeUtil;
 import com.obsalor.xdpx.view.activity.enquiry.bean.BusinessData;
-import com.obsalor.xdpx.view.activity.enquiry.bean.ImageListBean;
 import com.obsalor.xdpx.view.activity.enquiry.bean.PartChildData;
 import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 import com.obsalor.xdpx.widget.ShowGridImageUtil;
@@ -137,7 +136,7 @@ public class EnquiryAdapter extends BaseQuickAdapter<BusinessData.RecordsBean, E
             // Every image is passed on whatever a became, e.g. 5 images give a list of 5.
             List<String> imagelist = new ArrayList<>();
             for (int i = 0; i < bean.getImageList().size(); i++) {
-                imagelist.add(((ImageListBean) bean.getImageList().get(i)).getImage());
+                imagelist.add(bean.getImageList().get(i).getImage());
             }
             helper.imageAdapter.setNewData(imagelist, isStatus);
 

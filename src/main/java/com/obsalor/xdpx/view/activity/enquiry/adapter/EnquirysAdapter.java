@@ -236,7 +236,7 @@ public class EnquirysAdapter extends BaseQuickAdapter<BusinessData.RecordsBean, 
         //距离
         if (sort == 2) {
             // The cast to int drops the fraction of a metre.
-            int diatance = (int) LocationUtil.getDistance(longitude, latitude, bean.getEnquiry().getLongitude(), bean.getEnquiry().getLatitude());
+            int diatance = LocationUtil.getDistance(longitude, latitude, bean.getEnquiry().getLongitude(), bean.getEnquiry().getLatitude());
             if (diatance >= 1000) {
                 // 1000 m or more shows as km through plain double division, so 1500 gives "1.5km"
                 // and 1234 gives "1.234km".

@@ -54,9 +54,9 @@ public class PartBody implements Serializable {
             data.get(i).setFatherIndex(i);
             for (int j = 0; j < data.get(i).getChildren().size(); j++) {
                 //设置父下标
-                ((PartChildData) data.get(i).getChildren().get(j)).setFatherIndex(i);
+                data.get(i).getChildren().get(j).setFatherIndex(i);
                 //设置子下标
-                ((PartChildData) data.get(i).getChildren().get(j)).setChildIndex(j);
+                data.get(i).getChildren().get(j).setChildIndex(j);
             }
         }
         this.data = data;

@@ -727,11 +727,11 @@ public class EnquiryJingqueFragment extends BaseFragment implements IBaseView {
                 PartChildData partBean = partList.get(position);
                 if (partBody.getData().size()> 0) {//说明当前的列表除了从搜索过来的，还有其他的操作过来的
                     if (partBean.getFatherIndex()!=-1) {//说明从其他来的
-                        ((PartChildData)partBody.getData().get(partBean.getFatherIndex()).getChildren().get(partBean.getChildIndex())).setRelflag(false);
-                        ((PartChildData)partBody.getData().get(partBean.getFatherIndex()).getChildren().get(partBean.getChildIndex())).setFlag(false);
+                        partBody.getData().get(partBean.getFatherIndex()).getChildren().get(partBean.getChildIndex()).setRelflag(false);
+                        partBody.getData().get(partBean.getFatherIndex()).getChildren().get(partBean.getChildIndex()).setFlag(false);
                     }else {//说明从搜索来的
-                        ((PartChildData)partBody.getSearchList().get(partBean.getChildIndex())).setRelflag(false);
-                        ((PartChildData)partBody.getSearchList().get(partBean.getChildIndex())).setFlag(false);
+                        partBody.getSearchList().get(partBean.getChildIndex()).setRelflag(false);
+                        partBody.getSearchList().get(partBean.getChildIndex()).setFlag(false);
                     }
                 }
                 partList.remove(position);//移除列表当前的数据

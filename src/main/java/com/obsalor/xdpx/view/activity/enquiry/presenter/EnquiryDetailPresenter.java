@@ -84,7 +84,7 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
      * enquiry_detail, so the view cannot tell which of the two requests a result came from.
      */
     public void enquiry_detail_checklist(Context context, int id) {
-        apiServer.enquiry_detail_checklist(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseStringNewFunc<EnquiryDetailData>()).onErrorResumeNext(new HttpResponseFunc()).compose(((IEnquiryDetailView) this.getView()).bindEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<EnquiryDetailData>() {
+        apiServer.enquiry_detail_checklist(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseStringNewFunc<EnquiryDetailData>()).onErrorResumeNext(new HttpResponseFunc()).compose(this.getView().bindEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<EnquiryDetailData>() {
             @Override
             public void onCompleted() {
             }
@@ -92,14 +92,14 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {
-                    ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).loadFailed(((ApiException) e).msg);
+                    EnquiryDetailPresenter.this.getView().loadFailed(((ApiException) e).msg);
                 }
 
             }
 
             @Override
             public void onNext(EnquiryDetailData s) {
-                ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).getEnquiryDetail(s);
+                EnquiryDetailPresenter.this.getView().getEnquiryDetail(s);
             }
         });
     }
@@ -108,7 +108,7 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
      * A successful reply is unwrapped to a Boolean and passed to getAollowSuccess as is.
      */
     public void getAollow(Context context, int id) {
-        apiServer.getAollow(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseStringNewFunc<Boolean>()).onErrorResumeNext(new HttpResponseFunc()).compose(((IEnquiryDetailView) this.getView()).bindEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<Boolean>() {
+        apiServer.getAollow(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseStringNewFunc<Boolean>()).onErrorResumeNext(new HttpResponseFunc()).compose(this.getView().bindEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
@@ -116,15 +116,15 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {
-                    ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).getAollowFaile(((ApiException) e).msg);
+                    EnquiryDetailPresenter.this.getView().getAollowFaile(((ApiException) e).msg);
                 } else {
-                    ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).getAollowFaile("数据解析失败，请稍后重试");
+                    EnquiryDetailPresenter.this.getView().getAollowFaile("数据解析失败，请稍后重试");
                 }
             }
 
             @Override
             public void onNext(Boolean s) {
-                ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).getAollowSuccess(s);
+                EnquiryDetailPresenter.this.getView().getAollowSuccess(s);
             }
         });
     }
@@ -134,7 +134,7 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
      * string is dropped because deleteSuccess takes no argument.
      */
     public void deletepart(IdParam id) {
-        apiServer.delete_quote_part(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseNewAction()).onErrorResumeNext(new HttpResponseFunc()).compose(((IEnquiryDetailView) this.getView()).bindEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<String>() {
+        apiServer.delete_quote_part(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseNewAction()).onErrorResumeNext(new HttpResponseFunc()).compose(this.getView().bindEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -142,15 +142,15 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {
-                    ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).fastCommitFail(((ApiException) e).msg);
+                    EnquiryDetailPresenter.this.getView().fastCommitFail(((ApiException) e).msg);
                 } else {
-                    ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).fastCommitFail("数据解析失败，请稍后重试");
+                    EnquiryDetailPresenter.this.getView().fastCommitFail("数据解析失败，请稍后重试");
                 }
             }
 
             @Override
             public void onNext(String s) {
-                ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).deleteSuccess();
+                EnquiryDetailPresenter.this.getView().deleteSuccess();
             }
         });
     }
@@ -164,7 +164,7 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
         apiServer.delete_quote_part_child(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 map(new ResponseNewAction()).
                 onErrorResumeNext(new HttpResponseFunc()).
-                compose(((IEnquiryDetailView) this.getView()).bindEvent(ActivityEvent.DESTROY)).
+                compose(this.getView().bindEvent(ActivityEvent.DESTROY)).
                 subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
@@ -173,15 +173,15 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ApiException) {
-                            ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).fastCommitFail(((ApiException) e).msg);
+                            EnquiryDetailPresenter.this.getView().fastCommitFail(((ApiException) e).msg);
                         } else {
-                            ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).fastCommitFail("数据解析失败，请稍后重试");
+                            EnquiryDetailPresenter.this.getView().fastCommitFail("数据解析失败，请稍后重试");
                         }
                     }
 
                     @Override
                     public void onNext(String s) {
-                        ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).deleteSuccess();
+                        EnquiryDetailPresenter.this.getView().deleteSuccess();
                     }
                 });
 
@@ -192,7 +192,7 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
      * callbacks.
      */
     public void deleteQuotePart(Context context, IdParam param) {
-        apiServer.delete_quote_part(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseNewAction()).onErrorResumeNext(new HttpResponseFunc()).compose(((IEnquiryDetailView) this.getView()).bindEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<String>() {
+        apiServer.delete_quote_part(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseNewAction()).onErrorResumeNext(new HttpResponseFunc()).compose(this.getView().bindEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -200,15 +200,15 @@ public class EnquiryDetailPresenter extends BaseActivityPresenter<IEnquiryDetail
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ApiException) {
-                    ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).fastCommitFail(((ApiException) e).msg);
+                    EnquiryDetailPresenter.this.getView().fastCommitFail(((ApiException) e).msg);
                 } else {
-                    ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).fastCommitFail("数据解析失败，请稍后重试");
+                    EnquiryDetailPresenter.this.getView().fastCommitFail("数据解析失败，请稍后重试");
                 }
             }
 
             @Override
             public void onNext(String s) {
-                ((IEnquiryDetailView) EnquiryDetailPresenter.this.getView()).deleteSuccess();
+                EnquiryDetailPresenter.this.getView().deleteSuccess();
             }
         });
     }
