@@ -235,7 +235,7 @@ public class OrderSearchActivity
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // The search screen closes after opening the detail, so back returns to the screen that opened
     // the search.
-    OrderDetailActivity.start(this,((OrderDetailsBean)this.adapter.getData().get(position)).getTradeNo());
+    OrderDetailActivity.start(this,this.adapter.getData().get(position).getTradeNo());
     finish();
   }
 
@@ -256,23 +256,23 @@ public class OrderSearchActivity
         getOperation().forward(ApplyServiceActivity.class);
         break;
       case R.id.tv_postGoods://去发货
-        OrderDetailActivity.start(this,((OrderDetailsBean)this.adapter.getData().get(position)).getTradeNo());
+        OrderDetailActivity.start(this,this.adapter.getData().get(position).getTradeNo());
         break;
       case R.id.tv_pay://去付款
-        OrderDetailActivity.start(this,((OrderDetailsBean)this.adapter.getData().get(position)).getTradeNo());
+        OrderDetailActivity.start(this,this.adapter.getData().get(position).getTradeNo());
         break;
       case R.id.tv_modify://修改
-        getOperation().addParameter("orderid",((OrderDetailsBean)this.adapter.getData().get(position)).getTradeNo());
+        getOperation().addParameter("orderid",this.adapter.getData().get(position).getTradeNo());
         getOperation().addParameter("from", 1);
         getOperation().addParameter("ismyorder",0);
         getOperation().forward(GenerateOrderActivity.class);
         break;
       case R.id.tv_checkLogistics://查看物流
         showLoadingDialog();
-        presenter.getOrderLogisticsInfo(((OrderDetailsBean)this.adapter.getData().get(position)).getTradeNo());
+        presenter.getOrderLogisticsInfo(this.adapter.getData().get(position).getTradeNo());
         break;
       case R.id.tv_checkRefund://查看退款，暂时先到详情
-        OrderDetailActivity.start(this,((OrderDetailsBean)this.adapter.getData().get(position)).getTradeNo());
+        OrderDetailActivity.start(this,this.adapter.getData().get(position).getTradeNo());
         break;
     }
   }
@@ -320,7 +320,7 @@ public class OrderSearchActivity
   public void onSubmitRefundSuccess(MessageEventBus messageEventBus){
     // Uses currentClickPosition, which is the row last tapped in onItemChildClick.
     if (messageEventBus.getMessage().equals("SubmitRefund")){
-      ((OrderDetailsBean) adapter.getData().get(currentClickPosition)).setAfterSale(true);
+      adapter.getData().get(currentClickPosition).setAfterSale(true);
       adapter.notifyItemChanged(currentClickPosition);
     }
   }

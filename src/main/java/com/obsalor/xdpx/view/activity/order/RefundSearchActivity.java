@@ -21,7 +21,6 @@ import com.obsalor.xdpx.presenter.OrderSearchPresenter;
 import com.obsalor.xdpx.requst.requstEntity.OrderBean;
 import com.obsalor.xdpx.requst.requstEntity.OrderDetailsBean;
 import com.obsalor.xdpx.requst.requstEntity.RefundBean;
-import com.obsalor.xdpx.requst.requstEntity.RefundDetailsBean;
 import com.obsalor.xdpx.view.activity.BaseActivity;
 import com.obsalor.xdpx.view.activity.message.GenerateOrderActivity;
 import com.obsalor.xdpx.view.activity.order.adapter.RefundSearchAdapter;
@@ -175,8 +174,8 @@ public class RefundSearchActivity extends BaseActivity implements IOrderSearchVi
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// Closing the search after opening the detail means Back skips the search screen.
 		RefundOrderActivity.start((Context) getWContext().get(),
-				((RefundDetailsBean) this.adapter.getData().get(position)).getId()+"",
-				((RefundDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+				this.adapter.getData().get(position).getId()+"",
+				this.adapter.getData().get(position).getTradeNo());
 		finish();
 	}
 
@@ -187,8 +186,8 @@ public class RefundSearchActivity extends BaseActivity implements IOrderSearchVi
 			case R.id.tv_pay: //付款
 			case R.id.tv_checkRefund: //查看协商记录
 			case R.id.tv_postGoods: //填写快递
-				RefundOrderActivity.start(this, ((RefundDetailsBean) this.adapter.getData().get(position)).getId()+"",
-						((RefundDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+				RefundOrderActivity.start(this, this.adapter.getData().get(position).getId()+"",
+						this.adapter.getData().get(position).getTradeNo());
 				break;
 			case R.id.tv_refund: //申请售后
 				// The whole row object is passed, so its type must be Serializable.
@@ -196,14 +195,14 @@ public class RefundSearchActivity extends BaseActivity implements IOrderSearchVi
 				getOperation().forward(ApplyServiceActivity.class);
 				break;
 			case R.id.tv_modify: //修改订单
-				getOperation().addParameter("orderid", ((RefundDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+				getOperation().addParameter("orderid", this.adapter.getData().get(position).getTradeNo());
 				getOperation().addParameter("from", 1);
 				getOperation().addParameter("ismyorder",0);
 				getOperation().forward(GenerateOrderActivity.class);
 				break;
 			case R.id.tv_checkLogistics: //查看物流
 				showLoadingDialog();
-				presenter.getOrderLogisticsInfo(((RefundDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+				presenter.getOrderLogisticsInfo(this.adapter.getData().get(position).getTradeNo());
 				break;
 		}
 	}

@@ -124,7 +124,7 @@ public class Refusalrefund extends BaseActivity implements IRefusalrefund {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				//打开选择 传入还可选择的数量
-				if (!((SelectPicAdapter.ItemBean) Refusalrefund.this.adapter.getData().get(position)).isData()) {
+				if (!Refusalrefund.this.adapter.getData().get(position).isData()) {
 					// Remaining allowance is 3 - size + 1. For example, one picture plus the
 					// picker entry gives size 2, so 2 more. Picked photos return under 100 and the
 					// camera path under 101 in onActivityResult.

@@ -107,7 +107,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
         currentClickPosition = position;
         // The trade number is captured now, so a dialog confirmed later acts on the order that was
         // clicked.
-        final String tradeNo = ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo();
+        final String tradeNo = this.adapter.getData().get(position).getTradeNo();
 
         switch (view.getId()) {
             case R.id.tv_cancel:
@@ -140,13 +140,13 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
                 });
                 break;
             case R.id.tv_modify:
-                getOperation().addParameter("orderid", ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+                getOperation().addParameter("orderid", this.adapter.getData().get(position).getTradeNo());
                 getOperation().addParameter("from", 1);
                 getOperation().addParameter("ismyorder", 0);
                 getOperation().forward(GenerateOrderActivity.class);
                 break;
             case R.id.tv_pay: {
-                OrderDetailActivity.start(getContext(), ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+                OrderDetailActivity.start(getContext(), this.adapter.getData().get(position).getTradeNo());
             }
             break;
             case R.id.tv_confirmReceived: {
@@ -171,12 +171,12 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
 
             case R.id.tv_checkLogistics: {
                 showLoadingDialog();
-                presenter.getOrderLogisticsInfo(((OrderDetailsBean) this.adapter.getData().get(currentClickPosition)).getTradeNo());
+                presenter.getOrderLogisticsInfo(this.adapter.getData().get(currentClickPosition).getTradeNo());
             }
             //订单的话看物流
             break;
             case R.id.tv_checkRefund: {
-                OrderDetailActivity.start(getContext(), ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+                OrderDetailActivity.start(getContext(), this.adapter.getData().get(position).getTradeNo());
             }
             break;
             case R.id.tv_refund: {
@@ -209,7 +209,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
             }
             break;
             case R.id.tv_postGoods:
-                OrderDetailActivity.start(getContext(), ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+                OrderDetailActivity.start(getContext(), this.adapter.getData().get(position).getTradeNo());
                 break;
         }
     }
@@ -223,7 +223,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
                 adapter.getData().size() <= position) {
             return;
         }
-        OrderDetailActivity.start(getContext(), ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+        OrderDetailActivity.start(getContext(), this.adapter.getData().get(position).getTradeNo());
     }
 
     /**
@@ -702,7 +702,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
         // On the unfiltered first tab a cancelled order still belongs in the list, so only its
         // status changes to OVERDUE. Under a status tab the row no longer matches and is removed.
         if (TextUtils.isEmpty(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag().toString())) {
-            ((OrderDetailsBean) this.adapter.getData().get(currentClickPosition)).setStatus(EnumOrderStatus.OVERDUE.name());
+            this.adapter.getData().get(currentClickPosition).setStatus(EnumOrderStatus.OVERDUE.name());
             adapter.notifyItemChanged(currentClickPosition);
         } else {
             adapter.remove(currentClickPosition);
@@ -959,7 +959,7 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
             // Tapping the already-selected first tab toggles the filter popup again.
             if (tab.getTag().toString().equals("")) {
 
-                initpopwindow((View) tab.getCustomView());
+                initpopwindow(tab.getCustomView());
             }
         }
     }

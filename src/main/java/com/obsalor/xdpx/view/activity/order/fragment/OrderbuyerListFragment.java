@@ -513,7 +513,7 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Guards against a position that no longer exists after the list was cleared or reloaded.
         if (!CollectionUtils.isNullOrEmpty(adapter.getData()) && adapter.getData().size() > position) {
-            OrderDetailActivity.start(getContext(), ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+            OrderDetailActivity.start(getContext(), this.adapter.getData().get(position).getTradeNo());
         }
     }
 
@@ -522,16 +522,16 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
         // Stored so that onCancelOrderSuccess can find the row after the asynchronous cancel
         // request returns.
         currentClickPosition = position;
-        OrderDetailsBean data = (OrderDetailsBean) this.adapter.getData().get(position);
+        OrderDetailsBean data = this.adapter.getData().get(position);
         // Captured as final because the dialog and password callbacks below run later and need the
         // order number.
-        final String orderNo = ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo();
+        final String orderNo = this.adapter.getData().get(position).getTradeNo();
         switch (view.getId()) {
             case R.id.tv_checkRefund://查看售后
-                OrderDetailActivity.start(getContext(), ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+                OrderDetailActivity.start(getContext(), this.adapter.getData().get(position).getTradeNo());
                 break;
             case R.id.tv_modify://修改订单
-                getOperation().addParameter("orderid", ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+                getOperation().addParameter("orderid", this.adapter.getData().get(position).getTradeNo());
                 getOperation().addParameter("from", 1);
                 getOperation().addParameter("ismyorder", 0);
                 getOperation().forward(GenerateOrderActivity.class);
@@ -561,11 +561,11 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
                 });
                 break;
             case R.id.tv_pay://付款
-                OrderDetailActivity.start(getContext(), ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+                OrderDetailActivity.start(getContext(), this.adapter.getData().get(position).getTradeNo());
                 break;
             case R.id.tv_checkLogistics://查看物流
                 showLoadingDialog();
-                presenter.getOrderLogisticsInfo(((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+                presenter.getOrderLogisticsInfo(this.adapter.getData().get(position).getTradeNo());
                 break;
             case R.id.tv_confirmReceived://确认收货
                 // While an after-sale case is still open, receipt is not confirmed. The dialog
@@ -620,7 +620,7 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
                 }
                 break;
             case R.id.tv_postGoods://提醒发货
-                OrderDetailActivity.start(getContext(), ((OrderDetailsBean) this.adapter.getData().get(position)).getTradeNo());
+                OrderDetailActivity.start(getContext(), this.adapter.getData().get(position).getTradeNo());
                 break;
             case R.id.tv_refund://申请售后
                 // Once an order is settled no after-sale request can be made, and only an
@@ -710,7 +710,7 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
         TabLayout tabLayout = this.tabLayout;
         TabLayout.Tab tab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
         if (TextUtils.isEmpty(tab.getTag().toString())) {
-            ((OrderDetailsBean) adapter.getData().get(currentClickPosition)).setStatus(EnumOrderStatus.OVERDUE.name());
+            adapter.getData().get(currentClickPosition).setStatus(EnumOrderStatus.OVERDUE.name());
             adapter.notifyItemChanged(currentClickPosition);
         } else {
             adapter.remove(currentClickPosition);
