@@ -428,7 +428,7 @@ public class AddShopingActivity extends BaseActivity implements IAddShopingView 
         } else if (addShopingBeans.getFreightType().equals("FREIGHT")) {
             radioGroup.check(R.id.radio_button3);
             // The stored freight price is divided by 100 for display, e.g. 1250 shows as "12.50".
-            price_ed.setText(String.format(Locale.US, "%.2f", (double) (addShopingBeans.getFreightPrice() * 0.01)));
+            price_ed.setText(String.format(Locale.US, "%.2f", addShopingBeans.getFreightPrice() * 0.01));
         }
 
         if (addShopingBeans.getDescribeList() != null && addShopingBeans.getDescribeList().size() > 0) {

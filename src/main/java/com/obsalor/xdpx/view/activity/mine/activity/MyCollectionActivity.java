@@ -169,7 +169,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionV
         if (!ButtonClickUtil.isFastDoubleClick(1L)) {
             int loginStatus = IsLogin();
             if (loginStatus == 1) {
-                getOperation().addParameter("shopId", ((AutoListBean.DataBean.RecordsBean) this.adapter.getData().get(position)).getAutoSellerId());
+                getOperation().addParameter("shopId", this.adapter.getData().get(position).getAutoSellerId());
                 getOperation().forward(ShopDetailsActivity.class);
             } else {
                 getOperation().forward(LoginActivity.class);
@@ -187,7 +187,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionV
                 // removedPosition unchanged.
                 removedPosition = position;
                 // The shop id is sent as a string made by concatenating with "".
-                myCollectionPresenter.unCollect(new IdParam("" + ((AutoListBean.DataBean.RecordsBean) MyCollectionActivity.this.adapter.getData().get(position)).getAutoSellerId()));
+                myCollectionPresenter.unCollect(new IdParam("" + MyCollectionActivity.this.adapter.getData().get(position).getAutoSellerId()));
 
             }
         });
@@ -206,7 +206,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionV
         switch (view.getId()) {
             case R.id.item_auto_hxx_rl:
                 // The chat target is the account id from the record's detail.
-                String chatId = ((AutoListBean.DataBean.RecordsBean) this.adapter.getData().get(position)).getDetail()
+                String chatId = this.adapter.getData().get(position).getDetail()
                         .getAccId();
                 MP2PMessageActivity.start(this, chatId, new DefaultP2PSessionCustomization(), null, false);
                 break;

@@ -1,6 +1,5 @@
 package com.obsalor.xdpx.view.activity.mine.activity;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -51,7 +50,7 @@ public class MyIsFollowActivity extends BaseActivity {
             if (msg.what == 1) {
                 dismissLoadingDialog();
                 // msg.obj is the string delivered by the request, passed to Glide unchanged.
-                Glide.with((Activity) getWContext().get()).load(msg.obj).into(qrcodeimg);
+                Glide.with(getWContext().get()).load(msg.obj).into(qrcodeimg);
             }
         }
     };

@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment implements IMineView {
         ivTag.removeAllViews();
         if (identityParentName.equals("汽修店")) {//汽修店身份
             isAuto = false;
-            status = (String) (String) SPUtils.get("status", "");
+            status = (String) SPUtils.get("status", "");
             // SPUtils returns "" by default. The null check only matters if something other than a
             // String or null was stored.
             if (status != null && status.equals("已认证")) {//实地认证汽修店
