@@ -412,7 +412,7 @@ public class ContactSelectActivity extends BaseUIActivity {
                         // the team here.
                         if(from==0){
                             Bundle b = new Bundle();
-                            b.putStringArrayList("memberlist", (ArrayList<String>) selectedAccounts);
+                            b.putStringArrayList("memberlist", selectedAccounts);
                             Intent intent=new Intent();
                             intent.putExtras(b);
                             setResult(RESULT_OK,intent);
@@ -432,7 +432,7 @@ public class ContactSelectActivity extends BaseUIActivity {
                                 @Override
                                 public void onConfirmClick() {
                                     Bundle b = new Bundle();
-                                    b.putStringArrayList("memberlist", (ArrayList<String>) selectedAccounts);
+                                    b.putStringArrayList("memberlist", selectedAccounts);
                                     Intent intent=new Intent();
                                     intent.putExtras(b);
                                     setResult(RESULT_OK,intent);

@@ -322,15 +322,15 @@ public class SysNotificationActivity extends BaseActivity implements ISysNotifiV
                                     // throws NumberFormatException, for example on "" when the key was
                                     // absent. Request codes 103, 104 and 102 tell the three detail
                                     // screens apart.
-                                    sc.activity.myStartIntent((Activity) sc.activity.getWContext().get(), DetailFastQuoteActivity.class, 103, Integer.parseInt(sc.activity.cleckrecord.getMybody().getEnquiryId()));
+                                    sc.activity.myStartIntent(sc.activity.getWContext().get(), DetailFastQuoteActivity.class, 103, Integer.parseInt(sc.activity.cleckrecord.getMybody().getEnquiryId()));
 
                                 }else {
-                                    sc.activity.myStartIntent((Activity) sc.activity.getWContext().get(), DetailPreciseActivity.class, 104, Integer.parseInt(sc.activity.cleckrecord.getMybody().getEnquiryId()));
+                                    sc.activity.myStartIntent(sc.activity.getWContext().get(), DetailPreciseActivity.class, 104, Integer.parseInt(sc.activity.cleckrecord.getMybody().getEnquiryId()));
 
 
                                 }
                             }else  if (sc.activity.cleckrecord.getClassify().equals(NotificationType.QUOTE)){
-                                sc.activity.myStartIntent((Activity) sc.activity.getWContext().get(), AccuratePurchaseActivity.class, 102, Integer.parseInt(sc.activity.cleckrecord.getMybody().getEnquiryId()));
+                                sc.activity.myStartIntent(sc.activity.getWContext().get(), AccuratePurchaseActivity.class, 102, Integer.parseInt(sc.activity.cleckrecord.getMybody().getEnquiryId()));
                             }
                         }
 
