@@ -214,11 +214,11 @@ public class SelectCarActivity extends BaseActivity {
                         @Override
                         public void onConfirmClick() {
 
-                            ((Carchildren)basechildrenList.get(parentpos).getChildren().get(pos)).getChildren().remove(object);
+                            basechildrenList.get(parentpos).getChildren().get(pos).getChildren().remove(object);
 
                             // Removing the last leaf also removes its parent entry at pos, so no
                             // empty group stays listed.
-                            if(((Carchildren)basechildrenList.get(parentpos).getChildren().get(pos)).getChildren().size()==0){
+                            if(basechildrenList.get(parentpos).getChildren().get(pos).getChildren().size()==0){
                                 basechildrenList.get(parentpos).getChildren().remove(pos);
                             }
                             selectChildrenAdapter.notifyDataSetChanged();

@@ -1,6 +1,5 @@
 package com.obsalor.xdpx.view.activity.shopping;
 
-import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -600,7 +599,7 @@ public class ShopAddCarActivity extends BaseActivity implements IShopAddCarView 
                 }else {
                     List<String> pic=new ArrayList<>();
                     pic.add((String) obj);
-                   new ShowGridImageUtil<>((Activity) getWContext().get(),pic,0).show(kuan_right_rv);
+                   new ShowGridImageUtil<>(getWContext().get(),pic,0).show(kuan_right_rv);
                 }
             }
 

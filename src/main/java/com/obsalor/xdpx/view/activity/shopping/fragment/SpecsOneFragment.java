@@ -89,7 +89,7 @@ public class SpecsOneFragment extends BaseFragment implements ISpecsOneView {
 
             List<ShopSpecsBean.ExtraBean> extra = new ArrayList<>();
             for (int j = 0; j < i.size(); j++) {
-                SpecsBean.AttributeBean value = (SpecsBean.AttributeBean) i.get(j);
+                SpecsBean.AttributeBean value = i.get(j);
                 ShopSpecsBean.ExtraBean extraBean = new ShopSpecsBean.ExtraBean();
                 extraBean.setName(value.getName());
                 extraBean.setAttribute(value.getName());
