@@ -204,7 +204,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.ll_disturb:
                 // Request code 1 must match the check in onActivityResult.
-                NoDisturbActivity.startActivityForResult((Activity) getWContext().get(),UserPreferences.getStatusConfig(),noDisturbTime,1);
+                NoDisturbActivity.startActivityForResult(getWContext().get(),UserPreferences.getStatusConfig(),noDisturbTime,1);
                 break;
             case R.id.ll_suggest:
                 getOperation().addParameter("type", ComplainActivity.TYPEENUM.建议);
