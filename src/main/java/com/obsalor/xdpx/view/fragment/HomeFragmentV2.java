@@ -41,7 +41,6 @@ import com.obsalor.xdpx.view.activity.home.SelectCityActivity;
 import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
 import com.obsalor.xdpx.view.activity.mine.bean.MineInfoBean;
 import com.obsalor.xdpx.view.view_interface.IHomeView;
-import com.obsalor.xdpx.widget.HomeHeaderView;
 import com.netease.nim.uikit.impl.customization.DefaultP2PSessionCustomization;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -160,11 +159,11 @@ public class HomeFragmentV2 extends BaseFragment implements IHomeView, EasyPermi
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (homeAdapter.getHomeHeaderView() != null ) {
-          if (((HomeHeaderView) homeAdapter.getHomeHeaderView()).itemView != null) {
+          if (homeAdapter.getHomeHeaderView().itemView != null) {
             // The header item's top goes negative as it scrolls off, so this is how far it has
             // moved up. Over 300dp the ratio is clamped to 1. For example, 150dp up gives 0.5: the
             // icons stay white and the bar alpha is 127.
-            int topPixel = -((HomeHeaderView) homeAdapter.getHomeHeaderView()).itemView.getTop();
+            int topPixel = -homeAdapter.getHomeHeaderView().itemView.getTop();
             int imageHeight = DensityUtil.dp2px(300);
             float startRatio = (float) topPixel / imageHeight;
             if (topPixel > imageHeight || startRatio > 1){
@@ -570,7 +569,7 @@ public class HomeFragmentV2 extends BaseFragment implements IHomeView, EasyPermi
           if (IsLogin() == 1) {
             // Opens a one-to-one chat with the tapped seller, using the accId stored in that
             // record's detail.
-            MP2PMessageActivity.start(getContext(), ((AutoListBean.DataBean.RecordsBean)homeAdapter.getAutoListAdapter().getData().get(position-1)).getDetail().getAccId(),new DefaultP2PSessionCustomization(), null,false);
+            MP2PMessageActivity.start(getContext(), homeAdapter.getAutoListAdapter().getData().get(position-1).getDetail().getAccId(),new DefaultP2PSessionCustomization(), null,false);
           } else {
             getOperation().forward(LoginActivity.class);
           }
