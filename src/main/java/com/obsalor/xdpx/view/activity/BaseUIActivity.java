@@ -565,7 +565,7 @@ public abstract class BaseUIActivity extends UI implements IBaseActivityView {
         float f = ctx.getResources().getDisplayMetrics().density;
         // Adds 0.5 to round, e.g. 10dp at density 2.75 gives 27.5 + 0.5, so 28px; correct only for
         // non-negative input.
-        return (int)((float)dip * f + 0.5f);
+        return (int)(dip * f + 0.5f);
     }
     //px转成dip
     public static int px2dip(Context ctx, float px) {
