@@ -128,7 +128,7 @@ public class IdentityUtils {
                     });
         }else {
             // Cache already filled: the picker is shown straight away with no request.
-            AddressPickTask task=new AddressPickTask((Activity) mContext, copyData(showDealer,mdata), selectStr);
+            AddressPickTask task=new AddressPickTask(mContext, copyData(showDealer,mdata), selectStr);
             task.setHideCounty(true);
             task.setCallback(new AddressPickTask.Callback() {
                 @Override
