@@ -67,11 +67,10 @@ public class WalletincomeAdapter extends BaseQuickAdapter<WalletincomeBean,BaseV
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
-        final int currentPosition = position;
         // Without payloads this falls back to the full bind that calls convert. With payloads the
         // row is left exactly as it is.
         if (payloads == null || payloads.isEmpty()) {
-            onBindViewHolder(holder, currentPosition);
+            onBindViewHolder(holder, position);
         } else {
             // 局部刷新的载荷不做处理
             final boolean isIndexPayload = payloads.get(0) instanceof Integer;
