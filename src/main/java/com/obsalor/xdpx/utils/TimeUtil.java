@@ -287,8 +287,8 @@ public class TimeUtil {
         SimpleDateFormat simpleDateFormats = new SimpleDateFormat("HH:mm:ss");
         Long lc = new Long(s);
         Date dates = new Date(lc);
-        boolean sa = getDataTime(s);
-        if (sa) {
+        boolean today = isToday(s);
+        if (today) {
             res = simpleDateFormats.format(dates).toString();
         } else {
             res = simpleDateFormat.format(dates).toString();
@@ -302,7 +302,7 @@ public class TimeUtil {
      * @return
      * @content:传入时间戳 返回是否是今天
      */
-    public static boolean getDataTime(String s) {
+    public static boolean isToday(String s) {
         // Compares calendar dates in the default time zone, not a 24-hour window.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Long lc = new Long(s);
