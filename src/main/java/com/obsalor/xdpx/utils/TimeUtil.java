@@ -192,14 +192,14 @@ public class TimeUtil {
         } else if (cur >= hour) {    //超过1小时
             return "1小时前";
         } else if (cur >= minute) {    //超过1分钟
-            long temp = cur / minute;
+            long minutes = cur / minute;
             long temp1 = cur % minute;
-            if (temp >= 30 && temp < 60) {
+            if (minutes >= 30 && minutes < 60) {
                 return "半小时前";
-            } else if (15 <= temp && temp < 30) {
+            } else if (15 <= minutes && minutes < 30) {
                 return "15分钟前";
-            } else if (1 <= temp && temp < 15) {
-                return temp + "分钟前";
+            } else if (1 <= minutes && minutes < 15) {
+                return minutes + "分钟前";
             }
         }
         return "刚刚活跃";
@@ -336,8 +336,8 @@ public class TimeUtil {
     public static int getMinutes(long time) {
 
         long diff = new Date().getTime() - time;
-        int day = (int) (diff / 1000 / 60);
-        return day;
+        int minutes = (int) (diff / 1000 / 60);
+        return minutes;
     }
 
     /**
