@@ -238,7 +238,7 @@ public class TimeUtil {
         return res;
     }
 
-    public static String stampToDay(long lc) {
+    public static String stampToMonth(long lc) {
         String res;
         // Formats the year and month only.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
@@ -246,7 +246,7 @@ public class TimeUtil {
         return res;
     }
 
-    public static String stampToDay(String s) {
+    public static String stampToMonth(String s) {
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
         Long lc = new Long(s);

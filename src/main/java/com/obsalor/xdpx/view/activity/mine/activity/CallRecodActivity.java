@@ -145,11 +145,11 @@ public class CallRecodActivity extends BaseActivity implements ICallRecordView {
         while (i < list.size()) {
             Map<String, Object> map = new HashMap<>();
             CallRecordBean.RecordsBean bean = list.get(i);
-            String day = TimeUtil.stampToDay(bean.getCreateTime());
+            String day = TimeUtil.stampToMonth(bean.getCreateTime());
             List<CallRecordBean.RecordsBean> listcall = new ArrayList<>();
             for (int j = i; j < list.size(); j++) {
                 CallRecordBean.RecordsBean bean2 = list.get(j);
-                if (day.equals(TimeUtil.stampToDay(bean2.getCreateTime()))) {
+                if (day.equals(TimeUtil.stampToMonth(bean2.getCreateTime()))) {
                     // After the inner loop, i points at the last record of the run. The i++ below
                     // then moves it to the first record of the next day.
                     i = j;
