@@ -40,7 +40,7 @@ public class FileUploadUtils {
     static List<LocalNetBean> localNetBeanList;
     static int total;//需要压缩的图片总数
     static int uploaded;//已上传至七牛云的图片个数
-    static List<LocalNetBean> toBeUploadedImageList = new ArrayList<>();//已上传的图片实体集合
+    static List<LocalNetBean> uploadedImageList = new ArrayList<>();//已上传的图片实体集合
     static boolean done = false;
 
     /**
@@ -173,10 +173,10 @@ public class FileUploadUtils {
                 }
                 // Each image that got a url is added to the shared list passed to onSuccess.
                 if (uploaded <= total) {
-                    toBeUploadedImageList.add(needGetUpToken);
+                    uploadedImageList.add(needGetUpToken);
                 }
                 if (uploaded == total) {
-                    listener.onSuccess(new UploadSuccessBean(toBeUploadedImageList));
+                    listener.onSuccess(new UploadSuccessBean(uploadedImageList));
                 }
             }
         };
@@ -302,7 +302,7 @@ public class FileUploadUtils {
         }
         total = getLocationImageSize(localNetBeanList);//需要压缩的图片总数
         uploaded = 0;//已上传
-        toBeUploadedImageList.clear();//每次上传前都要把集合清空
+        uploadedImageList.clear();//每次上传前都要把集合清空
 
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         for (int i = 0; i < localNetBeanList.size(); i++) {
