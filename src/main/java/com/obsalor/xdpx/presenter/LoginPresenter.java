@@ -391,7 +391,7 @@ public class LoginPresenter extends BaseActivityPresenter<ILoginView> {
      * The loading dialog opened here stays up on success. loginWithWeChat or saveUserBaseInfo
      * closes it, or the error and cancel callbacks below do.
      */
-    public void getWeChatAuthInfo2(final Context context, Activity activity) {
+    public void getWeChatAuthInfo(final Context context, Activity activity) {
         mView.showLoadingDialog();
 
         //使用platform 方式获取

@@ -406,7 +406,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 break;
             //微信登陆
             case R.id.wxlogin:
-                loginPresenter.getWeChatAuthInfo2(this, this);
+                loginPresenter.getWeChatAuthInfo(this, this);
                 break;
             case R.id.yzmdl://切换按钮切换验证码登陆和密码登陆
                 String yzmls = yzmdl.getText().toString().trim();
