@@ -65,10 +65,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
         return autoListAdapter.getItemCount() + 1;
     }
 
-    public void setLoopData(List<String> bannerList, List<String> bannerList1, List<HomeBannerBean.BannerListBean> bannerListBeans) {
+    public void setLoopData(List<String> bannerList, List<String> bannerBgList, List<HomeBannerBean.BannerListBean> bannerListBeans) {
         // Banner data that arrives before the header exists is dropped, not queued.
         if (homeHeaderView != null)
-            homeHeaderView.setLoopData(bannerList, bannerList1, bannerListBeans);
+            homeHeaderView.setLoopData(bannerList, bannerBgList, bannerListBeans);
     }
 
     /**
