@@ -212,44 +212,44 @@ public class PromotionAuthenticPresenter extends BaseActivityPresenter<IPromotio
         AuthAddressBean.setLongitude(longitude);
         commitPromotionAuth.setAuthAddress(AuthAddressBean);
 
-        CommitPromotionAuth.ImageListBean ImageListBean = new CommitPromotionAuth.ImageListBean();
-        ImageListBean.setImgType(PictureAddressEnum.DOOR.name());
-        List<String> strings = new ArrayList<>();
+        CommitPromotionAuth.ImageListBean doorImages = new CommitPromotionAuth.ImageListBean();
+        doorImages.setImgType(PictureAddressEnum.DOOR.name());
+        List<String> doorUrls = new ArrayList<>();
 
-        CommitPromotionAuth.ImageListBean ImageListBean2 = new CommitPromotionAuth.ImageListBean();
-        ImageListBean2.setImgType(PictureAddressEnum.RECEPTION.name());
-        List<String> strings2 = new ArrayList<>();
+        CommitPromotionAuth.ImageListBean receptionImages = new CommitPromotionAuth.ImageListBean();
+        receptionImages.setImgType(PictureAddressEnum.RECEPTION.name());
+        List<String> receptionUrls = new ArrayList<>();
 
-        CommitPromotionAuth.ImageListBean ImageListBean3 = new CommitPromotionAuth.ImageListBean();
-        ImageListBean3.setImgType(PictureAddressEnum.ROOM.name());
-        List<String> strings3 = new ArrayList<>();
+        CommitPromotionAuth.ImageListBean roomImages = new CommitPromotionAuth.ImageListBean();
+        roomImages.setImgType(PictureAddressEnum.ROOM.name());
+        List<String> roomUrls = new ArrayList<>();
 
         // A bean whose type is none of the three is left out of every group.
         if(netBeanList != null && netBeanList.size() > 0){
             for(LocalNetBean bean : netBeanList){
                 if(bean.getAddressEnum().equals(PictureAddressEnum.DOOR)){
-                    strings.add(bean.getUrl());
+                    doorUrls.add(bean.getUrl());
                 }
 
                 if(bean.getAddressEnum().equals(PictureAddressEnum.RECEPTION)){
-                    strings2.add(bean.getUrl());
+                    receptionUrls.add(bean.getUrl());
                 }
 
                 if(bean.getAddressEnum().equals(PictureAddressEnum.ROOM)){
-                    strings3.add(bean.getUrl());
+                    roomUrls.add(bean.getUrl());
                 }
             }
         }
 
-        ImageListBean.setImages(strings);
-        ImageListBean2.setImages(strings2);
-        ImageListBean3.setImages(strings3);
+        doorImages.setImages(doorUrls);
+        receptionImages.setImages(receptionUrls);
+        roomImages.setImages(roomUrls);
 
         // List order is DOOR, RECEPTION, ROOM, matching the groups built above.
         List<CommitPromotionAuth.ImageListBean> list = new ArrayList<>();
-        list.add(ImageListBean);
-        list.add(ImageListBean2);
-        list.add(ImageListBean3);
+        list.add(doorImages);
+        list.add(receptionImages);
+        list.add(roomImages);
 
         commitPromotionAuth.setImageList(list);
 
