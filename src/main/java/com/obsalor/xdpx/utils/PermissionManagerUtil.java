@@ -87,7 +87,7 @@ public class PermissionManagerUtil {
     }
 
 
-    public boolean isRejectGrantPer(int[] grantResults) {
+    public boolean isAllGranted(int[] grantResults) {
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -110,7 +110,7 @@ public class ImageDetailActivity extends BaseUIActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode==10000){
-            permissionUtil.isRejectGrantPer(grantResults);
+            permissionUtil.isAllGranted(grantResults);
         }
     }
 
