@@ -62,7 +62,7 @@ public class SwitchServicePresenter extends BaseActivityPresenter<ISwitchService
      * Sends service to switchservice. The server's result string goes to switchserviceSuccess as
      * is.
      */
-    public void deletefriendApply(final Context context, SwitchService service ){
+    public void switchService(final Context context, SwitchService service ){
 
         apiServer.switchservice(service)
                 .subscribeOn(Schedulers.io())

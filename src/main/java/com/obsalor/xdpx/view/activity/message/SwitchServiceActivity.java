@@ -169,7 +169,7 @@ public class SwitchServiceActivity extends BaseUIActivity implements OnRefreshLi
         showProgress("正在为您切换客服...");
         SwitchService service = new SwitchService();
         service.setNewSupportAccId(selectedAccId);
-        presenter.deletefriendApply(this, service);
+        presenter.switchService(this, service);
     }
 
     @Override
