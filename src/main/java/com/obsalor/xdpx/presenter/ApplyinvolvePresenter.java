@@ -21,7 +21,7 @@ public class ApplyinvolvePresenter extends BaseActivityPresenter<ApplyinvolveIVi
     /**
      * Sends the param through apiServer.applyinvolve and discards the result string.
      */
-    public void modifyaddres(Context context, ApplyinvolveParam param) {
+    public void applyInvolve(Context context, ApplyinvolveParam param) {
         apiServer.applyinvolve(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -65,7 +65,7 @@ public class ApplyinvolveActivity extends BaseActivity implements ApplyinvolveIV
                     return;
                 }
                 showLoadingDialog();
-                presenter.modifyaddres(this, new ApplyinvolveParam()
+                presenter.applyInvolve(this, new ApplyinvolveParam()
                         .setTradeNo(tradeNo)
                         .setContent(etContent.getText().toString().trim()));
                 break;
