@@ -22,7 +22,7 @@ public class BilldetailsPresenter extends BaseActivityPresenter<IBilldetailsView
     /**
      * Calls getBillInfo with the bill id and reports through getdetailSuccess and getdetailFails.
      */
-    public void getWalletInfo(Context context, int id) {
+    public void getBillInfo(Context context, int id) {
         apiServer.getBillInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ public class BilldetailsActivity extends BaseActivity implements IBilldetailsVie
     public void initData() {
         showLoadingDialog();
         // Relies on initView having already read id and attached the presenter.
-        presenter.getWalletInfo((Context) getWContext().get(),id);
+        presenter.getBillInfo((Context) getWContext().get(),id);
 
     }
 
