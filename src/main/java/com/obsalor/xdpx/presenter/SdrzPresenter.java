@@ -67,7 +67,7 @@ public class SdrzPresenter extends BaseFragmentPresenter<ISdrzView> {
     /**
      * 新增、修改商户经营认证商户入驻申请
      */
-    public void getcode(Context context, UpDataBean param) {
+    public void autoApply(Context context, UpDataBean param) {
         // Sends the application through autoApply. Success and failure use the same callbacks as
         // commit, so the view cannot tell the two requests apart.
         apiServer.autoApply(param)
@@ -104,7 +104,7 @@ public class SdrzPresenter extends BaseFragmentPresenter<ISdrzView> {
      * 新增、修改商户经营认证商户入驻申请
      */
     public void commit(Context context, UpDataBean param) {
-        // Same handling as getcode, but the application is sent through commitautoApply.
+        // Same handling as autoApply, but the application is sent through commitautoApply.
         apiServer.commitautoApply(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

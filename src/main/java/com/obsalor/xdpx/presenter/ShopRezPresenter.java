@@ -28,7 +28,7 @@ public class ShopRezPresenter extends BaseFragmentPresenter<IShopRezView> {
      * Sends bean through autoApply. A success carries no data to the view, only the fact that the
      * call ended without error.
      */
-    public void getcode(final Context context , UpDataBean bean){
+    public void autoApply(final Context context , UpDataBean bean){
         // Because observeOn comes before map, the response mapping also runs on the main thread.
         apiServer.autoApply(bean)
                 .subscribeOn(Schedulers.io())
@@ -69,7 +69,7 @@ public class ShopRezPresenter extends BaseFragmentPresenter<IShopRezView> {
 
 
 /**
- * Same flow as getcode, but through commitautoApply. Both report to applySuccess and applyFailed,
+ * Same flow as autoApply, but through commitautoApply. Both report to applySuccess and applyFailed,
  * so the view cannot tell which call answered.
  */
 public void commit(final Context context , UpDataBean bean){

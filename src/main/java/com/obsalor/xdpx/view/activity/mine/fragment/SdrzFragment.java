@@ -309,7 +309,7 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
             presenter.commit(getActivity(), bean);
 
         } else {
-            presenter.getcode(getActivity(), bean);
+            presenter.autoApply(getActivity(), bean);
         }
     }
 
