@@ -64,7 +64,7 @@ public class NewFriendPresenter extends BaseActivityPresenter<INewfriend> {
      * @param context
      * @param param
      */
-    public void setInvitefriend(final Context context, AdoptFriend param, final int position) {
+    public void adoptFriend(final Context context, AdoptFriend param, final int position) {
         // position is never sent to the server; it is handed back to the view only on success. It
         // is final so the anonymous subscriber can capture it.
         apiServer.adoptfriendApply(param).subscribeOn(Schedulers.io())
@@ -100,7 +100,7 @@ public class NewFriendPresenter extends BaseActivityPresenter<INewfriend> {
      * @param context
      */
     public void ignorefriend(final Context context, IgnoreFriend param, final int position) {
-        // Follows the same pattern as setInvitefriend: position returns through IgnoreSuccess only
+        // Follows the same pattern as adoptFriend: position returns through IgnoreSuccess only
         // when the call succeeds.
         apiServer.ignorefriend(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

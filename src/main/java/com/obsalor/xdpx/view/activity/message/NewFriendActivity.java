@@ -115,7 +115,7 @@ public class NewFriendActivity extends BaseActivity implements INewfriend {
                     showLoadingDialog();
                     // The server accept runs first; adoptfriendSuccess then acks the request in
                     // NIM through acceptFriend.
-                    presenter.setInvitefriend(NewFriendActivity.this, adoptFriend, postion);
+                    presenter.adoptFriend(NewFriendActivity.this, adoptFriend, postion);
                 } else if (view.getId() == R.id.item_newfriend) {
                     Intent intent = new Intent(NewFriendActivity.this, IMUserInfoActivity.class);
                     intent.putExtra("account", records.get(postion).getFromAccid());
