@@ -48,8 +48,8 @@ public class TopUpPresenter extends BaseActivityPresenter<ITopUpView> {
         });
     }
 
-    public void test(int id) {
-        apiServer.test(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+    public void test(int amount) {
+        apiServer.test(amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 map(new ResponseNewAction()).onErrorResumeNext(new HttpResponseFunc()).
                 compose(getView().bindEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<String>() {
             @Override
