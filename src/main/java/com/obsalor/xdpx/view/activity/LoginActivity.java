@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     EditText code_imgedit;//图形验证码输入框
     /*******************************添加图形验证码*************************/
 
-    private boolean ishiddenpass = false;
+    private boolean isPassShown = false;
     private String phone;
     private String codes;
     private String password;
@@ -388,12 +388,12 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 break;
 
             case R.id.is_hidden_pass://显示/隐藏密码
-                if (ishiddenpass) {
-                    ishiddenpass = false;
+                if (isPassShown) {
+                    isPassShown = false;
                     is_hidden_pass.setImageResource(R.drawable.hidden_pass);
                     btnpassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
-                    ishiddenpass = true;
+                    isPassShown = true;
                     is_hidden_pass.setImageResource(R.drawable.unhidden_pass);
                     // Switching the input type can move the cursor in the field.
                     btnpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
