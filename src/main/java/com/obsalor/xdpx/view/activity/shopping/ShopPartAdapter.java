@@ -23,7 +23,7 @@ import java.util.List;
 public class ShopPartAdapter extends RecyclerView.Adapter<ShopPartAdapter.ViewHolder> {
     private Context context;
     private int resourceId;//item布局文件的id
-    private List<ShopPartBean> contactsBeanList;
+    private List<ShopPartBean> partList;
     private OnItemClickListener mOnItemClickListener;
     /**
      * Starts at 0, so the first row is highlighted until setposnum changes it.
@@ -34,10 +34,10 @@ public class ShopPartAdapter extends RecyclerView.Adapter<ShopPartAdapter.ViewHo
         ITEM_NAME
     }
 
-    public ShopPartAdapter(Context context, int resourceId, List<ShopPartBean> contactsBeanList) {
+    public ShopPartAdapter(Context context, int resourceId, List<ShopPartBean> partList) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.partList = partList;
     }
 
     @NonNull
@@ -49,8 +49,8 @@ public class ShopPartAdapter extends RecyclerView.Adapter<ShopPartAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ShopPartAdapter.ViewHolder holder, int position) {
-        final ShopPartBean contactsBean = contactsBeanList.get(position);
-        holder.tvname.setText(contactsBean.getName());
+        final ShopPartBean part = partList.get(position);
+        holder.tvname.setText(part.getName());
         // Both branches set the background and the marker, because a recycled holder keeps
         // whatever the previous row set.
         if(selectpos==position){
@@ -79,7 +79,7 @@ public class ShopPartAdapter extends RecyclerView.Adapter<ShopPartAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return partList.size();
     }
 
     /**
@@ -89,7 +89,7 @@ public class ShopPartAdapter extends RecyclerView.Adapter<ShopPartAdapter.ViewHo
         // Returns the first char of sortLetters as an int, so sortLetters must be non-null and
         // non-empty. It is not upper-cased, unlike getPositionForSection, so the two agree only
         // for upper-case sort letters.
-        return contactsBeanList.get(position).getSortLetters().charAt(0);
+        return partList.get(position).getSortLetters().charAt(0);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ShopPartAdapter extends RecyclerView.Adapter<ShopPartAdapter.ViewHo
         // sectionIndex, or -1 if none does. For example, 66 ('B') matches a row whose sortLetters
         // starts with "b".
         for (int i = 0; i < getItemCount(); i++) {
-            String sortStr = contactsBeanList.get(i).getSortLetters();
+            String sortStr = partList.get(i).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == sectionIndex) {
                 return i;

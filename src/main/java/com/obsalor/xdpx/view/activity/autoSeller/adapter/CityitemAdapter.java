@@ -29,7 +29,7 @@ public class CityitemAdapter extends RecyclerView.Adapter<CityitemAdapter.ViewHo
 
     private int resourceId;
     private Context context;
-    private List<CityData> contactsBeanList;
+    private List<CityData> cityList;
     private int selectCityIndex = 0;
 
     public enum ViewName {ITEM, ITEM_NAME}
@@ -38,10 +38,10 @@ public class CityitemAdapter extends RecyclerView.Adapter<CityitemAdapter.ViewHo
      * selectCityIndex is the row drawn as selected at first; a value outside 0..size-1 highlights
      * no row until a click.
      */
-    public CityitemAdapter(Context context, int resourceId, List<CityData> contactsBeanList, int selectCityIndex) {
+    public CityitemAdapter(Context context, int resourceId, List<CityData> cityList, int selectCityIndex) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.cityList = cityList;
         this.selectCityIndex = selectCityIndex;
     }
 
@@ -57,7 +57,7 @@ public class CityitemAdapter extends RecyclerView.Adapter<CityitemAdapter.ViewHo
     @Override
     @SuppressLint("ResourceAsColor")
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
-        final CityData bean1 = contactsBeanList.get(position);
+        final CityData bean1 = cityList.get(position);
 
         viewHolder.item_tv1.setText(bean1.getName());
         // The colour is set on every bind because a recycled holder would otherwise keep the
@@ -84,17 +84,17 @@ public class CityitemAdapter extends RecyclerView.Adapter<CityitemAdapter.ViewHo
      * A new list always moves the selection back to the first row; an empty list leaves no row
      * highlighted.
      */
-    public void setselectindex(List<CityData> contactsBeanList) {
+    public void setselectindex(List<CityData> cityList) {
         selectCityIndex = 0;
-        this.contactsBeanList = contactsBeanList;
+        this.cityList = cityList;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty, so onBindViewHolder is never asked for a row of it.
-        if (contactsBeanList != null) {
-            return contactsBeanList.size();
+        if (cityList != null) {
+            return cityList.size();
         } else {
             return 0;
         }

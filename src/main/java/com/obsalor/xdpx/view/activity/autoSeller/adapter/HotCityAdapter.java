@@ -29,7 +29,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.ViewHold
 
     private int resourceId;
     private Context context;
-    private List<CityData> contactsBeanList;
+    private List<CityData> cityList;
     private int selectCityIndex=0;
 
     public enum ViewName {ITEM, ITEM_NAME}
@@ -37,10 +37,10 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.ViewHold
     /**
      * Unlike the other adapters, there is no starting selection; it starts at 0.
      */
-    public HotCityAdapter(Context context, int resourceId, List<CityData> contactsBeanList) {
+    public HotCityAdapter(Context context, int resourceId, List<CityData> cityList) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.cityList = cityList;
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.ViewHold
     @Override
     @SuppressLint("ResourceAsColor")
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
-        final CityData bean1 = contactsBeanList.get(position);
+        final CityData bean1 = cityList.get(position);
 
         viewHolder.item_tv1.setText(bean1.getName());
 
@@ -77,17 +77,17 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.ViewHold
     /**
      * A new list always resets the stored position to the first row, even when the list is empty.
      */
-    public void setselectindex(List<CityData> contactsBeanList) {
+    public void setselectindex(List<CityData> cityList) {
         selectCityIndex = 0;
-        this.contactsBeanList=contactsBeanList;
+        this.cityList=cityList;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty, so onBindViewHolder is never asked for a row of it.
-        if (contactsBeanList != null) {
-            return contactsBeanList.size();
+        if (cityList != null) {
+            return cityList.size();
         } else {
             return 0;
         }

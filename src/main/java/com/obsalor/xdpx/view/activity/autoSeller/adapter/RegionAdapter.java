@@ -29,7 +29,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
 
     private int resourceId;
     private Context context;
-    private List<RegionData> contactsBeanList;
+    private List<RegionData> regionList;
     private int selectCityIndex = 0;
 
     public enum ViewName {ITEM, ITEM_NAME}
@@ -38,10 +38,10 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
      * selectCityIndex is the row drawn as selected at first; a value outside 0..size-1 highlights
      * no row until a click.
      */
-    public RegionAdapter(Context context, int resourceId, List<RegionData> contactsBeanList, int selectCityIndex) {
+    public RegionAdapter(Context context, int resourceId, List<RegionData> regionList, int selectCityIndex) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.regionList = regionList;
         this.selectCityIndex = selectCityIndex;
     }
 
@@ -57,7 +57,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
     @Override
     @SuppressLint("ResourceAsColor")
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
-        final RegionData bean1 = contactsBeanList.get(position);
+        final RegionData bean1 = regionList.get(position);
 
         viewHolder.item_tv1.setText(bean1.getName());
         // The colour is set on every bind because a recycled holder would otherwise keep the
@@ -83,17 +83,17 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
      * A new list always moves the selection back to the first row; an empty list leaves no row
      * highlighted.
      */
-    public void setselectindex(List<RegionData> contactsBeanList) {
+    public void setselectindex(List<RegionData> regionList) {
         selectCityIndex = 0;
-        this.contactsBeanList = contactsBeanList;
+        this.regionList = regionList;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty, so onBindViewHolder is never asked for a row of it.
-        if (contactsBeanList != null) {
-            return contactsBeanList.size();
+        if (regionList != null) {
+            return regionList.size();
         } else {
             return 0;
         }

@@ -26,7 +26,7 @@ import java.util.Map;
 public class SeleteCityAdapter extends RecyclerView.Adapter<SeleteCityAdapter.ViewHolder> {
 
     private Context context;
-    private List<Map<String, Object>> contactsBeanList;
+    private List<Map<String, Object>> cityList;
     private int resourceId;
     private OnItemClickListener mOnItemClickListener;
     private String selectprov;
@@ -36,10 +36,10 @@ public class SeleteCityAdapter extends RecyclerView.Adapter<SeleteCityAdapter.Vi
         ITEM_NAME,
     }
 
-    public SeleteCityAdapter(Context context, int resourceId, List<Map<String, Object>> contactsBeanList) {
+    public SeleteCityAdapter(Context context, int resourceId, List<Map<String, Object>> cityList) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.cityList = cityList;
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public class SeleteCityAdapter extends RecyclerView.Adapter<SeleteCityAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Each map must hold "pinyin" as a String and "data" as a List<ProvinceData>. Any other
         // type throws ClassCastException here or two lines below.
-        Map<String, Object> contacts = contactsBeanList.get(position);
+        Map<String, Object> contacts = cityList.get(position);
         String title = (String) contacts.get("pinyin");
         holder.item_title.setText(title);
         List<ProvinceData> provinceData = (List<ProvinceData>) contacts.get("data");
@@ -76,7 +76,7 @@ public class SeleteCityAdapter extends RecyclerView.Adapter<SeleteCityAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return cityList.size();
     }
 
 

@@ -27,7 +27,7 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.View
     private int resourceId;
 
     //属性集合
-    private List<SpecsBean.AttributeBean> contactsBeanList;
+    private List<SpecsBean.AttributeBean> attributeList;
 
 
     private int selectpos = 0;
@@ -46,7 +46,7 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.View
     public AttributeAdapter(Context context, int textViewResourceId, List<SpecsBean.AttributeBean> objects) {
         this.context = context;
         resourceId = textViewResourceId;
-        contactsBeanList = objects;
+        attributeList = objects;
     }
 
 
@@ -63,7 +63,7 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.View
     public void onBindViewHolder(@NonNull AttributeAdapter.ViewHolder holder, final int position) {
 
         // position is fixed when the row is bound, and a click reports that bound value.
-        SpecsBean.AttributeBean item = contactsBeanList.get(position);
+        SpecsBean.AttributeBean item = attributeList.get(position);
         holder.tvname.setText(item.getName());
 
         // The holder's own itemView field hides the base one, so this listener sits on the
@@ -82,7 +82,7 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.View
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return attributeList.size();
     }
 
 

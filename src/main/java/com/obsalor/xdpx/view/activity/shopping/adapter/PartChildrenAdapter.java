@@ -26,13 +26,13 @@ import java.util.List;
 public class PartChildrenAdapter extends RecyclerView.Adapter<PartChildrenAdapter.ViewHolder> {
     private Context context;
     private int resourceId;
-    private List<ShopPartBean.ChildrenBean> contactsBeanList;
+    private List<ShopPartBean.ChildrenBean> childrenList;
     private OnItemClickListener mOnItemClickListener;
     private int selectpos = 0;
-    public PartChildrenAdapter(Context context, int resourceId, List<ShopPartBean.ChildrenBean> contactsBeanList){
+    public PartChildrenAdapter(Context context, int resourceId, List<ShopPartBean.ChildrenBean> childrenList){
         this.context=context;
         this.resourceId=resourceId;
-        this.contactsBeanList=contactsBeanList;
+        this.childrenList=childrenList;
     }
 
 
@@ -49,12 +49,12 @@ public class PartChildrenAdapter extends RecyclerView.Adapter<PartChildrenAdapte
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        final ShopPartBean.ChildrenBean contactsBean=contactsBeanList.get(position);
+        final ShopPartBean.ChildrenBean childBean=childrenList.get(position);
 
 
         // The logo and the name both come from the child bean at this position.
-        GlideUtils.load(context,holder.ivHead,contactsBean.getLogo());
-        holder.tvname.setText(contactsBean.getName());
+        GlideUtils.load(context,holder.ivHead,childBean.getLogo());
+        holder.tvname.setText(childBean.getName());
         // A new listener replaces the one left from the row's earlier item on every bind. Taps are
         // dropped while no listener is set, and always report ITEM_NAME with the position as it
         // was at bind time.
@@ -78,7 +78,7 @@ public class PartChildrenAdapter extends RecyclerView.Adapter<PartChildrenAdapte
     public int getItemCount() {
         // The list is the caller's own instance, so the caller's changes show once the adapter is
         // notified.
-        return contactsBeanList.size();
+        return childrenList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{

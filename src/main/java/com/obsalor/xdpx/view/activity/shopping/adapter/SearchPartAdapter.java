@@ -23,13 +23,13 @@ import java.util.List;
 public class SearchPartAdapter extends RecyclerView.Adapter<SearchPartAdapter.ViewHolder> {
     private Context context;
     private int resourceId;
-    private List<SearchPartBean> contactsBeanList;
+    private List<SearchPartBean> partList;
     private OnItemClickListener mOnItemClickListener;
     private int selectpos = 0;
-    public SearchPartAdapter(Context context, int resourceId, List<SearchPartBean> contactsBeanList){
+    public SearchPartAdapter(Context context, int resourceId, List<SearchPartBean> partList){
         this.context=context;
         this.resourceId=resourceId;
-        this.contactsBeanList=contactsBeanList;
+        this.partList=partList;
     }
 
 
@@ -44,15 +44,15 @@ public class SearchPartAdapter extends RecyclerView.Adapter<SearchPartAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        final SearchPartBean contactsBean=contactsBeanList.get(position);
+        final SearchPartBean part=partList.get(position);
 
 
         // An empty name shows only the parent, e.g. "Engine". Otherwise both are joined, e.g.
         // "Engine >> Piston". getName must not return null.
-        if (contactsBean.getName().equals("")){
-            holder.tvname.setText(contactsBean.getParentname());
+        if (part.getName().equals("")){
+            holder.tvname.setText(part.getParentname());
         }else {
-            holder.tvname.setText(contactsBean.getParentname()+" >> "+contactsBean.getName());
+            holder.tvname.setText(part.getParentname()+" >> "+part.getName());
         }
         // Set again on each bind, so the reported position is the one at bind time. Taps are
         // ignored while no listener is set.
@@ -75,7 +75,7 @@ public class SearchPartAdapter extends RecyclerView.Adapter<SearchPartAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return partList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{

@@ -24,13 +24,13 @@ import java.util.List;
 public class SelectCarOneAdapter extends RecyclerView.Adapter<SelectCarOneAdapter.ViewHolder> {
     private Context context;
     private int resourceId;
-    private List<BrandData> contactsBeanList;
+    private List<BrandData> brandList;
     private OnItemClickListener mOnItemClickListener;
     private int selectpos = 0;
-    public SelectCarOneAdapter(Context context, int resourceId, List<BrandData> contactsBeanList){
+    public SelectCarOneAdapter(Context context, int resourceId, List<BrandData> brandList){
         this.context=context;
         this.resourceId=resourceId;
-        this.contactsBeanList=contactsBeanList;
+        this.brandList=brandList;
     }
 
 
@@ -45,9 +45,9 @@ public class SelectCarOneAdapter extends RecyclerView.Adapter<SelectCarOneAdapte
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        final BrandData contactsBean=contactsBeanList.get(position);
+        final BrandData brandBean=brandList.get(position);
 
-        holder.tvname.setText(contactsBean.getName());
+        holder.tvname.setText(brandBean.getName());
         // Every row sets both the background and the marker, so a recycled view never keeps an old
         // highlight.
         if (selectpos==position){
@@ -83,7 +83,7 @@ public class SelectCarOneAdapter extends RecyclerView.Adapter<SelectCarOneAdapte
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return brandList.size();
     }
 
     /**
@@ -91,7 +91,7 @@ public class SelectCarOneAdapter extends RecyclerView.Adapter<SelectCarOneAdapte
      * character is used as is, without upper-casing. The initial must be non-empty.
      */
     public int getSectionForPosition(int position) {
-        return contactsBeanList.get(position).getInitial().charAt(0);
+        return brandList.get(position).getInitial().charAt(0);
     }
 
     /**
@@ -100,7 +100,7 @@ public class SelectCarOneAdapter extends RecyclerView.Adapter<SelectCarOneAdapte
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < getItemCount(); i++) {
-            String sortStr = contactsBeanList.get(i).getInitial();
+            String sortStr = brandList.get(i).getInitial();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;

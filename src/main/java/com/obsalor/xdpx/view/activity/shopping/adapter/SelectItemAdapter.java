@@ -23,15 +23,15 @@ import java.util.List;
  * through one listener, and the boolean tells them apart.
  */
 public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.ViewHolder> {
-    private List<SpecsBean.AttributeBean> contactsBeanList;
+    private List<SpecsBean.AttributeBean> attributeList;
     private Context context;
     private int resourceId;
     private boolean isdelect = false;//是否可删除
 
-    public SelectItemAdapter(Context context, int resourceId, List<SpecsBean.AttributeBean> contactsBeanList) {
+    public SelectItemAdapter(Context context, int resourceId, List<SpecsBean.AttributeBean> attributeList) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.attributeList = attributeList;
     }
 
     public enum ViewName {
@@ -57,8 +57,8 @@ public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // Rows index straight into the list given to the constructor, which is held by reference.
         // A caller changing that list must notify this adapter.
-        final SpecsBean.AttributeBean contactsBean = contactsBeanList.get(position);
-        holder.tvname.setText(contactsBean.getName());
+        final SpecsBean.AttributeBean attribute = attributeList.get(position);
+        holder.tvname.setText(attribute.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return attributeList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -23,16 +23,16 @@ import java.util.List;
  * whether the "add more" row is shown.
  */
 public class SelectSpecsAdapter extends RecyclerView.Adapter<SelectSpecsAdapter.ViewHolder> {
-    private List<SpecsBean> contactsBeanList;
+    private List<SpecsBean> specsList;
     private Context context;
     private int resourceId;
     private int selectpos = 0;
     private List<SpecsBean> oldBeanList;
 
-    public SelectSpecsAdapter(Context context, int resourceId, List<SpecsBean> oldBeanList, List<SpecsBean> contactsBeanList) {
+    public SelectSpecsAdapter(Context context, int resourceId, List<SpecsBean> oldBeanList, List<SpecsBean> specsList) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.specsList = specsList;
         this.oldBeanList = oldBeanList;
     }
 
@@ -55,14 +55,14 @@ public class SelectSpecsAdapter extends RecyclerView.Adapter<SelectSpecsAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final SpecsBean contactsBean = contactsBeanList.get(position);
-        holder.tvname.setText(contactsBean.getName());
+        final SpecsBean specsBean = specsList.get(position);
+        holder.tvname.setText(specsBean.getName());
         // Shows add_more_layout only when this spec has fewer attributes than the spec with the
         // same id in oldBeanList. For example, 2 of 5 gives VISIBLE and 5 of 5 gives GONE. If no
         // id matches, visibility is not set here.
         for (SpecsBean oldSpecsBean : oldBeanList) {
-            if (oldSpecsBean.getId() == contactsBean.getId()) {
-                if (contactsBean.getAttributeList().size() < oldSpecsBean.getAttributeList().size()) {
+            if (oldSpecsBean.getId() == specsBean.getId()) {
+                if (specsBean.getAttributeList().size() < oldSpecsBean.getAttributeList().size()) {
                     holder.addmore.setVisibility(View.VISIBLE);
                 } else {
                     holder.addmore.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class SelectSpecsAdapter extends RecyclerView.Adapter<SelectSpecsAdapter.
         // always shows this row's attributeList.
         holder.item_list.setLayoutManager(new LinearLayoutManager(context));
 
-        SelectItemAdapter selectItemAdapter = new SelectItemAdapter(context, R.layout.item_list_item_layout, contactsBean.getAttributeList());
+        SelectItemAdapter selectItemAdapter = new SelectItemAdapter(context, R.layout.item_list_item_layout, specsBean.getAttributeList());
         holder.item_list.setAdapter(selectItemAdapter);
         // Child taps are passed on with this row's position as parent_pos and the child's index as
         // child_pos.
@@ -108,7 +108,7 @@ public class SelectSpecsAdapter extends RecyclerView.Adapter<SelectSpecsAdapter.
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return specsList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

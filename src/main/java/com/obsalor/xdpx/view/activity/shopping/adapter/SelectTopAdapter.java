@@ -24,15 +24,15 @@ import java.util.List;
  * its marker, and the default of 0 marks the first row.
  */
 public class SelectTopAdapter extends RecyclerView.Adapter<SelectTopAdapter.ViewHolder> {
-    private List<Carchildren> contactsBeanList;
+    private List<Carchildren> carList;
     private Context context;
     private int resourceId;
     private int selectpos = 0;
 
-    public SelectTopAdapter(Context context, int resourceId, List<Carchildren> contactsBeanList) {
+    public SelectTopAdapter(Context context, int resourceId, List<Carchildren> carList) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.carList = carList;
     }
 
     public enum ViewName {
@@ -62,9 +62,9 @@ public class SelectTopAdapter extends RecyclerView.Adapter<SelectTopAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final Carchildren contactsBean = contactsBeanList.get(position);
-        holder.tvname.setText(contactsBean.getName());
-        GlideUtils.loadRound(context, holder.item_iv1, contactsBean.getLogo());
+        final Carchildren car = carList.get(position);
+        holder.tvname.setText(car.getName());
+        GlideUtils.loadRound(context, holder.item_iv1, car.getLogo());
 
         // Every bind sets leftview one way or the other, so a recycled holder never keeps the
         // marker from another row.
@@ -98,7 +98,7 @@ public class SelectTopAdapter extends RecyclerView.Adapter<SelectTopAdapter.View
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return carList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

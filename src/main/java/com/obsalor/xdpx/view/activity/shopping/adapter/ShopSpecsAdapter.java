@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.ViewHolder>{
     private Context context;
     private int resourceId;
-    private List<ShopSpecsBean> contactsBeanList;
+    private List<ShopSpecsBean> specsList;
     private List<SpecsBean> specsBeans;
     private OnItemClickListener mOnItemClickListener;
     private int selectionStart;
@@ -50,7 +50,7 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
     public ShopSpecsAdapter(Context context, int resource, List<ShopSpecsBean> objects, List<SpecsBean> specsBeans){
         this.context = context;
         resourceId = resource;
-        this.contactsBeanList = objects;
+        this.specsList = objects;
         this.specsBeans = specsBeans;
     }
 
@@ -67,12 +67,12 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        ShopSpecsBean contactsBean = contactsBeanList.get(position);
+        ShopSpecsBean specsBean = specsList.get(position);
         // A null or empty image shows the add placeholder and hides delete_url. Both branches set
         // both views because holders are reused.
-        if (contactsBean.getImg() != null){
-            if (!contactsBean.getImg().equals("")){
-                GlideUtils.load(context,holder.attri_img,contactsBean.getImg());
+        if (specsBean.getImg() != null){
+            if (!specsBean.getImg().equals("")){
+                GlideUtils.load(context,holder.attri_img,specsBean.getImg());
                 holder.delete_url.setVisibility(View.VISIBLE);
             }else {
                 holder.attri_img.setImageResource(R.drawable.add_part_img);
@@ -86,22 +86,22 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
         holder.price_ed.removeTextChangedListener(holder.priceWatcher);
         holder.oldprice_ed.removeTextChangedListener(holder.oldPriceWatcher);
         holder.sku_ed.removeTextChangedListener(holder.skuWatcher);
-        holder.switchbutton.setChecked(contactsBean.isSell());
+        holder.switchbutton.setChecked(specsBean.isSell());
         // Prices are held in hundredths and shown with two decimals, e.g. 1999 becomes "19.99". A
         // value of 0 is shown as an empty field.
-        if(contactsBean.getPrice() != 0){
-            holder.price_ed.setText(String.format(Locale.US, "%.2f", contactsBean.getPrice() * 0.01));
+        if(specsBean.getPrice() != 0){
+            holder.price_ed.setText(String.format(Locale.US, "%.2f", specsBean.getPrice() * 0.01));
         }else {
             holder.price_ed.setText("");
         }
         // A stock count of 0 is shown as an empty field rather than "0".
-        if(contactsBean.getSku() != 0) {
-            holder.sku_ed.setText(""+contactsBean.getSku());
+        if(specsBean.getSku() != 0) {
+            holder.sku_ed.setText(""+specsBean.getSku());
         }else {
             holder.sku_ed.setText("");
         }
-        if(contactsBean.getInitPrice() != 0){
-            holder.oldprice_ed.setText(""+String.format(Locale.US, "%.2f",contactsBean.getInitPrice() * 0.01));
+        if(specsBean.getInitPrice() != 0){
+            holder.oldprice_ed.setText(""+String.format(Locale.US, "%.2f",specsBean.getInitPrice() * 0.01));
             // The original price is struck through only when set. The flag is cleared in the other
             // branch so a reused holder does not keep it.
             holder.oldprice_ed.setPaintFlags(holder.oldprice_ed.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -111,7 +111,7 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
         }
         // The add button hides once this row has one extra entry per spec, i.e. both lists are the
         // same size.
-        if (contactsBean.getExtraList().size() == specsBeans.size()){
+        if (specsBean.getExtraList().size() == specsBeans.size()){
             holder.add_specs.setVisibility(View.GONE);
         }else {
             holder.add_specs.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
         // A fresh child adapter is built on every bind. Child clicks are passed up with this row's
         // position as well as the child's.
         SpecsItemAdapter specsItemAdapter = new SpecsItemAdapter(context,R.layout.specslist_item_layout,
-                contactsBean.getExtraList(),specsBeans);
+                specsBean.getExtraList(),specsBeans);
         holder.item_list.setAdapter(specsItemAdapter);
         specsItemAdapter.setOnItemClickListener(new SpecsItemAdapter.OnItemClickListener() {
             @Override
@@ -160,11 +160,11 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
                     holder.price_ed.setText(s);
                     holder.price_ed.setSelection(holder.price_ed.getText().length());
                     String text = holder.price_ed.getText().toString();
-                    contactsBeanList.get(position).setPrice(isOnlyPointNumber(text) ? PublicUtils.getfloatPrice(Double.parseDouble(text)) : 0);
+                    specsList.get(position).setPrice(isOnlyPointNumber(text) ? PublicUtils.getfloatPrice(Double.parseDouble(text)) : 0);
                 }else if(isOnlyPointNumber(holder.price_ed.getText().toString()) && s.length() > 0){
-                    contactsBeanList.get(position).setPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
+                    specsList.get(position).setPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
                 }else {
-                    contactsBeanList.get(position).setPrice(0);
+                    specsList.get(position).setPrice(0);
                 }
             }
         };
@@ -194,13 +194,13 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
                     holder.oldprice_ed.setSelection(holder.oldprice_ed.getText().length());
                     holder.oldprice_ed.setPaintFlags(holder.oldprice_ed.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     String text = holder.oldprice_ed.getText().toString();
-                    contactsBeanList.get(position).setInitPrice(isOnlyPointNumber(text) ? PublicUtils.getfloatPrice(Double.parseDouble(text)) : 0);
+                    specsList.get(position).setInitPrice(isOnlyPointNumber(text) ? PublicUtils.getfloatPrice(Double.parseDouble(text)) : 0);
                 }else if(isOnlyPointNumber(holder.oldprice_ed.getText().toString()) && s.length() > 0) {
                     holder.oldprice_ed.setPaintFlags(holder.oldprice_ed.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    contactsBeanList.get(position).setInitPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
+                    specsList.get(position).setInitPrice(PublicUtils.getfloatPrice(Double.parseDouble(s.toString())));
                 }else {
                     holder.oldprice_ed.setPaintFlags(holder.oldprice_ed.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    contactsBeanList.get(position).setInitPrice(0);
+                    specsList.get(position).setInitPrice(0);
                 }
             }
         };
@@ -222,9 +222,9 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
             public void afterTextChanged(Editable s) {
                 // Empty text stores 0, matching how 0 is shown as empty on bind.
                 if(s.length() > 0){
-                    contactsBeanList.get(position).setSku(Integer.parseInt(s.toString()));
+                    specsList.get(position).setSku(Integer.parseInt(s.toString()));
                 }else {
-                    contactsBeanList.get(position).setSku(0);
+                    specsList.get(position).setSku(0);
                 }
             }
         };
@@ -235,7 +235,7 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // The sell switch writes straight into the bean; there is no callback to the
                 // listener.
-                contactsBeanList.get(position).setSell(isChecked);
+                specsList.get(position).setSell(isChecked);
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return specsList.size();
     }
 
     /**

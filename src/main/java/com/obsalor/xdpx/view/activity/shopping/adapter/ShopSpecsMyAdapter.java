@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.ViewHolder> {
     private Context context;
     private int resourceId;
-    private List<ShopSpecsBean> contactsBeanList;
+    private List<ShopSpecsBean> specsList;
     private OnItemClickListener mOnItemClickListener;
     /**
      * Caret range of the price field being edited. Both price watchers share it, and it is only
@@ -45,10 +45,10 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
     private int selectionEnd;
 
 
-    public ShopSpecsMyAdapter(Context context, int resourceId, List<ShopSpecsBean> contactsBeanList) {
+    public ShopSpecsMyAdapter(Context context, int resourceId, List<ShopSpecsBean> specsList) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.specsList = specsList;
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
 
     @Override
     public void onBindViewHolder( @NonNull final ViewHolder holder,  final int position) {
-        final ShopSpecsBean data = contactsBeanList.get(position);
+        final ShopSpecsBean data = specsList.get(position);
         holder.tvname.removeTextChangedListener(holder.nameWatcher);
         holder.price_ed.removeTextChangedListener(holder.priceWatcher);
         holder.oldprice.removeTextChangedListener(holder.oldPriceWatcher);
@@ -112,9 +112,9 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
             @Override
             public void afterTextChanged(Editable editable) {
                 if(editable.length() > 0){
-                    contactsBeanList.get(position).setName(editable.toString());
+                    specsList.get(position).setName(editable.toString());
                 }else {
-                    contactsBeanList.get(position).setName("");
+                    specsList.get(position).setName("");
                 }
             }
         };
@@ -145,13 +145,13 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
                     holder.price_ed.setSelection(editable.length());
                     // the text may be empty after removing the rejected character
                     if (editable.length() > 0) {
-                        contactsBeanList.get(position).setPrice(PublicUtils.getfloatPrice(Double.parseDouble(editable.toString())));
+                        specsList.get(position).setPrice(PublicUtils.getfloatPrice(Double.parseDouble(editable.toString())));
                     }
                 }else if (isOnlyPointNumber(holder.price_ed.getText().toString()) && editable.length()>0){
-                    contactsBeanList.get(position).setPrice(PublicUtils.getfloatPrice(Double.parseDouble(editable.toString())));
+                    specsList.get(position).setPrice(PublicUtils.getfloatPrice(Double.parseDouble(editable.toString())));
                 }else {
                     // Empty text stores zero, the same value onBind treats as unset.
-                    contactsBeanList.get(position).setPrice(0);
+                    specsList.get(position).setPrice(0);
                 }
             }
         };
@@ -180,14 +180,14 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
                     holder.oldprice.setPaintFlags(holder.oldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // the text may be empty after removing the rejected character
                     if (editable.length() > 0) {
-                        contactsBeanList.get(position).setInitPrice(PublicUtils.getfloatPrice(Double.parseDouble(editable.toString())));
+                        specsList.get(position).setInitPrice(PublicUtils.getfloatPrice(Double.parseDouble(editable.toString())));
                     }
                 }else if (isOnlyPointNumber(holder.oldprice.getText().toString()) && editable.length()>0){
                     holder.oldprice.setPaintFlags(holder.oldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    contactsBeanList.get(position).setInitPrice(PublicUtils.getfloatPrice(Double.parseDouble(editable.toString())));
+                    specsList.get(position).setInitPrice(PublicUtils.getfloatPrice(Double.parseDouble(editable.toString())));
                 }else {
                     holder.oldprice.setPaintFlags(holder.oldprice.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
-                    contactsBeanList.get(position).setInitPrice(0);
+                    specsList.get(position).setInitPrice(0);
                 }
             }
         };
@@ -206,10 +206,10 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
                 // Non-empty text is passed to Integer.parseInt, so it must hold a whole number
                 // within int range. Empty text stores zero.
                 if (editable.length()>0){
-                    contactsBeanList.get(position).setSku(Integer.parseInt(editable.toString()));
+                    specsList.get(position).setSku(Integer.parseInt(editable.toString()));
                 }
                 else {
-                    contactsBeanList.get(position).setSku(0);
+                    specsList.get(position).setSku(0);
                 }
             }
         };
@@ -262,7 +262,7 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return specsList.size();
     }
 
     /**

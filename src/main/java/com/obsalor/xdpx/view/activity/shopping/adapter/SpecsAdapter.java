@@ -27,15 +27,15 @@ import java.util.List;
 public class SpecsAdapter extends RecyclerView.Adapter<SpecsAdapter.ViewHolder> {
     private Context context;
     private int resourceId;
-    private List<SpecsBean> contactsBeanList;
+    private List<SpecsBean> specsList;
     private int selectpos = 0;
     private OnItemClickListener mOnItemClickListener;
 
 
-    public SpecsAdapter(Context context, int resourceId, List<SpecsBean> contactsBeanList) {
+    public SpecsAdapter(Context context, int resourceId, List<SpecsBean> specsList) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.specsList = specsList;
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public class SpecsAdapter extends RecyclerView.Adapter<SpecsAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder( @NonNull ViewHolder holder,  final int position) {
-        final SpecsBean data = contactsBeanList.get(position);
+        final SpecsBean data = specsList.get(position);
         holder.tvname.setText(data.getName());
         // For a required spec the box is disabled and forced checked, and tapping the name only
         // shows a toast saying the default spec cannot be removed.
@@ -93,7 +93,7 @@ public class SpecsAdapter extends RecyclerView.Adapter<SpecsAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return specsList.size();
     }
 
     class ViewHolder  extends RecyclerView.ViewHolder{

@@ -27,16 +27,16 @@ import java.util.List;
 public class SpecsItemAdapter extends RecyclerView.Adapter<SpecsItemAdapter.ViewHolder> {
     private Context context;
     private int resourceId;
-    private List<ShopSpecsBean.ExtraBean> contactsBeanList;
+    private List<ShopSpecsBean.ExtraBean> extraList;
     private OnItemClickListener mOnItemClickListener;
     private boolean isdelect = false;
     private List<SpecsBean> specsBeans;
 
 
-    public SpecsItemAdapter(Context context, int resourceId, List<ShopSpecsBean.ExtraBean> contactsBeanList,List<SpecsBean> specsBeans) {
+    public SpecsItemAdapter(Context context, int resourceId, List<ShopSpecsBean.ExtraBean> extraList,List<SpecsBean> specsBeans) {
         this.context = context;
         this.resourceId = resourceId;
-        this.contactsBeanList = contactsBeanList;
+        this.extraList = extraList;
         this.specsBeans = specsBeans;
     }
 
@@ -50,7 +50,7 @@ public class SpecsItemAdapter extends RecyclerView.Adapter<SpecsItemAdapter.View
 
     @Override
     public void onBindViewHolder( @NonNull final ViewHolder holder,  final int position) {
-        final ShopSpecsBean.ExtraBean data = contactsBeanList.get(position);
+        final ShopSpecsBean.ExtraBean data = extraList.get(position);
         holder.tvname.setText(data.getName());
         holder.value_item.setText(data.getAttribute());
         // Reset to visible on every bind because holders are reused; the loop below hides it again
@@ -100,7 +100,7 @@ public class SpecsItemAdapter extends RecyclerView.Adapter<SpecsItemAdapter.View
 
     @Override
     public int getItemCount() {
-        return contactsBeanList.size();
+        return extraList.size();
     }
 
     class ViewHolder  extends RecyclerView.ViewHolder{
