@@ -367,8 +367,8 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
         ButterKnife.bind(this);
     }
 
-    @OnClick({2131296322, 2131297842, 2131297711, 2131296935, 2131297428, 2131296342, 2131296911, 2131297833,
-            2131297834, 2131297835, 2131297836, 2131298504})
+    @OnClick({R.id.agin_submit, R.id.rl_back, R.id.public_right_tv, R.id.id_card, R.id.main_classification, R.id.area, R.id.head_img, R.id.rl_1,
+            R.id.rl_2, R.id.rl_3, R.id.rl_4, R.id.tv_sf})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
