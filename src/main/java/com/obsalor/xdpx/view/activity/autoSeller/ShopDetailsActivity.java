@@ -750,9 +750,9 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
         toastShort(msg);
     }
 
-    @OnClick({2131297106, 2131297159, 2131297116, 2131297170, 2131297145, 2131297311, 2131297326, 2131298331,
-            2131297111, 2131297297, 2131297291, 2131297271, 2131297298, 2131297284, 2131297847, 2131297856, 2131298309,
-            2131297357, 2131297310, 2131297104, 2131297105})
+    @OnClick({R.id.iv_back, R.id.iv_report, R.id.iv_collect, R.id.iv_share, R.id.iv_more, R.id.ll_mobile, R.id.ll_phone, R.id.tv_call,
+            R.id.iv_call, R.id.ll_goTo, R.id.ll_details_info, R.id.ll_auth_info, R.id.ll_goods, R.id.ll_code, R.id.rl_dial, R.id.rl_map, R.id.tv_allComment,
+            R.id.ll_share, R.id.ll_message, R.id.iv_avatar_bottom, R.id.iv_avatar_top})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_details_info:
