@@ -297,9 +297,9 @@ public class RefundOrderFragment extends BaseFragment implements IOrderView {
     private long currentTime;//当前时间
     private boolean isapplyRefund = false;
 
-    @OnClick({2131297138, 2131297161, 2131298506, 2131297354, 2131297351, 2131298334, 2131298352, 2131298428,
-            2131298470, 2131298314, 2131298488, 2131298486, 2131298313, 2131298315, 2131298355, 2131298465, 2131298343,
-            2131298344, 2131298407, 2131298346, 2131298306, 2131298345, 2131298332, 2131298350, 2131297321})
+    @OnClick({R.id.iv_left, R.id.iv_right, R.id.tv_shop, R.id.ll_serviceRecord, R.id.ll_selectLogistics, R.id.tv_chat, R.id.tv_dial, R.id.tv_operation,
+            R.id.tv_refund, R.id.tv_applyRefund, R.id.tv_remindPost, R.id.tv_refuseRefund, R.id.tv_applyCustom, R.id.tv_applyService, R.id.tv_extend, R.id.tv_recallApply, R.id.tv_confirmPost,
+            R.id.tv_confirmReceived, R.id.tv_modifyApply, R.id.tv_confirmReturnGoods, R.id.tv_agreeRefund, R.id.tv_confirmReceivedAndRefund, R.id.tv_cancel, R.id.tv_delete, R.id.ll_order_num})
     public void onViewClicked(View view) {
         // Every click except the back arrow is ignored until the refund details have loaded once,
         // because nearly every branch below reads refundDetailsBean.
