@@ -97,7 +97,7 @@ public class MyNotification {
             //设置铃声属性
             AudioAttributes audioAttributes1 = builder.build();
             Uri soundUri2 = Uri.parse("android.resource://" + ContextUtil.getPackageName() +
-                    "/2131623975");
+                    ("/" + R.raw.system_message));
             channel.setSound(soundUri2, audioAttributes1);
             // Once a channel id exists, the system keeps its sound, vibration, lights and
             // importance, so changing them here has no effect without a new id. Only the name and
@@ -111,7 +111,7 @@ public class MyNotification {
             mBuilder.setTicker(title);
             mBuilder.setContentText(message);
             Uri soundUri1 = Uri.parse("android.resource://" + ContextUtil.getPackageName() +
-                    "/2131623975");
+                    ("/" + R.raw.system_message));
             mBuilder.setSound(soundUri1);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(ResUtil.getResources(), R.mipmap
                     .logo));
@@ -138,7 +138,7 @@ public class MyNotification {
                     //设置震动模式
                     .setVibrate(new long[]{0, 500, 200, 500})
                     .setSound(Uri.parse("android.resource://" + ContextUtil.getPackageName() +
-                            "/2131623975"))
+                            ("/" + R.raw.system_message)))
                     //设置这个标志当用户单击面板就可以让通知将自动取消
                     .setAutoCancel(true)
                     .build();
