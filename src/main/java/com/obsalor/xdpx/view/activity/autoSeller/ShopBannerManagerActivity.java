@@ -141,8 +141,8 @@ public class ShopBannerManagerActivity extends BaseActivity implements IShopBann
         if (selList.size() > 0) {
             selList.clear();
         }
-        // -1 is Activity.RESULT_OK; cancelled pickers change nothing.
-        if ((requestCode == 101 && resultCode == -1)) {
+        // Only RESULT_OK counts; cancelled pickers change nothing.
+        if ((requestCode == 101 && resultCode == RESULT_OK)) {
             ShopBannerBean shopBannerBean=new ShopBannerBean();
             shopBannerBean.setImage(App.mPhotoHelper.getCameraFilePath());
             shopBannerBean.setFlag(false);
@@ -152,7 +152,7 @@ public class ShopBannerManagerActivity extends BaseActivity implements IShopBann
             tvRight.setVisibility(View.VISIBLE);
 
         }
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             for (String path : BGAPhotoPickerPreviewActivity.getSelectedPhotos(data)) {
                 ShopBannerBean shopBannerBean=new ShopBannerBean();
                 shopBannerBean.setImage(path);
@@ -163,7 +163,7 @@ public class ShopBannerManagerActivity extends BaseActivity implements IShopBann
             adapter.notifyDataSetChanged();
             tvRight.setVisibility(View.VISIBLE);
         }
-        if (requestCode==201&& resultCode==-1){
+        if (requestCode==201&& resultCode==RESULT_OK){
             // mposition was stored when "modify" was tapped on that row.
             mlist.get(mposition).setImage(App.mPhotoHelper.getCameraFilePath());
             mlist.get(mposition).setFlag(false);
@@ -171,7 +171,7 @@ public class ShopBannerManagerActivity extends BaseActivity implements IShopBann
             tvRight.setVisibility(View.VISIBLE);
 
         }
-        if (requestCode==200&& resultCode==-1){
+        if (requestCode==200&& resultCode==RESULT_OK){
             List<String> reselect = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
             // The replace picker was opened with a limit of 1, so only the first path is used.
             mlist.get(mposition).setImage(reselect.get(0));

@@ -734,9 +734,8 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. 10002 returns a picked brand and series, 10004 returns a VIN
-        // scan.
-        if (resultCode == -1) {
+        // 10002 returns a picked brand and series, 10004 returns a VIN scan.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10002:
                     BrandBody.HostListBean.ChildrenBean results = (BrandBody.HostListBean.ChildrenBean) data.getSerializableExtra("result");

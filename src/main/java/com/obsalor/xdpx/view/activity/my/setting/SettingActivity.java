@@ -229,8 +229,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; other results leave the setting untouched.
-        if(resultCode==-1){
+        // Results other than RESULT_OK leave the setting untouched.
+        if(resultCode==RESULT_OK){
             if(requestCode==1){
                 setNoDisturbTime(data);
             }
