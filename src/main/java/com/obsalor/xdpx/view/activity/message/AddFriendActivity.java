@@ -105,7 +105,7 @@ public class AddFriendActivity extends BaseActivity implements EasyPermissions.P
                 // On API 23 and above the contacts permission is checked at run time, using
                 // request code 10000. onPermissionsGranted does nothing, so after a grant the list
                 // opens on the next tap.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean isPermission = permissionUtil.checkPhonePermission(permissionUtil.PhoneList_PERMISSIONS);
                     if (isPermission) {
                         getOperation().forward(PhoneListActivity.class);

@@ -42,7 +42,7 @@ public class BrandPopUtil implements View.OnClickListener{
         // From API 24 the height is cut to the space below the anchor. For example, a 1920 px
         // screen with the anchor bottom at 300 gives 1620. Older versions keep the MATCH_PARENT
         // height set at creation.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             v.getGlobalVisibleRect(rect);
             int h = v.getResources().getDisplayMetrics().heightPixels - rect.bottom;// 屏幕高度 减去 控件底部位置

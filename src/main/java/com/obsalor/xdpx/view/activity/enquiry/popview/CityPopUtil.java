@@ -84,7 +84,7 @@ public class CityPopUtil implements View.OnClickListener {
     public void show(View v) {
         // From API 24 the height is the screen space below the anchor. Older versions keep
         // MATCH_PARENT.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             v.getGlobalVisibleRect(rect);
             int h = v.getResources().getDisplayMetrics().heightPixels - rect.bottom;// 屏幕高度 减去 控件底部位置
@@ -99,7 +99,7 @@ public class CityPopUtil implements View.OnClickListener {
      * the anchor bottom, for example 1920 - 400 = 1520 px.
      */
     public void show(View v, int invalid_height) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             v.getGlobalVisibleRect(rect);
             int h = v.getResources().getDisplayMetrics().heightPixels - rect.bottom;// 屏幕高度 减去 控件底部位置

@@ -111,7 +111,7 @@ public class CitysPopUtil implements View.OnClickListener {
     public void show(View view) {
         // On API 24 and above, the popup height is cut to the space below the anchor. For example,
         // with a 1920 px screen and an anchor bottom at 300, the height becomes 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -129,7 +129,7 @@ public class CitysPopUtil implements View.OnClickListener {
     }
 
     public void show(View view, int a) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;

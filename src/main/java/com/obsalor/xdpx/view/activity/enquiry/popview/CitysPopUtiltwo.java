@@ -107,7 +107,7 @@ public class CitysPopUtiltwo implements View.OnClickListener {
     public void show(View view) {
         // From API 24 on the popup height is the screen height minus the anchor's bottom edge, so
         // the popup fills only the space below the anchor. For example, 1920 - 300 gives 1620 px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -127,7 +127,7 @@ public class CitysPopUtiltwo implements View.OnClickListener {
      */
     public void show(View view, int y) {
         // Same as show(View), but y is the vertical offset passed to showAsDropDown.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -44,7 +44,7 @@ public class PaixuPopUtil implements View.OnClickListener {
     public void show(View view) {
         // From API 24 on the height is set to the space below the anchor. For example, a 1920 px
         // screen with the anchor bottom at 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -55,7 +55,7 @@ public class PaixuPopUtil implements View.OnClickListener {
     }
 
     public void show(View view, int y) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -48,7 +48,7 @@ public class PartPopUtil implements View.OnClickListener {
     public void show(View view) {
         // From API 24 on the height is set to the space below the anchor: with a 1920 px screen and
         // the anchor bottom at 400, the popup is 1520 px tall.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;
