@@ -486,7 +486,7 @@ public class EnquirySelectBrandActivity extends BaseUIActivity implements IEnqui
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //返回键的keyCode为4
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // On the series tab, back returns to the brand tab and resets the title and colour
             // instead of leaving. Only on the brand tab does back finish the activity. The event
             // is consumed either way.
