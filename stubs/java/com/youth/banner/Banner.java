@@ -7,6 +7,7 @@
 package com.youth.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -80,7 +81,7 @@ public class Banner extends FrameLayout {
         mPager.setAdapter(new ImageAdapter());
         addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mNumber = new TextView(getContext());
-        mNumber.setTextColor(0xFFFFFFFF);
+        mNumber.setTextColor(Color.WHITE);
         mNumber.setBackgroundColor(0x66000000);
         int pad = (int) (6 * getResources().getDisplayMetrics().density);
         mNumber.setPadding(pad * 2, pad / 2, pad * 2, pad / 2);

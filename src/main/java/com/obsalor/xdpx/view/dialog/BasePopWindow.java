@@ -2,6 +2,7 @@ package com.obsalor.xdpx.view.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,9 +82,9 @@ public abstract class BasePopWindow {
      * 初始化PopupWindow
      **/
     protected void initWindow() {
-        // The literal is 0, a fully transparent color. Older platform versions need a background
+        // A transparent background: older platform versions need a background
         // drawable for outside touches to dismiss the window.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
     }

@@ -80,7 +80,7 @@ public class TimeDialog extends BottomBaseDialog<TimeDialog> {
 
         mWheelView.setIsOptions(true);
         mWheelView.setCyclic(false);
-        mWheelView.setDividerColor(0xFFFFFFFF);
+        mWheelView.setDividerColor(Color.WHITE);
         mWheelView.setTextColorCenter(Color.parseColor("#333333"));
         mWheelView.setTextSize(20f);
 

@@ -443,7 +443,7 @@ public class PurchaseGenerateOrderActivity extends BaseUIActivity implements IPu
     public void showpay() {
         final View mDecorView = getWindow().getDecorView();
         // Dark backdrop while the pay dialog is shown. The dismiss listener below sets it back.
-        mDecorView.setBackgroundColor(0xFF000000);
+        mDecorView.setBackgroundColor(Color.BLACK);
         View mParentView = mDecorView.findViewById(android.R.id.content);
         // The dialog is built only on the first call. It keeps the order total and pay type it was
         // given then, and later calls just show it again.
@@ -502,8 +502,7 @@ public class PurchaseGenerateOrderActivity extends BaseUIActivity implements IPu
         payTypeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // -1 as a colour int is 0xFFFFFFFF, opaque white.
-                mDecorView.setBackgroundColor(-1);
+                mDecorView.setBackgroundColor(Color.WHITE);
             }
         });
     }

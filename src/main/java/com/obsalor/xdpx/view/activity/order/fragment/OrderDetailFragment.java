@@ -2037,7 +2037,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
         View v = getActivity().getWindow().getDecorView();
         // The window turns opaque black while the dialog shows, and the dismiss listener restores
         // opaque white.
-        v.setBackgroundColor(0xff000000);
+        v.setBackgroundColor(Color.BLACK);
         View contentView = v.findViewById(android.R.id.content);
         // The dialog is built once, with the total and pay type current at that moment. Later
         // calls reuse it and only replace its listeners.
@@ -2091,7 +2091,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
         payTypeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                v.setBackgroundColor(0xffffffff);
+                v.setBackgroundColor(Color.WHITE);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.obsalor.xdpx.view.activity.order.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -341,7 +342,7 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A background drawable, here fully transparent, is what lets outside touches and the
             // back key close the popup on older platform versions.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //设置弹出窗体外部可点击
             popupWindow.setOutsideTouchable(true);
         }
