@@ -96,10 +96,10 @@ public abstract class BaseUIActivity extends UI implements IBaseActivityView {
     //切换软键盘弹出时窗口的调整方式
     public void setEditTop( boolean flage){
         if(flage) {
-            getWindow().setSoftInputMode(19);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         else {
-            getWindow().setSoftInputMode(32);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
     }
 
