@@ -181,7 +181,7 @@ public class SearchNewFriendActivity extends BaseActivity implements ISearchNewF
                 presenter.setInvitefriend(SearchNewFriendActivity.this, param, content);
                 // The row is refreshed with a payload instead of a full rebind. This happens right
                 // after confirm, before the presenter replies.
-                adapter.notifyItemChanged(addPosition, 1024);
+                adapter.notifyItemChanged(addPosition, SearchNewFriendAdapter.PAYLOAD_REQUESTED);
             }
 
             @Override
