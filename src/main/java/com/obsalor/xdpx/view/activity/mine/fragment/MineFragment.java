@@ -526,24 +526,24 @@ public class MineFragment extends BaseFragment implements IMineView {
                 case R.id.flAllOrder:
                     //全部订单
                     if (OrderUtils.isDealers()) {
-                        OrderUtils.openOrderActivity(getActivity(), 4);
+                        OrderUtils.openOrderActivity(getActivity(), OrderUtils.MY_SALE_ALL);
                     } else {
-                        OrderUtils.openOrderActivity(getActivity(), 0);
+                        OrderUtils.openOrderActivity(getActivity(), OrderUtils.MY_BUY_ALL);
                     }
                     break;
                 case R.id.flEvaluation:
                     //待评价
                     if (OrderUtils.isDealers()) {
-                        OrderUtils.openOrderActivity(getActivity(), 7);
+                        OrderUtils.openOrderActivity(getActivity(), OrderUtils.MY_SALE_SENDED);
                     } else {
-                        OrderUtils.openOrderActivity(getActivity(), 3);
+                        OrderUtils.openOrderActivity(getActivity(), OrderUtils.MY_BUY_SENDED);
                     }
                     break;
                 case R.id.flToPay:
                     if (OrderUtils.isDealers()) {
-                        OrderUtils.openOrderActivity(getActivity(), 5);
+                        OrderUtils.openOrderActivity(getActivity(), OrderUtils.MY_SALE_WAITPAY);
                     } else {
-                        OrderUtils.openOrderActivity(getActivity(), 1);
+                        OrderUtils.openOrderActivity(getActivity(), OrderUtils.MY_BUY_WAITPAY);
                     }
                     break;
                 case R.id.payment_mine:
@@ -561,10 +561,10 @@ public class MineFragment extends BaseFragment implements IMineView {
                 case R.id.flToReceive:
                     //经销商待发货
                     if (OrderUtils.isDealers()) {
-                        OrderUtils.openOrderActivity(getActivity(), 6);
+                        OrderUtils.openOrderActivity(getActivity(), OrderUtils.MY_SALE_WAITSEND);
                     } else {
                         //其他
-                        OrderUtils.openOrderActivity(getActivity(), 2);
+                        OrderUtils.openOrderActivity(getActivity(), OrderUtils.MY_BUY_WAITSEND);
                     }
                     break;
                 case R.id.fragment_grzx_rl://店名查看可认证、未入驻账号升级
