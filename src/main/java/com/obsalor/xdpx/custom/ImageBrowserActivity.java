@@ -44,7 +44,7 @@ public class ImageBrowserActivity extends BaseActivity implements ViewPager.OnPa
     private final HashMap<Object, ObjectAnimator> mAnimators = new HashMap<Object, ObjectAnimator>();
 
     /**
-     * Values for the "type" extra. initView uses 1 (Type_Display) when the extra is absent.
+     * Values for the "type" extra. initView uses Type_Display when the extra is absent.
      */
     public class ImageType {
         public static final int Type_Display = 1;
@@ -83,7 +83,7 @@ public class ImageBrowserActivity extends BaseActivity implements ViewPager.OnPa
         // Throws if the activity was started without the "data" bundle, which create always
         // supplies.
         Bundle data = getIntent().getBundleExtra("data");
-        mType = data.getInt("type", 1);
+        mType = data.getInt("type", ImageType.Type_Display);
         mImages = data.getStringArrayList("images");
         // Zero-based index into the images list; defaults to the first image.
         mPosition = data.getInt("image_position", 0);

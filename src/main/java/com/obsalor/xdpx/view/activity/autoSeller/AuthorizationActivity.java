@@ -169,17 +169,17 @@ public class AuthorizationActivity extends BaseActivity {
                 if (this.id == userId) {
                     // The casts assume getImageList returns an ArrayList; any other List type
                     // throws ClassCastException.
-                    ImageBrowserActivity.create(AuthorizationActivity.this, 1, 0, "营业执照/身份证", (ArrayList<String>) imageList1);
+                    ImageBrowserActivity.create(AuthorizationActivity.this, ImageBrowserActivity.ImageType.Type_Display, 0, "营业执照/身份证", (ArrayList<String>) imageList1);
                 }
                 break;
             case R.id.ll2:
-                ImageBrowserActivity.create(AuthorizationActivity.this, 1, 0, "实地认证", (ArrayList<String>) imageList2);
+                ImageBrowserActivity.create(AuthorizationActivity.this, ImageBrowserActivity.ImageType.Type_Display, 0, "实地认证", (ArrayList<String>) imageList2);
                 break;
             case R.id.ll3:
-                ImageBrowserActivity.create(AuthorizationActivity.this, 1, 0, "代理认证", (ArrayList<String>) imageList3);
+                ImageBrowserActivity.create(AuthorizationActivity.this, ImageBrowserActivity.ImageType.Type_Display, 0, "代理认证", (ArrayList<String>) imageList3);
                 break;
             case R.id.ll4:
-                ImageBrowserActivity.create(AuthorizationActivity.this, 1, 0, "商标认证", (ArrayList<String>) imageList4);
+                ImageBrowserActivity.create(AuthorizationActivity.this, ImageBrowserActivity.ImageType.Type_Display, 0, "商标认证", (ArrayList<String>) imageList4);
                 break;
         }
     }

@@ -573,7 +573,7 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                ImageBrowserActivity.create(ShopDetailsActivity.this, 1, position, shareShopName, imageUrls);
+                ImageBrowserActivity.create(ShopDetailsActivity.this, ImageBrowserActivity.ImageType.Type_Display, position, shareShopName, imageUrls);
             }
         });
         banner.start();
@@ -850,7 +850,7 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
                 break;
             case R.id.iv_avatar_top:
 
-                ImageBrowserActivity.create(ShopDetailsActivity.this, 1, 0, shareShopName, new ArrayList<String>() {
+                ImageBrowserActivity.create(ShopDetailsActivity.this, ImageBrowserActivity.ImageType.Type_Display, 0, shareShopName, new ArrayList<String>() {
                     {
                         add(shareShopLogo);
                     }
@@ -858,7 +858,7 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
                 break;
             case R.id.iv_avatar_bottom:
 
-                ImageBrowserActivity.create(ShopDetailsActivity.this, 1, 0, shareShopName, new ArrayList<String>() {
+                ImageBrowserActivity.create(ShopDetailsActivity.this, ImageBrowserActivity.ImageType.Type_Display, 0, shareShopName, new ArrayList<String>() {
                     {
                         add(shareShopLogo);
                     }

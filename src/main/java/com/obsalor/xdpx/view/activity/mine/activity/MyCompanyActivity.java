@@ -162,22 +162,22 @@ public class MyCompanyActivity extends BaseActivity implements IMyCompanyView {
             // Each category has two thumbnails. The second argument picks which image to open, 0
             // or 1, and the full list for that category is passed along.
             case R.id.iv_1_1:
-                ImageBrowserActivity.create(this, 1, 0, "正面门头照", firstList);
+                ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 0, "正面门头照", firstList);
                 break;
             case R.id.iv_1_2:
-                ImageBrowserActivity.create(this, 1, 1, "正面门头照", firstList);
+                ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 1, "正面门头照", firstList);
                 break;
             case R.id.iv_2_1:
-                ImageBrowserActivity.create(this, 1, 0, "公司前台", secondList);
+                ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 0, "公司前台", secondList);
                 break;
             case R.id.iv_2_2:
-                ImageBrowserActivity.create(this, 1, 1, "公司前台", secondList);
+                ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 1, "公司前台", secondList);
                 break;
             case R.id.iv_3_1:
-                ImageBrowserActivity.create(this, 1, 0, "机修间", thirdList);
+                ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 0, "机修间", thirdList);
                 break;
             case R.id.iv_3_2:
-                ImageBrowserActivity.create(this, 1, 1, "机修间", thirdList);
+                ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 1, "机修间", thirdList);
                 break;
         }
     }

@@ -392,22 +392,22 @@ public class MyShopActivity extends BaseActivity implements IMyShopView {
                 // The browser only opens when that document type had images. Otherwise the row is
                 // also hidden by setData.
                 if (rl1list != null && rl1list.size() > 0) {
-                    ImageBrowserActivity.create(this, 1, 0, "身份证认证", rl1list);
+                    ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 0, "身份证认证", rl1list);
                 }
                 break;
             case R.id.rl_2:
                 if (rl2list != null && rl2list.size() > 0) {
-                    ImageBrowserActivity.create(this, 1, 0, "实地认证", rl2list);
+                    ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 0, "实地认证", rl2list);
                 }
                 break;
             case R.id.rl_3:
                 if (rl3list != null && rl3list.size() > 0) {
-                    ImageBrowserActivity.create(this, 1, 0, "代理认证", rl3list);
+                    ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 0, "代理认证", rl3list);
                 }
                 break;
             case R.id.rl_4:
                 if (rl4list != null && rl4list.size() > 0) {
-                    ImageBrowserActivity.create(this, 1, 0, "商标认证", rl4list);
+                    ImageBrowserActivity.create(this, ImageBrowserActivity.ImageType.Type_Display, 0, "商标认证", rl4list);
                 }
                 break;
 
