@@ -94,7 +94,7 @@ public class TeamSettingActivity extends BaseUIActivity {
             case R.id.team_head:
                 Intent intent = new Intent(this,ImageDetailActivity.class);
                 intent.putExtra("teamid",tid);
-                intent.putExtra("type",1);
+                intent.putExtra("type",ImageDetailActivity.ImageType.Type_Display);
                 intent.putExtra("images",headurl);
                 intent.putExtra("image_position",0);
                 startActivity(intent);

@@ -56,7 +56,7 @@ public class ImageDetailActivity extends BaseUIActivity {
     private String teamid;
 
     /**
-     * Only Type_Display is defined. The "type" extra defaults to 1, the same value.
+     * Only Type_Display is defined. The "type" extra defaults to it.
      */
     public class ImageType {
         public final static int Type_Display = 1;// 显示
@@ -78,7 +78,7 @@ public class ImageDetailActivity extends BaseUIActivity {
         teamid = getIntent().getStringExtra("teamid");
         // Missing extras fall back to type 1 and position 0. teamid and images stay null when
         // absent.
-        mType = getIntent().getIntExtra("type", 1);
+        mType = getIntent().getIntExtra("type", ImageType.Type_Display);
         mImages = getIntent().getStringExtra("images");
         mPosition = getIntent().getIntExtra("image_position", 0);
         // The popup's top, centre and bottom buttons map to camera, album and save in
