@@ -677,7 +677,7 @@ public class SessionFragment extends BaseFragment implements EasyPermissions.Per
                     Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 }
             }
-        } else if (requestCode == 16061) {
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             // returned from the app settings screen
             if (hasCameraPermission()) {
                 startZxing();

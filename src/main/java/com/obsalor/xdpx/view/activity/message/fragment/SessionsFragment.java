@@ -727,7 +727,7 @@ public class SessionsFragment extends BaseFragment implements EasyPermissions.Pe
             } else if (bundle.getInt("result_type") == 2) {
                 Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 16061) {//从应用设置界面返回
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {//从应用设置界面返回
             if (hasCameraPermission()) {
                 startZxing();
             }
