@@ -593,10 +593,10 @@ public class HomeFragmentV2 extends BaseFragment implements IHomeView, EasyPermi
         if (extras == null) return;
         // Type 1 carries the decoded text and type 2 means decoding failed; any other type is
         // ignored.
-        if (extras.getInt("result_type") == 1) {
+        if (extras.getInt("result_type") == CaptureActivity.RESULT_SUCCESS) {
           String result = extras.getString("result_string");
           ParseScanResult.getInstance().parseUrl(result, getActivity(),gettoken());
-        } else if (extras.getInt("result_type") == 2) {
+        } else if (extras.getInt("result_type") == CaptureActivity.RESULT_FAILED) {
           Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
         }
       }

@@ -192,10 +192,10 @@ public class AddFriendActivity extends BaseActivity implements EasyPermissions.P
             if (data != null) {
                 Bundle data_bundle = data.getExtras();
                 if (data_bundle == null) return;
-                if (data_bundle.getInt("result_type") == 1) {
+                if (data_bundle.getInt("result_type") == CaptureActivity.RESULT_SUCCESS) {
                     String result = data_bundle.getString("result_string");
                     ParseScanResult.getInstance().parseUrl(result, this, gettoken());
-                } else if (data_bundle.getInt("result_type") == 2) {
+                } else if (data_bundle.getInt("result_type") == CaptureActivity.RESULT_FAILED) {
                     Toast.makeText(this, "解析二维码失败", Toast.LENGTH_LONG).show();
                 }
             }

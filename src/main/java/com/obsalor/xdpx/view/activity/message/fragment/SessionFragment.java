@@ -669,11 +669,11 @@ public class SessionFragment extends BaseFragment implements EasyPermissions.Per
                     return;
                 }
                 // result_type: 1 = decoded, 2 = failed
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CaptureActivity.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     Uri.decode(result);
                     ParseScanResult.getInstance().parseUrl(result, getActivity(), gettoken());
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt("result_type") == CaptureActivity.RESULT_FAILED) {
                     Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 }
             }

@@ -720,11 +720,11 @@ public class SessionsFragment extends BaseFragment implements EasyPermissions.Pe
             }
 
             // result_type：1 解析成功，2 解析失败
-            if (bundle.getInt("result_type") == 1) {
+            if (bundle.getInt("result_type") == CaptureActivity.RESULT_SUCCESS) {
                 String result = bundle.getString("result_string");
                 Uri.decode(result);
                 ParseScanResult.getInstance().parseUrl(result,getActivity(),gettoken());
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt("result_type") == CaptureActivity.RESULT_FAILED) {
                 Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {//从应用设置界面返回
