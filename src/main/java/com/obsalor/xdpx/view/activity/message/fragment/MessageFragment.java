@@ -994,7 +994,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 19) {
+            if (requestCode == ImageAction.REQUEST_CODE_LOCAL) {
                 if (data != null) {
                     Uri uri = data.getData();
                     if (uri != null) {
