@@ -553,7 +553,7 @@ public class DetailFastActivity1 extends BaseUIActivity implements IEnquiryDetai
                     TimerTask task = new TimerTask() {
                         public void run() {
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputManager.showSoftInput(detail_et, 2);
+                            inputManager.showSoftInput(detail_et, InputMethodManager.SHOW_FORCED);
                             timer.cancel();
                         }
                     };

@@ -607,13 +607,13 @@ public class DetailFastQuoteActivity extends BaseUIActivity implements IEnquiryD
                     et_note.requestFocus();
                     et_note.performClick();
                     // The keyboard is requested 100 ms later on a Timer thread, after the focus
-                    // change has been handled. Flag 2 is InputMethodManager.SHOW_FORCED.
+                    // change has been handled.
                     final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputManager.showSoftInput(et_note, 2);
+                            inputManager.showSoftInput(et_note, InputMethodManager.SHOW_FORCED);
                             timer.cancel();
                         }
                     }, 100);

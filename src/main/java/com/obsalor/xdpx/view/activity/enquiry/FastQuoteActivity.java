@@ -694,8 +694,7 @@ public class FastQuoteActivity extends BaseUIActivity implements IEnquiryDetailV
                         public void run() {
                             InputMethodManager inputManager =
                                     (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            // 2 equals InputMethodManager.SHOW_FORCED.
-                            inputManager.showSoftInput(et_note, 2);
+                            inputManager.showSoftInput(et_note, InputMethodManager.SHOW_FORCED);
                             timer.cancel();
                         }
                     }, 100);
