@@ -73,7 +73,7 @@ public class AuditRecordActivity extends BaseActivity implements IAuditView {
     public void initView() {
         presenter = new AuditRecordPresenter();
         presenter.attachView(this);
-        creatLinearLayoutManager(auditRlv, 1);
+        creatLinearLayoutManager(auditRlv, RecyclerView.VERTICAL);
         adapter = new AuditAdapter(R.layout.item_audit, mlist);
         auditRlv.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
