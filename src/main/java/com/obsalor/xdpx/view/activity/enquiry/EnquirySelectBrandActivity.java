@@ -377,15 +377,15 @@ public class EnquirySelectBrandActivity extends BaseUIActivity implements IEnqui
     }
 
     /**
-     * Null or empty data leaves the previous series list on screen unchanged.
+     * Null or empty data empties the series list, so no series of an earlier brand stays on screen.
      */
     public void goConvert(List<BrandBody.HostListBean.ChildrenBean>data){
         List<BrandBody.HostListBean.ChildrenBean> cars=new ArrayList<>();
+        listCarData.clear();
         if (data != null&&data.size()>0){
-            listCarData.clear();
             listCarData.addAll(data);
-            carAdapter.notifyDataSetChanged();
         }
+        carAdapter.notifyDataSetChanged();
     }
     /**
      * chexi_layout is bound but does nothing. The series tab is reached only by choosing a brand.

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
@@ -95,6 +97,21 @@ public class EnquiryPreciseTest extends EnquiryTestCase {
         assertEquals("前刹车片", e.getAsJsonArray("partList").get(0).getAsJsonObject().get("subName").getAsString());
         assertEquals("刹车盘", e.getAsJsonArray("partList").get(1).getAsJsonObject().get("subName").getAsString());
         assertTrue(e.getAsJsonArray("imageList").get(0).getAsString().startsWith("http://127.0.0.1:18080/files/enquiry/"));
+    }
+
+    @Test
+    public void aBrandWithoutSeriesShowsNoSeriesOfTheBrandBefore() {
+        StubServer.store().add("carBrands", new Gson().fromJson(
+                "{\"id\":5,\"name\":\"红旗\",\"logo\":\"\",\"initial\":\"H\",\"hot\":false,\"children\":[]}", JsonObject.class));
+        EnquiryPublicActivity a = openPreciseForm();
+        tap(form(a).findViewById(R.id.frag_jingque_lay_brand2));
+        EnquirySelectBrandActivity picker = follow(nextStarted(EnquirySelectBrandActivity.class));
+        waitUntil(() -> shows(content(picker), "大众"));
+        tapText(content(picker), "大众");
+        waitUntil(() -> shows(content(picker), "迈腾"));
+        tap(picker.findViewById(R.id.brand_layout));
+        tapText(content(picker), "红旗");
+        assertTrue(rows((RecyclerView) picker.findViewById(R.id.chexi_rv)).isEmpty());
     }
 
     @Test
