@@ -576,7 +576,6 @@ public class FastQuoteActivity extends BaseUIActivity implements IEnquiryDetailV
                 param.setInvoiceType(invoiceType);
                 // The freight price is sent as raw, untrimmed text.
                 String price = price_ed.getText().toString();
-                freightType = FreightType.FREIGHT.name();
                 param.setFreightPrice(price);
                 param.setEnquiryId(enquiryId);
                 mupload();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
+import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.view.activity.enquiry.bean.PartChildData;
 
 import java.util.ArrayList;
@@ -80,6 +81,28 @@ public class FastQuoteActivityTest extends QuoteTestCase {
         JsonObject item = p.getAsJsonArray("partItemList").get(0).getAsJsonObject();
         assertEquals("正厂件", item.get("classifyName").getAsString());
         assertEquals(120000, item.get("price").getAsInt());
+    }
+
+    @Test
+    public void aRetryAfterAFailedSubmitKeepsNoFreight() {
+        pickPart("前保险杠");
+        RecyclerView parts = quote.findViewById(R.id.detail_rv3);
+        click(row(parts, 0));
+        Intent priceIt = shadowOf(quote).getNextStartedActivityForResult().intent;
+        QuotePrecisePartActivity part = follow(priceIt);
+        ((EditText) part.findViewById(R.id.part_et)).setText("1200");
+        click(part.findViewById(R.id.bt_enter));
+        click(part.findViewById(R.id.public_right_tv));
+        shadowOf(quote).receiveResult(priceIt, Activity.RESULT_OK, shadowOf(part).getResultIntent());
+        idle();
+
+        StubServer.store().user(1001).addProperty("allowQuote", false);
+        tap(quote.findViewById(R.id.btn_confirm));
+        waitUntil(() -> "您的店铺尚未开通报价".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.store().user(1001).addProperty("allowQuote", true);
+        tap(quote.findViewById(R.id.btn_confirm));
+        waitUntil(() -> quote.isFinishing());
+        assertEquals("NO_FREIGHT", quoteOf(7005, 1001).get("freightType").getAsString());
     }
 
     @Test
