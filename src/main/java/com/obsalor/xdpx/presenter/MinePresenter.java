@@ -105,11 +105,11 @@ public class MinePresenter extends BaseFragmentPresenter<IMineView>{
                             return;
                         }
                         SPUtils.put("AUTOSELLER",bean.getData().getAUTOSELLER());//汽修商注册协议
-                        SPUtils.put("HELP",bean.getData().getAUTOSELLER());//帮助中心
+                        SPUtils.put("HELP",bean.getData().getHELP());//帮助中心
                         SPUtils.put("INDEX",bean.getData().getINDEX());//邀请链接
-                        SPUtils.put("PLATFORM",bean.getData().getAUTOSELLER());
-                        SPUtils.put("USERAGREEMENT",bean.getData().getAUTOSELLER());//车主服务协议
-                        SPUtils.put("VINQUERY",bean.getData().getAUTOSELLER());//车架号查询
+                        SPUtils.put("PLATFORM",bean.getData().getPLATFORM());
+                        SPUtils.put("USERAGREEMENT",bean.getData().getUSERAGREEMENT());//车主服务协议
+                        SPUtils.put("VINQUERY",bean.getData().getVINQUERY());//车架号查询
                         SPUtils.put("VIOLATION_RECORD",bean.getData().getVIOLATION_RECORD());
                         SPUtils.put("PRICACYPOLICY",bean.getData().getPRICACYPOLICY());
                     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.view.activity.WebViewActivity;
 import com.obsalor.xdpx.view.activity.address.AddressActivity;
 import com.obsalor.xdpx.view.activity.autoSeller.ShopDetailsActivity;
@@ -163,6 +164,9 @@ public class MineFragmentTest extends MineTestCase {
         tap(view(tab, R.id.share_mine));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(dialogText("微信好友"));
+        // the links the tab fetched are kept, each under its own name (the VIN lookup shares this one)
+        assertEquals(StubServer.store().get("shareUrls").getAsJsonObject().get("VINQUERY").getAsString(),
+                SPUtils.get("VINQUERY", ""));
     }
 
     @Test
