@@ -49,12 +49,12 @@ public class WebPresenter extends BaseActivityPresenter<IWebView> {
                         // A null getData() throws here. RxJava's subscribe wraps the subscriber so
                         // that exception reaches onError, and loadFailed then follows loadSuccess.
                         SPUtils.put("AUTOSELLER",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("HELP",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("INDEX",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("PLATFORM",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("USERAGREEMENT",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("VINQUERY",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("NEWS",urlBean.getData().getAUTOSELLER());
+                        SPUtils.put("HELP",urlBean.getData().getHELP());
+                        SPUtils.put("INDEX",urlBean.getData().getINDEX());
+                        SPUtils.put("PLATFORM",urlBean.getData().getPLATFORM());
+                        SPUtils.put("USERAGREEMENT",urlBean.getData().getUSERAGREEMENT());
+                        SPUtils.put("VINQUERY",urlBean.getData().getVINQUERY());
+                        SPUtils.put("NEWS",urlBean.getData().getNEWS());
                     }
                 });
 

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.testing.AppTestCase;
 import com.obsalor.xdpx.view.activity.BaseWebviewActivity;
 import com.obsalor.xdpx.view.activity.RegisterActivity;
@@ -46,6 +47,10 @@ public class WebViewActivityTest extends AppTestCase {
                 "QUALITYEXPLAIN", "VIOLATION_RECORD", "PLATFORM", "INDEX"}) {
             WebViewActivity a = launch(WebViewActivity.class, new Intent(app(), WebViewActivity.class).putExtra("type", type));
             loads(a, page(type));
+        }
+        // the fetched links are kept, each under its own name
+        for (String type : new String[]{"HELP", "INDEX", "PLATFORM", "USERAGREEMENT", "VINQUERY", "NEWS"}) {
+            assertEquals(page(type), SPUtils.get(type, ""));
         }
     }
 
