@@ -18,6 +18,7 @@ import com.obsalor.xdpx.App;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.requst.requstEntity.DealerBean;
 import com.obsalor.xdpx.server.StubServer;
+import com.obsalor.xdpx.utils.SPUtils;
 import com.obsalor.xdpx.testing.AppTestCase;
 import com.obsalor.xdpx.view.activity.autoSeller.AutoListActivity;
 import com.obsalor.xdpx.view.activity.enquiry.EnquiryPublicActivity;
@@ -136,6 +137,9 @@ public class VinTakephotoActivityTest extends AppTestCase {
         StubServer.store().add("vinQueryCounts", obj(1001, 5));
         VinTakephotoActivity a = open(new VinIntentData("", 0, "", "", null));
         waitUntil(() -> a.shareAppUrl.length() > 0);
+        // the links are kept for the next visit, each under its own name
+        assertEquals(a.shareVinUrl, SPUtils.get("VINQUERY", ""));
+        assertEquals(a.shareAppUrl, SPUtils.get("INDEX", ""));
         type(a, VIN);
         waitUntil(() -> a.vinDialog != null && a.vinDialog.isShowing());
         click(a.vinDialog.findViewById(R.id.btnShare));

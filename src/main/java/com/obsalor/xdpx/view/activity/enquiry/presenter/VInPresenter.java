@@ -108,11 +108,11 @@ public class VInPresenter extends BaseActivityPresenter<IVinView> {
                         }
                         // These writes run only after getShareSuccess has already been called.
                         SPUtils.put("AUTOSELLER",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("HELP",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("INDEX",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("PLATFORM",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("USERAGREEMENT",urlBean.getData().getAUTOSELLER());
-                        SPUtils.put("VINQUERY",urlBean.getData().getAUTOSELLER());
+                        SPUtils.put("HELP",urlBean.getData().getHELP());
+                        SPUtils.put("INDEX",urlBean.getData().getINDEX());
+                        SPUtils.put("PLATFORM",urlBean.getData().getPLATFORM());
+                        SPUtils.put("USERAGREEMENT",urlBean.getData().getUSERAGREEMENT());
+                        SPUtils.put("VINQUERY",urlBean.getData().getVINQUERY());
                     }
                 });
     }
