@@ -513,10 +513,10 @@ public class DetailPreciseActivity extends BaseUIActivity implements IEnquiryDet
                 if (!CollectionUtils.isNullOrEmpty(quotePartListBean.getPartItemList())) {
                     for (QuoteListBean.QuotePartListBean.PartItemListBean partItemListBean : quotePartListBean.getPartItemList()) {
                         count = count + partItemListBean.getNum();
-                        // Each item adds num × num × 100 to the price and num to the count. For
-                        // example, items with num 2 and 3 give count 5 and price 4 + 9 = 13, times
-                        // 100 = 1300, sent as "1300.0".
-                        price = price + partItemListBean.getNum() * partItemListBean.getNum() * 100;
+                        // Each item adds price × num to the price and num to the count. For
+                        // example, items 2 × 500 and 3 × 300 give count 5 and price 1900, sent
+                        // as "1900.0".
+                        price = price + partItemListBean.getPrice() * partItemListBean.getNum();
                     }
                 }
             }

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.netease.nim.uikit.business.session.extension.EnquiryAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.standin.ImStore;
 import com.obsalor.xdpx.R;
@@ -79,6 +80,9 @@ public class DetailPreciseActivityTest extends QuoteTestCase {
 
     @Test
     public void sendTheOrderCardToTheBuyerFromAChat() {
+        JsonArray parts = quoteOf(7001, 1001).getAsJsonArray("quotePartList");
+        parts.get(0).getAsJsonObject().getAsJsonArray("partItemList").get(0).getAsJsonObject().addProperty("num", 2);
+        parts.get(1).getAsJsonObject().getAsJsonArray("partItemList").get(0).getAsJsonObject().addProperty("num", 1);
         Intent intent = new Intent(app(), DetailPreciseActivity.class);
         Bundle b = new Bundle();
         b.putSerializable("result", 7001);
@@ -89,6 +93,10 @@ public class DetailPreciseActivityTest extends QuoteTestCase {
         waitUntil(() -> a.findViewById(R.id.btnSend).getVisibility() == View.VISIBLE);
         click(a.findViewById(R.id.btnSend));
         assertEquals(2, ImStore.history("537342792", SessionTypeEnum.P2P, 0, 10).size());
+        // 2 × ¥350.00 + 1 × ¥68.00, in fen
+        EnquiryAttachment card = (EnquiryAttachment) ImStore.history("537342792", SessionTypeEnum.P2P, 0, 10).get(0).getAttachment();
+        assertEquals("3", card.getCount());
+        assertEquals("76800.0", card.getPrice());
         assertTrue(a.isFinishing());
     }
 
