@@ -57,9 +57,9 @@ public class MyPartDetailPrice3Adapter extends CommonAdapter<QuoteListBean.Quote
                 } else {
                     holder.setVisible(R.id.item_lay0,true);
                     holder.setText(R.id.item_tv1, bean.getName());
-                    // Shows the raw price times the count with no scaling, e.g. price 1250 and
-                    // count 2 show "¥2500".
-                    holder.setText(R.id.item_tv2,"¥"+bean.getPrice()*bean.getNum());
+                    // Shows the price times the count, scaled by 0.01 to two decimals, e.g.
+                    // price 1250 and count 2 show "¥25.00".
+                    holder.setText(R.id.item_tv2,"¥"+String.format("%.2f",bean.getPrice()*bean.getNum()*0.01));
                     holder.setText(R.id.item_tv3, bean.getClassifyName() + " " + bean.getTypeName());
                     holder.setText(R.id.item_tv4,""+bean.getNum());
                     holder.setOnClickListener(R.id.item_iv1, new View.OnClickListener() {
