@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.obsalor.xdpx.view.activity.mine.activity.AddShopingActivity;
 import com.obsalor.xdpx.view.activity.shopping.bean.SearchPartBean;
 import com.obsalor.xdpx.view.activity.shopping.fragment.SpecsFixedFragment;
 import com.obsalor.xdpx.view.activity.shopping.fragment.SpecsTwoFragment;
+import com.suke.widget.SwitchButton;
 
 import java.util.Arrays;
 
@@ -84,6 +86,23 @@ public class ShopSpecsActivityTest extends ShopTestCase {
         tap(two.findViewById(R.id.submit_btn));
         assertEquals("规格价格不能为0", ShadowToast.getTextOfLatestToast());
         assertTrue(!s.isFinishing());
+    }
+
+    @Test
+    public void theRowLeftAfterADeleteShowsItsOwnSpec() {
+        ShopSpecsActivity s = open();
+        View two = page(s, SpecsTwoFragment.class);
+        RecyclerView list = two.findViewById(R.id.list_view);
+        tap(two.findViewById(R.id.add_more_layout));
+        View first = rows(list).get(0);
+        type(first, R.id.price_txt, "320");
+        ((SwitchButton) first.findViewById(R.id.switchbutton)).toggle(false);
+        tap(two.findViewById(R.id.add_more_layout));
+        click(rows(list).get(0).findViewById(R.id.delete_img));
+        click(popup().getContentView().findViewById(R.id.ll_delete));
+        View left = rows(list).get(0);
+        assertEquals("", ((EditText) left.findViewById(R.id.price_txt)).getText().toString());
+        assertFalse(((SwitchButton) left.findViewById(R.id.switchbutton)).isChecked());
     }
 
     @Test

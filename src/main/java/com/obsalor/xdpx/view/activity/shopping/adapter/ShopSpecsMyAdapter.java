@@ -67,17 +67,23 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
         holder.oldprice.removeTextChangedListener(holder.oldPriceWatcher);
         holder.sku_ed.removeTextChangedListener(holder.skuWatcher);
         holder.tvname.setText(data.getName());
-        // Prices are held in hundredths, so 1250 * 0.01 shows as "12.50". A zero value leaves the
-        // field's current text untouched.
+        // Prices are held in hundredths, so 1250 * 0.01 shows as "12.50". A zero value shows as
+        // an empty field, so a reused row does not keep the previous row's text.
         if (data.getPrice() != 0){
             holder.price_ed.setText(String.format(Locale.US, "%.2f",data.getPrice()*0.01));
+        }else {
+            holder.price_ed.setText("");
         }
-        // A stock of zero leaves the field untouched, as with price.
+        // A stock of zero shows as an empty field, as with price.
         if (data.getSku() != 0){
             holder.sku_ed.setText(data.getSku()+"");
+        }else {
+            holder.sku_ed.setText("");
         }
         if (data.getInitPrice() != 0){
             holder.oldprice.setText(String.format(Locale.US, "%.2f",data.getInitPrice()*0.01));
+        }else {
+            holder.oldprice.setText("");
         }
         // A null or empty image shows the add placeholder and hides the remove-image button.
         if (data.getImg() == null || data.getImg().equals("")){
@@ -87,6 +93,8 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
             GlideUtils.load(context,holder.attri_img,data.getImg());
             holder.delete_url.setVisibility(View.VISIBLE);
         }
+        // Shows the bean's sell flag; setChecked does not call the previous row's listener.
+        holder.switchButton.setChecked(data.isSell());
         // Copies the switch state straight into the bean's sell flag.
         holder.switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
