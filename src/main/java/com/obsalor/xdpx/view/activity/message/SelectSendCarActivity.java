@@ -689,10 +689,10 @@ public class SelectSendCarActivity extends BaseUIActivity {
                 } else {
                     contactsBean.setName(bean.getName());
                 }
-                Collections.sort(contactsBeanList, pinyinComparator);//排序
                 contactsBeanList.add(contactsBean);
             }
         }
+        Collections.sort(contactsBeanList, pinyinComparator);//排序
         // Counts a finished build even when infoList is empty or null.
         addData++;
         rMyAdapter.notifyDataSetChanged();

@@ -24,6 +24,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.standin.ImStore;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -105,6 +107,23 @@ public class SendCardAndForwardTest extends ChatTestCase {
         assertTrue(pick.isFinishing());
         assertEquals("有的，原厂件", ImStore.history(ACC_1003, SessionTypeEnum.P2P, 0, 10).get(0).getContent());
         assertEquals(View.GONE, forward.getVisibility());
+    }
+
+    @Test
+    public void contactsToSendACardToAreInLetterOrder() {
+        loginAs("13800000001");
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(ACC_1002, VerifyType.DIRECT_ADD, ""));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(ACC_1003, VerifyType.DIRECT_ADD, ""));
+        ImStore.createTeam("配件交流群", Arrays.asList(ACC_1002));
+        idle();
+        SelectSendCarActivity pick = launch(SelectSendCarActivity.class, new Intent(app(), SelectSendCarActivity.class)
+                .putExtra("sessionId", ACC_1003).putExtra("from", 0));
+        RecyclerView contacts = pick.findViewById(R.id.contact_list_view);
+        waitUntil(() -> contacts.getAdapter().getItemCount() == 3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) names.add(((TextView) row(contacts, i).findViewById(R.id.tv_name)).getText().toString());
+        // A-Z: 客服小王 (K), 李四 (L), 配件交流群 (P)
+        assertEquals(Arrays.asList("客服小王", "李四", "配件交流群"), names);
     }
 
     private static void shadowClick(ListView items, int i) {
