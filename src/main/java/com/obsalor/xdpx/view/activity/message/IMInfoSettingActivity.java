@@ -59,6 +59,8 @@ public class IMInfoSettingActivity extends BaseUIActivity {
         etRename.setText(bean.getRename());
         else {
             NimUserInfo nimUserInfo = NIMClient.getService(UserService.class)  .getUserInfo(account);
+            // Null on registration, before account is read; initView then sets the field.
+            if(nimUserInfo != null)
             etRename.setText(nimUserInfo.getName());
         }
     }

@@ -112,8 +112,12 @@ public class IMUserInfoActivity extends BaseActivity implements IUserInfoView {
         if (!bean.getRename().equals("")) {
             tvName.setText(bean.getRename());
         } else {
+            // No profile is cached before account is read (a sticky event arrives on
+            // registration) or for an unfetched user; setUserData sets the name then.
             NimUserInfo info = NIMClient.getService(UserService.class).getUserInfo(account);
-            tvName.setText(info.getName());
+            if (info != null) {
+                tvName.setText(info.getName());
+            }
         }
     }
 

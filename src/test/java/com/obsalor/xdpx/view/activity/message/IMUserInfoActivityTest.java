@@ -1,10 +1,12 @@
 package com.obsalor.xdpx.view.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.obsalor.xdpx.view.activity.autoSeller.ShopDetailsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * A user's profile (from a chat card, a search, a new-friend request), as the IM service holds it
@@ -51,6 +54,19 @@ public class IMUserInfoActivityTest extends MessageTestCase {
         assertEquals("浙江省杭州市", ((TextView) a.findViewById(R.id.tv_address)).getText().toString());
         click(a.findViewById(R.id.rl_store));
         assertEquals(501, nextStarted(ShopDetailsActivity.class).getIntExtra("shopId", 0));
+    }
+
+    @Test
+    public void aRemarkClearedBeforeTheProfileOpensIsTakenWithoutAnError() {
+        friend(lisi);
+        SetReNameActivity rename = launch(SetReNameActivity.class, new Intent(app(), SetReNameActivity.class)
+                .putExtra("account", lisi).putExtra("rename", "老李"));
+        click(rename.findViewById(R.id.clear));
+        click(rename.findViewById(R.id.btn_submit));
+        IMUserInfoActivity a = open(ImAccidUtil.buildAccid(1003L));
+        assertEquals("客服小王", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        // the cleared remark reaches the new screen on registration, and must not fail there
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) assertNotEquals(Log.ERROR, log.type);
     }
 
     @Test
