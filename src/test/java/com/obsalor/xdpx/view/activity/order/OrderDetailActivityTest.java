@@ -287,6 +287,25 @@ public class OrderDetailActivityTest extends OrderTestCase {
     }
 
     @Test
+    public void sellerAgreesToAReturnAtThePickedAddress() {
+        login(SELLER);
+        OrderDetailActivity a = openOrder("T202001100010");
+        click(a.findViewById(R.id.tv_agreeRefund));
+        Intent pick = nextStarted(AddressActivity.class);
+        assertEquals(3, pick.getIntExtra("result", 0));
+        AddressData address = new AddressData();
+        address.setName("张三");
+        address.setMobile("13800000001");
+        address.setProvinceName("浙江省");
+        address.setCityName("杭州市");
+        address.setRegionName("西湖区");
+        address.setAddress("文三路100号");
+        answer(a, pick, new Intent().putExtra("result", address));
+        waitUntil(() -> "WAIT_AGREES".equals(refund(6005).get("status").getAsString()));
+        assertEquals("文三路100号", refund(6005).getAsJsonObject("refundShipAddress").get("address").getAsString());
+    }
+
+    @Test
     public void sellerRefundsTheWholeOrder() {
         login(SELLER);
         OrderDetailActivity a = openOrder("T202001010001");

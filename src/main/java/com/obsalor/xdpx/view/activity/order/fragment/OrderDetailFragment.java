@@ -48,6 +48,7 @@ import com.obsalor.xdpx.requst.requstEntity.AddressData;
 import com.obsalor.xdpx.requst.requstEntity.OrderDetailsBean;
 import com.obsalor.xdpx.requst.requstEntity.PayInfoBean;
 import com.obsalor.xdpx.requst.requstEntity.RefundDetailsBean;
+import com.obsalor.xdpx.requst.requstparam.AgreeRefundAndGoodsParam;
 import com.obsalor.xdpx.requst.requstparam.ConfirmReceipt;
 import com.obsalor.xdpx.requst.requstparam.OrderPayParam;
 import com.obsalor.xdpx.requst.requstparam.OrderPostParam;
@@ -2199,6 +2200,16 @@ public class OrderDetailFragment extends BaseFragment implements IOrderView {
                 }
             } else if (requestCode == 1002) {
                 AddressData addressData = (AddressData) data.getSerializableExtra("result");
+                if (addressData != null) {
+                    orderDetailPresenter.agreeRefundAndGoods(new AgreeRefundAndGoodsParam()
+                        .setOrderRefundId(refundId)
+                        .setName(addressData.getName())
+                        .setMobile(addressData.getMobile())
+                        .setProvince(addressData.getProvinceName())
+                        .setCity(addressData.getCityName())
+                        .setRegion(addressData.getRegionName())
+                        .setAddress(addressData.getAddress()));
+                }
             } else if (requestCode == 1003) {
                 LogisticsBean.DetailBean detailBean = (LogisticsBean.DetailBean) data.getSerializableExtra("result");
                 if (detailBean != null) {
