@@ -105,7 +105,7 @@ public class SelectCityActivity extends BaseActivity {
 
         // The lists and adapters are built only once a location arrives, so they stay empty until
         // then. The order matters: includeCity sets provinceid, getselect picks the province's
-        // cities, and getspid runs last and overwrites provinceid with the stored value.
+        // cities, and getspid runs last and compares the stored province with the located one.
         LocationUtil.initLocation(new LocationUtil.LocationCallBack() {
             @Override
             public void getLocation(LocationBean bean) {
@@ -133,7 +133,8 @@ public class SelectCityActivity extends BaseActivity {
 
     public void getspid(){
 
-        provinceid = (String) SPUtils.get("autoprovinceid", "330000");
+        // A local copy, so the located province's id in the field stays for the current-city tap.
+        String provinceid = (String) SPUtils.get("autoprovinceid", "330000");
 
         if (provinceid.equals("")){
             provinceid = "3300000";

@@ -109,6 +109,17 @@ public class SelectCityActivityTest extends DealerTestCase {
     }
 
     @Test
+    public void locatedCityInAnotherProvinceIsChosenWithThatProvince() {
+        ShadowAMapLocationClient.setPosition(32.05, 118.80, "江苏省", "南京市", "玄武区", "320102");
+        App.IsCityOne = false;
+        SelectCityActivity city = open();
+        click(city.findViewById(R.id.location_city_txt));
+        assertTrue(city.isFinishing());
+        assertEquals("江苏省", SPUtils.get("autoprovince", ""));
+        assertEquals("320000", SPUtils.get("autoprovinceid", ""));
+    }
+
+    @Test
     public void locatedCityWithoutDataIsRefused() {
         ShadowAMapLocationClient.setPosition(30.57, 104.07, "四川省", "成都市", "武侯区", "510107");
         App.IsCityOne = false;
