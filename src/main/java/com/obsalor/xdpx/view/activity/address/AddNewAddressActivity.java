@@ -346,10 +346,9 @@ public class AddNewAddressActivity extends BaseUIActivity implements IAddNewAddr
                         mCounty.setAreaName(r.getName());
                         childregin.add(mCounty);
                     }
-                    // A city is added to its province only when its children list is non-null. A
-                    // non-null empty list adds a city with no counties.
-                    childCity.add(mCity);
                 }
+                // A city whose children list is null or empty is added with no counties.
+                childCity.add(mCity);
                 mCity.setCounties(childregin);
             }
             mProvince.setCities(childCity);

@@ -469,9 +469,9 @@ public class GarageInfoActivity extends BaseActivity implements IGarageView {
     }
 
     /**
-     * Keeps the raw tree for the coordinate lookup and converts it into picker entities. A city is
-     * added to its province only when its children list is non-null. Ids become strings, so 12
-     * becomes "12".
+     * Keeps the raw tree for the coordinate lookup and converts it into picker entities. A city
+     * whose children list is null is added with no counties. Ids become strings, so 12 becomes
+     * "12".
      */
     public void setcitydata(List<ProvinceData> datas) {
         provinceDatas = datas;
@@ -493,8 +493,8 @@ public class GarageInfoActivity extends BaseActivity implements IGarageView {
                         county.setAreaName(regionData.getName());
                         counties.add(county);
                     }
-                    cites.add(city);
                 }
+                cites.add(city);
                 city.setCounties(counties);
             }
             province.setCities(cites);

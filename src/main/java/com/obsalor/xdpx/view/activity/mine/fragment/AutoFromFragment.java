@@ -837,8 +837,8 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
             op.setAreaId("" + room.getId());
             op.setAreaName(room.getName());
             List<City> timers = new ArrayList<>();
-            // A city is added only when its child list is non-null, so cities without regions are
-            // left out of the picker data. The result is appended to the static mmdata.
+            // A city whose child list is null is added with no regions. The result is appended to
+            // the static mmdata.
             for (CityData sysTimer : room.getChildren()) {
                 City t = new City();
                 t.setAreaId(sysTimer.getId() + "");
@@ -851,8 +851,8 @@ public class AutoFromFragment extends BaseFragment implements IAutoFromView {
                         t1.setAreaName(sysTimer1.getName());
                         timers1.add(t1);
                     }
-                    timers.add(t);
                 }
+                timers.add(t);
 
                 t.setCounties(timers1);
 

@@ -97,6 +97,22 @@ public class AddressActivityTest extends MyTestCase {
     }
 
     @Test
+    public void aCityWithoutDistrictsCanBePicked() {
+        StubServer.store().find("merchantAreas", "id", 330000).getAsJsonArray("children")
+                .get(1).getAsJsonObject().remove("children");
+        AddressActivity a = open(1);
+        click(a.findViewById(R.id.public_right_tv));
+        AddNewAddressActivity e = follow(shadowOf(a).getNextStartedActivityForResult().intent);
+        settle();
+        click(e.findViewById(R.id.new_address_eare));
+        shadowOf((android.app.AlertDialog) dialog()).clickOnItem(4);
+        idle();
+        shadowOf((android.app.AlertDialog) dialog()).clickOnItem(1);
+        idle();
+        assertEquals("浙江省宁波市", text(e, R.id.new_address_eare));
+    }
+
+    @Test
     public void newAddressIsChecked() {
         AddressActivity a = open(1);
         click(a.findViewById(R.id.public_right_tv));
