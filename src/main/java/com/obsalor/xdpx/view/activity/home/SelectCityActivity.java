@@ -351,14 +351,15 @@ public class SelectCityActivity extends BaseActivity {
      * 重新定位并弹框提示当前定位城市
      */
     public void locationcity() {
-        // Only the shown city text and the selected province change here. isIncludeCity and
-        // provinceid keep their earlier values.
+        // The shown city, the selected province, isIncludeCity and provinceid follow the new
+        // location.
         LocationUtil.initLocation(new LocationUtil.LocationCallBack() {
             @Override
             public void getLocation(LocationBean bean) {
                 province = bean.getProvince();
                 city = bean.getCity();
                 cityname.setText(city);
+                isIncludeCity= includeCity(city, listProvince);
 
                 getselect();
                 if (adapter1 != null) {

@@ -104,8 +104,12 @@ public class SelectCityActivityTest extends DealerTestCase {
     @Test
     public void locatingAgainShowsTheCity() {
         SelectCityActivity city = open();
+        ShadowAMapLocationClient.setPosition(32.05, 118.80, "江苏省", "南京市", "玄武区", "320102");
         click(city.findViewById(R.id.refresh_location));
-        assertTrue(shows(lastDialog(), "获取到您当前定位城市为：杭州市"));
+        assertTrue(shows(lastDialog(), "获取到您当前定位城市为：南京市"));
+        click(city.findViewById(R.id.location_city_txt));
+        assertEquals("江苏省", SPUtils.get("autoprovince", ""));
+        assertEquals("320000", SPUtils.get("autoprovinceid", ""));
     }
 
     @Test
