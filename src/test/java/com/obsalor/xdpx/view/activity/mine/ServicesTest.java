@@ -3,13 +3,16 @@ package com.obsalor.xdpx.view.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -157,6 +160,9 @@ public class ServicesTest extends MineTestCase {
         click(qr.findViewById(R.id.tv_save));
         waitUntil(() -> "保存到图库成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, camera.listFiles().length);
+        // the gallery's record of it points at the saved file
+        ContentValues record = shadowOf(qr.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(camera.listFiles()[0].getPath(), record.getAsString(MediaStore.Images.Media.DATA));
     }
 
     @Test

@@ -196,13 +196,10 @@ public class DisplayQrActivity extends BaseActivity implements IMineQRcodeView {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String obj = (String) msg.obj;
-            // The last path segment is the file name, e.g. ".../DCIM/Camera/1700.png" gives
-            // "1700.png".
-            String[] split = obj.split("/");
-            String s = split[split.length - 1];
             try {
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, s);
+                // The record points at the saved file by its full path.
+                values.put(MediaStore.Images.Media.DATA, obj);
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception e) {
