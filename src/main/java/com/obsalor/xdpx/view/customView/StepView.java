@@ -183,6 +183,7 @@ public class StepView extends View {
         // The argument is in dp.
         this.lineWidth = DensityUtil.dp2px(lineWidth);
         init();
+        requestLayout();
         invalidate();
         return this;
     }
@@ -190,6 +191,7 @@ public class StepView extends View {
     public StepView setStrings(ArrayList<String> strings) {
         this.strings = strings;
         init();
+        requestLayout();
         invalidate();
         return this;
     }
