@@ -223,6 +223,7 @@ public class StepView2 extends View {
     public StepView2 setLineWidth(int lineWidth) {
         this.lineWidth = DensityUtil.dp2px(lineWidth);
         init();
+        requestLayout();
         invalidate();
         return this;
     }
@@ -230,6 +231,7 @@ public class StepView2 extends View {
     public StepView2 setStrings(ArrayList<String> strings) {
         this.strings = strings;
         init();
+        requestLayout();
         invalidate();
         return this;
     }
