@@ -61,9 +61,9 @@ public abstract class BaseMessFragment extends RxFragment implements IBaseFragme
     public static String TAG = BaseFragment.class.getSimpleName();
     public boolean isopen = false;
     /**
-     * Static and shared. It holds the context passed to creatdialog.
+     * Per fragment. It holds the context passed to creatdialog.
      */
-    public static ReminderDialog reminderDialog;
+    public ReminderDialog reminderDialog;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
