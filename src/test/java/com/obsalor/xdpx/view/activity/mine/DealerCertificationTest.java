@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
@@ -98,6 +99,17 @@ public class DealerCertificationTest extends MineTestCase {
         JsonObject applied = StubServer.store().find("sellerApplications", "userId", 1001);
         assertEquals("AWAIT", applied.get("status").getAsString());
         assertEquals("杭州众诚汽配城", applied.get("name").getAsString());
+        // the agency authorisation of the application goes along unchanged
+        assertEquals("[\"http://127.0.0.1:18080/files/seed/apply1001_agency.jpg\"]", agencyImages(applied).toString());
+    }
+
+    private static JsonArray agencyImages(JsonObject application) {
+        for (JsonElement auth : application.getAsJsonArray("authList")) {
+            if ("AGENCY".equals(auth.getAsJsonObject().get("type").getAsString())) {
+                return auth.getAsJsonObject().getAsJsonArray("imageList");
+            }
+        }
+        return new JsonArray();
     }
 
     @Test

@@ -103,9 +103,8 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
                 baen = (AutoFrombean) getArguments().getSerializable("data");
                 iscommit = getArguments().getBoolean("iscommit");
                 if (baen != null) {
-                    // Both images must be non-empty. If only one is present, neither list is
-                    // seeded.
-                    if (baen.getDailiImg() != null && !baen.getDailiImg().equals("") && baen.getShangbiaoImg() != null && !baen.getShangbiaoImg().equals("")) {
+                    // Each list is seeded with its image when that image is non-empty.
+                    if (baen.getDailiImg() != null && !baen.getDailiImg().equals("")) {
 
                         DlrzBean bea = new DlrzBean();
                         bea.setImgurl(baen.getDailiImg());
@@ -121,6 +120,8 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
                             mlist.add(bea2);
                         }
                         imageurl.add(baen.getDailiImg());
+                    }
+                    if (baen.getShangbiaoImg() != null && !baen.getShangbiaoImg().equals("")) {
 
                         DlrzBean beass = new DlrzBean();
                         beass.setImgurl(baen.getShangbiaoImg());
