@@ -112,6 +112,37 @@ public class DealerCertificationTest extends MineTestCase {
         return new JsonArray();
     }
 
+    /** Re-applying, renamed, up to step 3, whose agency list holds the application's image. */
+    private static SettLedinActivity reApplyToStepThree() throws Exception {
+        reject();
+        MyShopActivity shop = openMyShop();
+        waitUntil(() -> shop.findViewById(R.id.agin_submit).getVisibility() == View.VISIBLE);
+        click(shop.findViewById(R.id.agin_submit));
+        SettLedinActivity a = follow(nextStarted(SettLedinActivity.class));
+        settle();
+        ((EditText) SettleInTest.v(a, R.id.from_company_name)).setText("杭州众诚汽配城");
+        SettleInTest.submit(a, R.id.form_submit);
+        SettleInTest.submit(a, R.id.shop_rz_submit);
+        assertTrue(SettleInTest.step(a) instanceof SdrzFragment);
+        return a;
+    }
+
+    @Test
+    public void reApplyWithASecondAgencyImage() throws Exception {
+        SettLedinActivity a = reApplyToStepThree();
+        RecyclerView agency = (RecyclerView) SettleInTest.v(a, R.id.ppsqs_lv);
+        photo("agency2.jpg");
+        click(row(agency, 1).findViewById(R.id.item_dlrz_iv));
+        pickPhoto(a);
+        assertEquals(3, agency.getAdapter().getItemCount());
+        SettleInTest.submit(a, R.id.form_submit);
+        waitUntil(() -> dialogText("知道了") != null);
+        JsonArray images = agencyImages(StubServer.store().find("sellerApplications", "userId", 1001));
+        assertEquals(2, images.size());
+        assertEquals("http://127.0.0.1:18080/files/seed/apply1001_agency.jpg", images.get(0).getAsString());
+        assertTrue(images.get(1).getAsString().startsWith("http://127.0.0.1:18080/files/"));
+    }
+
     @Test
     public void modifyACertifiedApplication() throws Exception {
         MyShopActivity shop = openMyShop();

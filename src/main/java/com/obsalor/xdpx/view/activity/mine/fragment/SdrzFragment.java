@@ -170,25 +170,24 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
                         }
                     }
                     if (mlist.size() > 0 && mlistt.size() > 0) {
-                        // Only the first entry of each list is examined. An "http" prefix counts
-                        // as already on the server, so the form is sent directly. Anything else
-                        // goes through upload() first. With both lists filled, either one being
-                        // remote is enough to skip uploading.
-                        if (mlist.get(0).getImgurl().startsWith("http") || mlistt.get(0).getImgurl().startsWith("http")) {
+                        // An "http" prefix counts as already on the server. The form is sent
+                        // directly only when neither list holds a newly picked local image;
+                        // otherwise it goes through upload() first.
+                        if (!hasLocal(mlist) && !hasLocal(mlistt)) {
                             upData();
                         } else {
                             upload();
                         }
 
                     } else if (mlist.size() > 0 && mlistt.size() == 0) {
-                        if (mlist.get(0).getImgurl().startsWith("http")) {
+                        if (!hasLocal(mlist)) {
                             upData();
                         } else {
                             upload();
                         }
 
                     } else if (mlist.size() == 0 && mlistt.size() > 0) {
-                        if (mlistt.get(0).getImgurl().startsWith("http")) {
+                        if (!hasLocal(mlistt)) {
                             upData();
                         } else {
                             upload();
@@ -337,21 +336,21 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
             upImageurlss.clear();
             showLoadingDialog();
             // Type codes are interpreted by upSuccess: 0 means agency only, 1 means brand only, 3
-            // means agency then brand.
-            if (mlist.size() > 0 && mlistt.size() == 0) {
+            // means agency then brand. A list without local images has nothing to upload.
+            if (hasLocal(mlist) && !hasLocal(mlistt)) {
                 List<String> stringList = new ArrayList<>();
                 for (DlrzBean bean : mlist) {
                     stringList.add(bean.getImgurl());
                 }
                 presenter.UpImage(stringList, 0);
-            } else if (mlist.size() == 0 && mlistt.size() >= 0) {
+            } else if (!hasLocal(mlist) && hasLocal(mlistt)) {
                 List<String> list2 = new ArrayList<>();
                 for (DlrzBean bean : mlistt) {
                     list2.add(bean.getImgurl());
                 }
 
                 presenter.UpImage(list2, 1);
-            } else if (mlist.size() > 0 && mlistt.size() > 0) {
+            } else if (hasLocal(mlist) && hasLocal(mlistt)) {
                 boolean isadd[] = new boolean[1];
                 isadd[0] = true;
                 List<String> stringList = new ArrayList<>();
@@ -372,6 +371,18 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
         }
     }
 
+
+    /**
+     * True if the list holds a picked local image, one without the "http" prefix of a server image.
+     */
+    private boolean hasLocal(List<DlrzBean> list) {
+        for (DlrzBean bean : list) {
+            if (!bean.getImgurl().startsWith("http")) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Override
     public void showMessage(String message) {
