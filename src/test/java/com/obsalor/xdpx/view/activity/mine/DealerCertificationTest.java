@@ -144,6 +144,17 @@ public class DealerCertificationTest extends MineTestCase {
     }
 
     @Test
+    public void reApplyWithoutTheAgencyImage() throws Exception {
+        SettLedinActivity a = reApplyToStepThree();
+        RecyclerView agency = (RecyclerView) SettleInTest.v(a, R.id.ppsqs_lv);
+        click(row(agency, 0).findViewById(R.id.iv_delete));
+        assertEquals(1, agency.getAdapter().getItemCount());
+        SettleInTest.submit(a, R.id.form_submit);
+        waitUntil(() -> dialogText("知道了") != null);
+        assertEquals(0, agencyImages(StubServer.store().find("sellerApplications", "userId", 1001)).size());
+    }
+
+    @Test
     public void modifyACertifiedApplication() throws Exception {
         MyShopActivity shop = openMyShop();
         waitUntil(() -> "修改".equals(text(shop, R.id.public_right_tv)));

@@ -471,6 +471,8 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
                             }
                             break;
                         case R.id.iv_delete:
+                            // A deleted server image is no longer sent with the form.
+                            imageurl.remove(mlist.get(position).getImgurl());
                             mlist.remove(position);
                             adapter.notifyItemRemoved(position);
                             break;
@@ -505,6 +507,7 @@ public class SdrzFragment extends BaseFragment implements ISdrzView {
                             }
                             break;
                         case R.id.iv_delete:
+                            imageurlss.remove(mlistt.get(position).getImgurl());
                             mlistt.remove(position);
                             adapter1.notifyItemRemoved(position);
                             break;
