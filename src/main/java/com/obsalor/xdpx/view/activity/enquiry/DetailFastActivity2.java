@@ -274,6 +274,7 @@ public class DetailFastActivity2 extends BaseUIActivity implements IEnquiryDetai
 
     @Override
     public void fastCommitFail(String errorInfo) {
+        dismissLoadingDialog();
         toastShort(errorInfo);
     }
 

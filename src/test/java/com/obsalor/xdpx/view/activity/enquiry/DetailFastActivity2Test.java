@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.enquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import com.obsalor.xdpx.view.activity.message.IMUserInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My quote (remark and photos) on someone's quick enquiry, opened from the home tab's latest enquiries. */
@@ -36,6 +38,16 @@ public class DetailFastActivity2Test extends QuoteTestCase {
         JsonObject mine = quoteOf(7002, 1001);
         assertEquals("原厂左前大灯有现货，2600元", mine.get("remark").getAsString());
         assertEquals(1, mine.getAsJsonArray("quoteImageList").size());
+    }
+
+    @Test
+    public void aRefusedQuoteClosesTheLoadingDialog() {
+        enquiry(7002).addProperty("status", true); // the buyer closed it meanwhile
+        click(a.findViewById(R.id.bt_enter));
+        ((EditText) a.findViewById(R.id.detail_et)).setText("原厂左前大灯有现货，2600元");
+        click(a.findViewById(R.id.bt_enter2));
+        toastIs("该采购已完成");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
