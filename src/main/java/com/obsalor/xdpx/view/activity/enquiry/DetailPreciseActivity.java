@@ -577,6 +577,7 @@ public class DetailPreciseActivity extends BaseUIActivity implements IEnquiryDet
 
     @Override
     public void fastCommitFail(String errorMsg) {
+        dismissLoadingDialog();
     }
 
     private void showFinishDialog() {

@@ -1,6 +1,7 @@
 package com.obsalor.xdpx.view.activity.enquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.obsalor.xdpx.vin.VinTakephotoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Someone else's precise enquiry and my quote on it, opened from the business-circle tab or a chat card. */
@@ -67,6 +69,19 @@ public class DetailPreciseActivityTest extends QuoteTestCase {
         waitUntil(() -> ((RecyclerView) row(mine, 0).findViewById(R.id.item_rv1)).getAdapter().getItemCount() == 1);
         JsonArray left = quoteOf(7001, 1001).getAsJsonArray("quotePartList").get(0).getAsJsonObject().getAsJsonArray("partItemList");
         assertEquals(8201, left.get(0).getAsJsonObject().get("id").getAsInt());
+    }
+
+    @Test
+    public void aRefusedDeletionClosesTheLoadingDialog() {
+        DetailPreciseActivity a = open(7001, "修改报价");
+        RecyclerView mine = a.findViewById(R.id.public_rvSeller);
+        RecyclerView items = row(mine, 0).findViewById(R.id.item_rv1);
+        // already gone on the server, deleted from another device
+        quoteOf(7001, 1001).getAsJsonArray("quotePartList").get(0).getAsJsonObject().getAsJsonArray("partItemList").remove(1);
+        click(row(items, 1).findViewById(R.id.iv_delete));
+        click(dialogSaying("是否删除配件下这条品质报价，删除后将无法恢复").findViewById(R.id.tv_confirm));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
