@@ -66,9 +66,11 @@ public class SearchBrandActivity extends BaseUIActivity implements ISearchBrandV
     }
 
     @Override
-    public void getEnquiryList(BusinessData data) {
+    public void getEnquiryList(BusinessData data, String keyword) {
+        // Answers come back in any order; one for a keyword since changed is dropped.
+        if (!keyword.equals(etKeyword.getText().toString().trim())) return;
         dismissLoadingDialog();
-        // This runs for every response, including load-more pages.
+        // This runs for every response to the current keyword, including load-more pages.
         public_refresh.finishRefresh(true);
         if (data != null) {
             // A first page with records replaces the list. An empty first page shows a toast and

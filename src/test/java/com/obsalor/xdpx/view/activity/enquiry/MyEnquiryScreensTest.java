@@ -23,6 +23,11 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 /** My enquiries: the list, the search, my quick and precise enquiry's detail, sending quoted parts, sharing in a chat. */
 public class MyEnquiryScreensTest extends EnquiryTestCase {
 
@@ -63,6 +68,27 @@ public class MyEnquiryScreensTest extends EnquiryTestCase {
         SearchBrandActivity a = launch(SearchBrandActivity.class);
         ((EditText) a.findViewById(R.id.et_keyword)).setText("飞机");
         waitUntil(() -> "没搜到相关信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSlowAnswerForAShorterKeywordDoesNotReplaceTheNewerOne() {
+        loginAs("13800000002");
+        SearchBrandActivity a = launch(SearchBrandActivity.class);
+        // the request for "大" starts half a second late, so its answer comes after the one for "大灯"
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io.call(Schedulers.from(r -> new Thread(() -> {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException ignored) {
+            }
+            r.run();
+        }).start())));
+        ((EditText) a.findViewById(R.id.et_keyword)).setText("大");
+        RxJavaHooks.setOnIOScheduler(io);
+        ((EditText) a.findViewById(R.id.et_keyword)).setText("大灯");
+        settle();
+        assertTrue(shows(content(a), "奥迪配件急需报价"));
+        assertFalse(shows(content(a), "大众(迈腾)"));
     }
 
     private MyDetailFastActivity openQuick() {

@@ -56,7 +56,7 @@ public class SearchBrandPresenter extends
 
                     @Override
                     public void onNext(BusinessData data) {
-                        getView().getEnquiryList(data);
+                        getView().getEnquiryList(data, keyword);
                     }
                 });
     }

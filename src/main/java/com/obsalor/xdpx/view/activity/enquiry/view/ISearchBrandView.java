@@ -7,6 +7,7 @@ import com.obsalor.xdpx.view.activity.enquiry.bean.BusinessData;
  * Callbacks for searching purchase requests by brand.
  */
 public interface ISearchBrandView extends IBaseActivityView{
-    public void getEnquiryList(BusinessData businessData);
+    /** keyword is the one the request was sent with. */
+    public void getEnquiryList(BusinessData businessData, String keyword);
     public void onSearchFailed(String msg);
 }
