@@ -89,6 +89,17 @@ public class ShopSpecsActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void aCustomSpecsPricesTypedWithThreeDecimalsKeepTwo() {
+        View two = page(open(), SpecsTwoFragment.class);
+        tap(two.findViewById(R.id.add_more_layout));
+        View row = rows(two.findViewById(R.id.list_view)).get(0);
+        type(row, R.id.price_txt, "12.345");
+        type(row, R.id.old_price_txt, "15.678");
+        assertEquals("12.34", ((EditText) row.findViewById(R.id.price_txt)).getText().toString());
+        assertEquals("15.67", ((EditText) row.findViewById(R.id.old_price_txt)).getText().toString());
+    }
+
+    @Test
     public void theRowLeftAfterADeleteShowsItsOwnSpec() {
         ShopSpecsActivity s = open();
         View two = page(s, SpecsTwoFragment.class);

@@ -142,6 +142,11 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
             public void afterTextChanged(Editable editable) {
                 selectionStart = holder.price_ed.getSelectionStart();
                 selectionEnd = holder.price_ed.getSelectionEnd();
+                // With the caret at the start (after setText, or after deleting the first character)
+                // no character is before it; then the last one is dropped.
+                if (selectionStart == 0) {
+                    selectionStart = selectionEnd = editable.length();
+                }
                 // Text that is not digits with at most two decimals loses the character before the
                 // caret. For example, typing "5" after "12.34" gives "12.345", and the "5" is
                 // dropped.
@@ -179,6 +184,11 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
             public void afterTextChanged(Editable editable) {
                 selectionStart = holder.oldprice.getSelectionStart();
                 selectionEnd = holder.oldprice.getSelectionEnd();
+                // With the caret at the start (after setText, or after deleting the first character)
+                // no character is before it; then the last one is dropped.
+                if (selectionStart == 0) {
+                    selectionStart = selectionEnd = editable.length();
+                }
                 if (!isOnlyPointNumber(holder.oldprice.getText().toString()) && editable.length() >0) {
                     editable.delete(selectionStart - 1, selectionEnd);
                     holder.oldprice.setText(editable);
