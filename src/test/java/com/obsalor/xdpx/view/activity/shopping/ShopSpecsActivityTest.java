@@ -100,6 +100,15 @@ public class ShopSpecsActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void aCustomSpecsStockBeyondIntRangeLosesItsLastDigit() {
+        View two = page(open(), SpecsTwoFragment.class);
+        tap(two.findViewById(R.id.add_more_layout));
+        View row = rows(two.findViewById(R.id.list_view)).get(0);
+        type(row, R.id.sku_txt, "3000000000");
+        assertEquals("300000000", ((EditText) row.findViewById(R.id.sku_txt)).getText().toString());
+    }
+
+    @Test
     public void theRowLeftAfterADeleteShowsItsOwnSpec() {
         ShopSpecsActivity s = open();
         View two = page(s, SpecsTwoFragment.class);

@@ -221,10 +221,17 @@ public class ShopSpecsMyAdapter extends RecyclerView.Adapter<ShopSpecsMyAdapter.
             }
             @Override
             public void afterTextChanged(Editable editable) {
-                // Non-empty text is passed to Integer.parseInt, so it must hold a whole number
-                // within int range. Empty text stores zero.
+                // Non-empty text that is not a whole number within int range loses the character
+                // before the caret (the last one with the caret at the start), as a rejected price
+                // character does; the delete runs this watcher again with the shorter text. Empty
+                // text stores zero.
                 if (editable.length()>0){
-                    specsList.get(position).setSku(Integer.parseInt(editable.toString()));
+                    try {
+                        specsList.get(position).setSku(Integer.parseInt(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        int caret = holder.sku_ed.getSelectionStart() > 0 ? holder.sku_ed.getSelectionStart() : editable.length();
+                        editable.delete(caret - 1, caret);
+                    }
                 }
                 else {
                     specsList.get(position).setSku(0);
