@@ -151,6 +151,11 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
                 // before it.
                 selectionStart = holder.price_ed.getSelectionStart();
                 selectionEnd = holder.price_ed.getSelectionEnd();
+                // With the caret at the start (after setText, or after deleting the first character)
+                // no character is before it; then the last one is removed.
+                if (selectionStart == 0) {
+                    selectionStart = selectionEnd = s.length();
+                }
                 // When the text stops matching the two-decimal pattern, the character before the
                 // cursor is removed. For example, typing "5" into "12.34" leaves "12.34". The text
                 // is written back, the cursor moved to the end, and the result stored. Empty text
@@ -186,6 +191,11 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
             public void afterTextChanged(Editable s) {
                 selectionStart = holder.oldprice_ed.getSelectionStart();
                 selectionEnd = holder.oldprice_ed.getSelectionEnd();
+                // With the caret at the start (after setText, or after deleting the first character)
+                // no character is before it; then the last one is removed.
+                if (selectionStart == 0) {
+                    selectionStart = selectionEnd = s.length();
+                }
                 // Same rule as the price field. The strike-through also follows whether the field
                 // is empty.
                 if(!isOnlyPointNumber(holder.oldprice_ed.getText().toString()) && s.length() > 0){
