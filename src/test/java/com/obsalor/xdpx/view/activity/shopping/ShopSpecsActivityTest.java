@@ -179,6 +179,17 @@ public class ShopSpecsActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void aFixedSpecsStockBeyondIntRangeLosesItsLastDigit() {
+        View fixed = page(open(), SpecsFixedFragment.class);
+        RecyclerView names = fixed.findViewById(R.id.list_view1);
+        waitUntil(() -> texts(names, R.id.name_item).size() == 2);
+        tap(fixed.findViewById(R.id.add_more_layout));
+        View row = rows(fixed.findViewById(R.id.list_view2)).get(0);
+        type(row, R.id.sku_txt, "3000000000");
+        assertEquals("300000000", ((EditText) row.findViewById(R.id.sku_txt)).getText().toString());
+    }
+
+    @Test
     public void aRowAddedToAProductsFixedSpecsHasEachSpecOnce() {
         a = launch(AddShopingActivity.class, new Intent(app(), AddShopingActivity.class).putExtra("goodsId", 8004));
         waitUntil(() -> "布雷博前刹车片".equals(text(a, R.id.name_tv)));

@@ -230,9 +230,17 @@ public class ShopSpecsAdapter extends RecyclerView.Adapter<ShopSpecsAdapter.View
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text stores 0, matching how 0 is shown as empty on bind.
+                // Empty text stores 0, matching how 0 is shown as empty on bind. Text that is not a
+                // whole number within int range loses the character before the cursor (the last one
+                // with the cursor at the start), as a rejected price character does; the delete runs
+                // this watcher again with the shorter text.
                 if(s.length() > 0){
-                    specsList.get(position).setSku(Integer.parseInt(s.toString()));
+                    try {
+                        specsList.get(position).setSku(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        int caret = holder.sku_ed.getSelectionStart() > 0 ? holder.sku_ed.getSelectionStart() : s.length();
+                        s.delete(caret - 1, caret);
+                    }
                 }else {
                     specsList.get(position).setSku(0);
                 }
