@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
@@ -64,6 +66,15 @@ public class AfterSaleListsTest extends OrderTestCase {
         RecyclerView list = fragment(a, RefundBuyerListFragment.class).getView().findViewById(R.id.recycler_view);
         click(waitRow(list, "减震器"));
         assertEquals("6004", nextStarted(RefundOrderActivity.class).getStringExtra("tradeNo"));
+    }
+
+    @Test
+    public void theBuyerSideOpensWithItsFirstTabHighlighted() {
+        login(BUYER);
+        RefundListActiity a = openAfterSales();
+        TabLayout tabs = fragment(a, RefundBuyerListFragment.class).getView().findViewById(R.id.tab_layout);
+        TextView title = tabs.getTabAt(0).getCustomView().findViewById(R.id.title_txt);
+        assertEquals(a.getResources().getColor(R.color.orange_code), title.getCurrentTextColor());
     }
 
     @Test

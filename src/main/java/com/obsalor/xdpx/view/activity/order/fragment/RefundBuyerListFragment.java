@@ -180,6 +180,11 @@ public class RefundBuyerListFragment extends BaseFragment implements IOrderListV
                     }
                 }
                 ((TextView) tabView.findViewById(R.id.title_txt)).setText(tab.getText());
+                // The first addTab selected its tab before it had this view, so the listener could
+                // not colour it; it is coloured here.
+                if (tab.isSelected()) {
+                    ((TextView) tabView.findViewById(R.id.title_txt)).setTextColor(getResources().getColor(R.color.orange_code));
+                }
                 tab.setCustomView(tabView);
             }
         }
