@@ -69,6 +69,15 @@ public class AfterSaleListsTest extends OrderTestCase {
     }
 
     @Test
+    public void theSellerSideOpensWithItsFirstTabHighlighted() {
+        login(SELLER);
+        RefundListActiity a = openAfterSales();
+        TabLayout tabs = fragment(a, RefundListFragment.class).getView().findViewById(R.id.tab_layout);
+        TextView title = tabs.getTabAt(0).getCustomView().findViewById(R.id.title_txt);
+        assertEquals(a.getResources().getColor(R.color.orange_code), title.getCurrentTextColor());
+    }
+
+    @Test
     public void theBuyerSideOpensWithItsFirstTabHighlighted() {
         login(BUYER);
         RefundListActiity a = openAfterSales();

@@ -164,7 +164,8 @@ public class RefundListFragment extends BaseFragment implements IOrderListView, 
         tabLayout.addOnTabSelectedListener(new MyOnTabSelectedListener());
         // The listener is attached before the tabs exist, so adding the first tab already selects
         // it and fires onTabSelected. At that point its custom view is not yet set and the adapter
-        // may not exist; the listener's catch absorbs the resulting exception.
+        // may not exist; the listener's catch absorbs the resulting exception, and the loop below
+        // colours that tab's title.
         tabLayout.addTab(tabLayout.newTab().setText("全部售后").setTag(0));
         tabLayout.addTab(tabLayout.newTab().setText("售后中").setTag(1));
         tabLayout.addTab(tabLayout.newTab().setText("售后完成").setTag(2));
@@ -189,7 +190,11 @@ public class RefundListFragment extends BaseFragment implements IOrderListView, 
                 }
             }
             ((TextView) view.findViewById(R.id.title_txt)).setText(tab.getText());
-            // Replacing the default tab view means selection colours must be set by
+            // The first tab was selected before it had this view, so its colour is set here.
+            if (tab.isSelected()) {
+                ((TextView) view.findViewById(R.id.title_txt)).setTextColor(getResources().getColor(R.color.orange_code));
+            }
+            // Replacing the default tab view means later selection colours are set by
             // MyOnTabSelectedListener.
             tab.setCustomView(view);
         }
