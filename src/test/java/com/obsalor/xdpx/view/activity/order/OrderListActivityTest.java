@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.requst.requstEntity.OrderDetailsBean;
@@ -48,6 +49,15 @@ public class OrderListActivityTest extends OrderTestCase {
 
         click(child(row, R.id.tv_postGoods));
         assertEquals("T202001010001", nextStarted(OrderDetailActivity.class).getStringExtra("tradeNo"));
+    }
+
+    @Test
+    public void allOfTheSellersOrdersOpenOnAHighlightedFirstTab() {
+        login(SELLER);
+        OrderListActivity a = open(OrderUtils.MY_SALE_ALL);
+        TabLayout tabs = fragment(a, OrderListFragment.class).getView().findViewById(R.id.tab_layout);
+        TextView title = tabs.getTabAt(0).getCustomView().findViewById(R.id.title_txt);
+        assertEquals(a.getResources().getColor(R.color.orange_code), title.getCurrentTextColor());
     }
 
     @Test

@@ -473,6 +473,11 @@ public class OrderListFragment extends BaseFragment implements IOrderListView, I
 
 
                 ((TextView) tabView.findViewById(R.id.title_txt)).setText(tab.getText());
+                // The first tab was selected by addTab before it had this view, so the listener
+                // could not colour it; it is coloured here.
+                if (tab.isSelected()) {
+                    ((TextView) tabView.findViewById(R.id.title_txt)).setTextColor(getResources().getColor(R.color.orange_code));
+                }
                 tab.setCustomView(tabView);
             }
         }
