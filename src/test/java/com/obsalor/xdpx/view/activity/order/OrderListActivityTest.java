@@ -61,6 +61,15 @@ public class OrderListActivityTest extends OrderTestCase {
     }
 
     @Test
+    public void allOfTheBuyersOrdersOpenOnAHighlightedFirstTab() {
+        login(BUYER);
+        OrderListActivity a = open(OrderUtils.MY_BUY_ALL);
+        TabLayout tabs = fragment(a, OrderbuyerListFragment.class).getView().findViewById(R.id.tab_layout);
+        TextView title = tabs.getTabAt(0).getCustomView().findViewById(R.id.title_txt);
+        assertEquals(a.getResources().getColor(R.color.orange_code), title.getCurrentTextColor());
+    }
+
+    @Test
     public void theFirstTabFiltersTheKindOfOrder() {
         login(SELLER);
         OrderListActivity a = open(OrderUtils.MY_BUY_ALL);

@@ -254,6 +254,11 @@ public class OrderbuyerListFragment extends BaseFragment implements IOrderListVi
                     view.findViewById(R.id.sanjiao).setVisibility(View.GONE);
                 }
                 ((TextView) view.findViewById(R.id.title_txt)).setText(tab.getText());
+                // The first tab was selected by addTab before it had this view, so the listener
+                // could not colour it; it is coloured here.
+                if (tab.isSelected()) {
+                    ((TextView) view.findViewById(R.id.title_txt)).setTextColor(getResources().getColor(R.color.orange_code));
+                }
                 tab.setCustomView(view);
             }
 
