@@ -707,6 +707,9 @@ public class SessionFragment extends BaseFragment implements EasyPermissions.Per
             EventBus.getDefault().removeAllStickyEvents();
             EventBus.getDefault().unregister(this);
         }
+        if (sessionFragment == this) {
+            sessionFragment = null;
+        }
     }
 
     private boolean iscreatteam = false;

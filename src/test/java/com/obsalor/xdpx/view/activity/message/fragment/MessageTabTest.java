@@ -2,11 +2,13 @@ package com.obsalor.xdpx.view.activity.message.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +37,8 @@ import com.netease.nimlib.sdk.msg.MsgService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -129,6 +133,17 @@ public class MessageTabTest extends MessageTestCase {
         assertEquals("T202001010001", nextStarted(OrderDetailActivity.class).getStringExtra("tradeNo"));
         click(row(notices, 0).findViewById(R.id.notification_layout));
         assertEquals("8001", nextStarted(WebViewActivity.class).getBundleExtra("news").getString("newsid"));
+    }
+
+    @Test
+    public void aRecreatedMainScreenGetsANewMessageTab() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        SessionFragment old = SessionFragment.newInstence();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
+        settle();
+        host.recreate();
+        // what the new main screen's pager is handed is not the tab of the destroyed screen
+        assertNotSame(old, SessionFragment.newInstence());
     }
 
     @Test
