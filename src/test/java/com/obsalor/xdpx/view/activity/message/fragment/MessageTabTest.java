@@ -136,6 +136,29 @@ public class MessageTabTest extends MessageTestCase {
     }
 
     @Test
+    public void aFailedPageOfNoticesIsAskedAgainOnRetry() {
+        loginAs("13800000001");
+        // nine newer notices: the first page holds ten, the quote and order notices are on page 2
+        for (int i = 1; i <= 9; i++) {
+            JsonObject n = notice(9003).deepCopy();
+            n.addProperty("id", 9100 + i);
+            n.addProperty("createTime", "2020-01-0" + i + " 12:00:00");
+            StubServer.store().add("notifications", n);
+        }
+        SessionFragment tab = openTab();
+        click(tab.getView().findViewById(R.id.btn_two));
+        RecyclerView notices = tab.getView().findViewById(R.id.rv_system);
+        waitUntil(() -> notices.getAdapter().getItemCount() == 11);
+        StubServer.stop();
+        notices.scrollToPosition(10);
+        waitUntil(() -> "加载失败，请点我重试".equals(((TextView) row(notices, 10)).getText().toString()));
+        StubServer.start(StubServer.PORT);
+        click(row(notices, 10));
+        // the footer, bound again, asks for the page again
+        waitUntil(() -> row(notices, 10) != null && notices.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
     public void aRecreatedMainScreenGetsANewMessageTab() {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         SessionFragment old = SessionFragment.newInstence();
