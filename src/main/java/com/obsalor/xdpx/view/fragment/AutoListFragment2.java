@@ -123,7 +123,7 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
 
     /**
      * Returns one shared instance held in a static field, so every caller gets the same fragment
-     * and its state until the process ends.
+     * and its state until that fragment is destroyed.
      */
     public static AutoListFragment2 newInstence() {
         if (homeFragment == null) {
@@ -284,6 +284,9 @@ public class AutoListFragment2 extends BaseFragment implements IAutoListView, Ba
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(AutoListFragment2.this)) {
             EventBus.getDefault().unregister(AutoListFragment2.this);
+        }
+        if (homeFragment == this) {
+            homeFragment = null;
         }
     }
 
