@@ -1,11 +1,13 @@
 package com.obsalor.xdpx.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import com.obsalor.xdpx.view.activity.mine.activity.SettLedinActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The dealers tab, as the main screen holds it (its fourth tab). */
 public class AutoListFragmentTest extends DealerTestCase {
@@ -149,5 +153,16 @@ public class AutoListFragmentTest extends DealerTestCase {
         View tab = openDealers();
         tap(row(list(tab), "杭州众诚汽配"));
         nextStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void aRecreatedMainScreenGetsANewDealersTab() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AutoListFragment old = AutoListFragment.newInstence();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
+        settle();
+        host.recreate();
+        // what the new main screen's pager is handed is not the tab of the destroyed screen
+        assertNotSame(old, AutoListFragment.newInstence());
     }
 }
