@@ -134,6 +134,9 @@ public class AitManager implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (ignoreTextChange) {
+            return;
+        }
         //删掉了 "@名字" 的成员不再算被 @
         String text = s.toString();
         Iterator<Map.Entry<String, String>> it = aitContacts.entrySet().iterator();

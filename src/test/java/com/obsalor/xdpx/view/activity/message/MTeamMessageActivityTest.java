@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.TextWatcher;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,9 +16,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.standin.ImStore;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 /** Group chat: messages to the members, @ a member, the team info. */
 public class MTeamMessageActivityTest extends ChatTestCase {
@@ -63,6 +66,26 @@ public class MTeamMessageActivityTest extends ChatTestCase {
         click(row(list, 0).findViewById(R.id.item_layout));
         assertTrue(members.isFinishing());
         assertEquals("@李四 ", input.getText().toString());
+    }
+
+    /** The member picked after a typed @ is still mentioned once the @ is replaced by the name. */
+    @Test
+    public void thePickedMemberStaysMentioned() {
+        loginAs("13800000001");
+        MTeamMessageActivity chat = openTeam(makeTeam());
+        EditText input = chat.findViewById(R.id.nim_input_edit);
+        input.append("@");
+        TeamAllUserActivity members = follow(nextStarted(TeamAllUserActivity.class));
+        RecyclerView list = members.findViewById(R.id.team_list_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 0).findViewById(R.id.item_layout));
+        AitManager ait = null;
+        for (TextWatcher w : Shadows.shadowOf(input).getWatchers()) {
+            if (w instanceof AitManager) {
+                ait = (AitManager) w;
+            }
+        }
+        assertEquals(Collections.singletonList(ACC_1002), ait.getAitTeamMember());
     }
 
     @Test
