@@ -162,4 +162,14 @@ public class AddShopingActivityTest extends ShopTestCase {
         assertEquals("请先输入运费", ShadowToast.getTextOfLatestToast());
         assertEquals(null, StubServer.store().find("shopGoods", "name", "曼牌机油滤清器"));
     }
+
+    @Test
+    public void deletingAFreightPricesFirstDigitLeavesTheFieldUsable() {
+        AddShopingActivity a = launch(AddShopingActivity.class);
+        EditText price = a.findViewById(R.id.price_ed);
+        price.setText("1.5");
+        price.setSelection(1);
+        price.getText().delete(0, 1);
+        assertEquals("", price.getText().toString());
+    }
 }

@@ -349,6 +349,11 @@ public class AddShopingActivity extends BaseActivity implements IAddShopingView 
             public void afterTextChanged(Editable s) {
                 selectionStart = price_ed.getSelectionStart();
                 selectionEnd = price_ed.getSelectionEnd();
+                // With the caret at the start (after setText, or after deleting the first character)
+                // no character is before it; then the last one is dropped.
+                if (selectionStart == 0) {
+                    selectionStart = selectionEnd = s.length();
+                }
                 if (!isOnlyPointNumber(price_ed.getText().toString()) && s.length() > 0) {
 
                     // When the edited text fails isOnlyPointNumber, the character just before the
