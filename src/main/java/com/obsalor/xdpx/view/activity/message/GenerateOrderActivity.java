@@ -602,11 +602,16 @@ public class GenerateOrderActivity extends BaseActivity implements IGenerateOrde
             public void afterTextChanged(Editable s) {
                 selectionStart = part_et.getSelectionStart();
                 selectionEnd = part_et.getSelectionEnd();
+                // With the caret at the start (after setText, or after deleting the first character)
+                // no character is before it; then the last one is dropped.
+                if (selectionStart == 0) {
+                    selectionStart = selectionEnd = s.length();
+                }
                 // An invalid edit removes the character just before the cursor. Then setText runs
-                // this watcher again with the shorter text, and that second pass updates
-                // pratprice. For example, typing "12.345" leaves "12.34". The empty string fails
-                // the pattern, so it is excluded here and handled by the last branch, which sets
-                // pratprice to 0.
+                // this watcher again with the shorter text, which repeats this until the text is
+                // valid or empty and then updates pratprice (".5" is emptied). For example, typing
+                // "12.345" leaves "12.34". The empty string fails the pattern, so it is excluded
+                // here and handled by the last branch, which sets pratprice to 0.
                 if (!isOnlyPointNumber(part_et.getText().toString()) && s.length() > 0) {
                     // Drop the character that made the price invalid
                     s.delete(selectionStart - 1, selectionEnd);

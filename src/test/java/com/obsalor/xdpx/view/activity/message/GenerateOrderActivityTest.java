@@ -84,6 +84,15 @@ public class GenerateOrderActivityTest extends ChatTestCase {
     }
 
     @Test
+    public void deletingAPartPricesFirstDigitLeavesTheFieldUsable() {
+        EditText price = open().findViewById(R.id.part_et);
+        price.setText("1.5");
+        price.setSelection(1);
+        price.getText().delete(0, 1);
+        assertEquals("", price.getText().toString());
+    }
+
+    @Test
     public void aQuoteCardCarriesTheEnquirysBrandLogo() {
         loginAs("13800000001");
         String logo = "http://127.0.0.1:18080/files/seed/toyota.png";
