@@ -147,9 +147,14 @@ public class PaymentActivity extends BaseUIActivity implements IPaymentView {
             public void afterTextChanged(Editable s) {
                 selectionStart = price.getSelectionStart();
                 selectionEnd = price.getSelectionEnd();
+                // With the caret at the start (after setText, or after deleting the first character)
+                // no character is before it; then the last one is dropped.
+                if (selectionStart == 0) {
+                    selectionStart = selectionEnd = s.length();
+                }
                 // Rejected text loses the character just before the cursor, taken to be the one
-                // just typed, so "12.345" becomes "12.34". setText fires this watcher again, and
-                // that second pass sees valid text and parses it.
+                // just typed, so "12.345" becomes "12.34". setText fires this watcher again, which
+                // repeats this until the text is valid and parsed, or empty (".5" is emptied).
                 if (!isOnlyPointNumber(price.getText().toString()) && s.length() > 0) {
                     s.delete(selectionStart - 1, selectionEnd);
 

@@ -110,6 +110,15 @@ public class PaymentActivityTest extends ChatTestCase {
         assertNull(order());
     }
 
+    @Test
+    public void deletingAnAmountsFirstDigitLeavesTheFieldUsable() {
+        EditText price = open().findViewById(R.id.edit_price);
+        price.setText("1.5");
+        price.setSelection(1);
+        price.getText().delete(0, 1);
+        assertEquals("", price.getText().toString());
+    }
+
     /** A balance payment the server did not complete; the screen stays with its order. */
     private static AlertDialog failedBalancePayment(PaymentActivity screen, String amount) {
         pay(screen, amount, R.id.ll_balance);
