@@ -108,6 +108,8 @@ public class SearchBrandActivity extends BaseUIActivity implements ISearchBrandV
         if (pageNo > 1) {
             pageNo--;
         }
+        public_refresh.finishRefresh(false);
+        public_refresh.finishLoadMore(false);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.obsalor.xdpx.R;
 import com.obsalor.xdpx.server.StubServer;
 import com.obsalor.xdpx.utils.ImAccidUtil;
 import com.obsalor.xdpx.view.activity.message.MP2PMessageActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -89,6 +90,20 @@ public class MyEnquiryScreensTest extends EnquiryTestCase {
         settle();
         assertTrue(shows(content(a), "奥迪配件急需报价"));
         assertFalse(shows(content(a), "大众(迈腾)"));
+    }
+
+    @Test
+    public void aFailedSearchRefreshLetsTheListBeRefreshedAgain() {
+        loginAs("13800000002");
+        SearchBrandActivity a = launch(SearchBrandActivity.class);
+        ((EditText) a.findViewById(R.id.et_keyword)).setText("大灯");
+        settle();
+        SmartRefreshLayout refresh = a.findViewById(R.id.public_refresh);
+        StubServer.stop();
+        refresh.autoRefresh();
+        settle();
+        StubServer.start(StubServer.PORT);
+        assertTrue(refresh.autoRefresh());
     }
 
     private MyDetailFastActivity openQuick() {
